@@ -1,0 +1,7 @@
+package app.auth.facebook;
+
+/**
+ * Marker interface with no methods. FacebookProfileCallback casts every listener to
+ * FacebookProfileRequester.
+ */
+public interface ProfileListener {}

@@ -1,0 +1,36 @@
+package app.dao;
+
+import app.network.callback.ApiCallback2;
+import lib.eventbus.AppEventBus;
+import pt.mcdonalds.android.base.McDonaldsResponseError;
+import pt.mcdonalds.android.dao.event.CodeResentEvent;
+import pt.mcdonalds.android.dao.model.CodeModel;
+
+import retrofit2.Call;
+
+/**
+ * Reports a code resend as a CodeResentEvent and removes its call from the SessionDAO's tracked
+ * list on either outcome.
+ */
+public class CodeResentCallback extends ApiCallback2<CodeModel> {
+    public final SessionDAO dao;
+    public final Call call;
+
+    public CodeResentCallback(SessionDAO sessionDAO, Call call) {
+        this.dao = sessionDAO;
+        this.call = call;
+    }
+
+    @Override
+    public void onSuccess(CodeModel codeModel) {
+        this.dao.calls.remove(this.call);
+        // The model is passed on as is, without the null check CodeSentCallback applies.
+        AppEventBus.getDefault().post(new CodeResentEvent(codeModel));
+    }
+
+    @Override
+    public void onError(McDonaldsResponseError mcDonaldsResponseError) {
+        this.dao.calls.remove(this.call);
+        AppEventBus.getDefault().post(new CodeResentEvent(mcDonaldsResponseError));
+    }
+}

@@ -1,0 +1,40 @@
+package app.dao;
+
+import app.network.callback.ApiCallback2;
+import j.b.a.c_2;
+import pt.mcdonalds.android.base.ErrorType;
+import pt.mcdonalds.android.base.McDonaldsResponseError;
+import pt.mcdonalds.android.dao.event.CodeSentEvent;
+import pt.mcdonalds.android.dao.model.SessionModel;
+
+import retrofit2.Call;
+
+public class CodeSentAccessCallback extends ApiCallback2 {
+    public final UserDAO dao;
+    public final Call call;
+
+    public CodeSentAccessCallback(UserDAO dao, Call call) {
+        this.dao = dao;
+        this.call = call;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        final SessionModel response2 = (SessionModel) response;
+
+        dao.calls.remove(call);
+
+        if (response2 != null) {
+            c_2.c().b(new CodeSentEvent(response2.getAccessToken()));
+        } else {
+            c_2.c().b(new CodeSentEvent(new McDonaldsResponseError(ErrorType.EMPTY)));
+        }
+    }
+
+    @Override
+    public void onError(McDonaldsResponseError error) {
+        dao.calls.remove(call);
+
+        c_2.c().b(new CodeSentEvent(error));
+    }
+}

@@ -1,0 +1,33 @@
+package app.dao;
+
+import app.network.callback.ApiCallback2;
+import lib.eventbus.AppEventBus;
+import pt.mcdonalds.android.base.ErrorType;
+import pt.mcdonalds.android.base.McDonaldsResponseError;
+import pt.mcdonalds.android.dao.event.CodeSentEvent;
+import pt.mcdonalds.android.dao.model.CodeModel;
+
+/**
+ * Turns the result of requesting a code into a CodeSentEvent.
+ */
+public class CodeSentCallback extends ApiCallback2<CodeModel> {
+
+    public CodeSentCallback(SessionDAO sessionDAO) {
+    }
+
+    @Override
+    public void onSuccess(CodeModel codeModel) {
+        // A success with no body becomes an EMPTY error, so subscribers always get either an id or
+        // an error.
+        if (codeModel != null) {
+            AppEventBus.getDefault().post(new CodeSentEvent(codeModel.getId()));
+        } else {
+            AppEventBus.getDefault().post(new CodeSentEvent(new McDonaldsResponseError(ErrorType.EMPTY)));
+        }
+    }
+
+    @Override
+    public void onError(McDonaldsResponseError mcDonaldsResponseError) {
+        AppEventBus.getDefault().post(new CodeSentEvent(mcDonaldsResponseError));
+    }
+}

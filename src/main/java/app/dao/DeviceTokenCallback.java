@@ -1,0 +1,28 @@
+package app.dao;
+
+import pt.mcdonalds.android.base.McDonaldsResponseError;
+import pt.mcdonalds.android.dao.model.SessionModel;
+
+import app.network.callback.ApiCallback2;
+
+/**
+ * Neither outcome sends an event or changes stored state.
+ */
+public class DeviceTokenCallback extends ApiCallback2<SessionModel> {
+
+    public DeviceTokenCallback(SessionDAO dao) {
+    }
+
+    @Override
+    public void onSuccess(SessionModel response) {
+    }
+
+    @Override
+    public void onError(McDonaldsResponseError error) {
+        // NO NEED TO DO ANYTHING
+        if (!error.isEmpty()) {
+            String message = "Device token sent failed due " + error.getErrorMessage();
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.dao;
+
+import pt.mcdonalds.android.base.McDonaldsResponseError;
+import pt.mcdonalds.android.dao.event.ExclusiveTradeSubmissionEvent;
+import pt.mcdonalds.android.dao.model.ExperienceSubmissionModel;
+
+import app.network.callback.ApiCallback2;
+
+/**
+ * Same result type as ExperienceParticipationCallback, but reported as an
+ * ExclusiveTradeSubmissionEvent. No call tracking.
+ */
+public class ExclusiveTradeSubmissionCallback extends ApiCallback2<ExperienceSubmissionModel> {
+
+    public ExclusiveTradeSubmissionCallback(LanmeNexDAO dao) {
+    }
+
+    @Override
+    public void onSuccess(ExperienceSubmissionModel session) {
+        String message = "Experience participation Success >> " + session;
+        j.b.a.c_2.c().b(new ExclusiveTradeSubmissionEvent(session));
+    }
+
+    @Override
+    public void onError(McDonaldsResponseError error) {
+        String message = "Experience participation Failure >> " + error;
+        j.b.a.c_2.c().b(new ExclusiveTradeSubmissionEvent(error));
+    }
+}

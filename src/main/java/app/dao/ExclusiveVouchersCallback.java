@@ -1,0 +1,41 @@
+package app.dao;
+
+import app.network.callback.ApiCallback2;
+import j.b.a.c_2;
+import pt.mcdonalds.android.base.McDonaldsResponseError;
+import pt.mcdonalds.android.dao.event.VouchersEvent;
+import pt.mcdonalds.android.dao.model.VoucherListModel;
+
+import retrofit2.Call;
+
+/**
+ * Handles the exclusive voucher list. It passes true where fetchVouchers passes false.
+ */
+public class ExclusiveVouchersCallback extends ApiCallback2<VoucherListModel> {
+    public final VouchersDAO voucherDao;
+    public final Call call;
+
+    public ExclusiveVouchersCallback(VouchersDAO voucherDao, Call call) {
+        this.voucherDao = voucherDao;
+        this.call = call;
+    }
+
+    @Override
+    public void onSuccess(VoucherListModel data) {
+        // Removed on both outcomes so the DAO's call list keeps only calls still waiting.
+        voucherDao.calls.remove(call);
+        String output = "Get Exclusive Vouchers Success >> " + data;
+
+        c_2.c().b(new VouchersEvent(data.getVouchers(), true));
+    }
+
+    @Override
+    public void onError(McDonaldsResponseError error) {
+        voucherDao.calls.remove(call);
+        String output = "Get Vouchers Failure >> " + error;
+
+        c_2.c().b(new VouchersEvent(error, true));
+    }
+
+
+}

@@ -1,0 +1,40 @@
+package app.dao;
+
+import pt.mcdonalds.android.base.McDonaldsResponseError;
+import pt.mcdonalds.android.dao.event.ExclusiveTradeEvent;
+import pt.mcdonalds.android.dao.model.lanmenex.ExclusiveTradeModel;
+
+import app.network.callback.ApiCallback2;
+
+import retrofit2.Call;
+
+/**
+ * On either outcome, removes its call from the DAO's calls. It then sends an ExclusiveTradeEvent
+ * holding the experience model or the error.
+ */
+public class ExperienceDetailsCallback extends ApiCallback2<ExclusiveTradeModel> {
+
+    public final LanmeNexDAO dao;
+    public final Call<ExclusiveTradeModel> call;
+
+    public ExperienceDetailsCallback(LanmeNexDAO dao, Call<ExclusiveTradeModel> call) {
+        super();
+
+        this.dao = dao;
+        this.call = call;
+    }
+
+    @Override
+    public void onSuccess(ExclusiveTradeModel experience) {
+        dao.calls.remove(call);
+        String message = "Experience details Success >> " + experience;
+        j.b.a.c_2.c().b(new ExclusiveTradeEvent(experience));
+    }
+
+    @Override
+    public void onError(McDonaldsResponseError error) {
+        dao.calls.remove(call);
+        String message = "Experience details Failure >> " + error;
+        j.b.a.c_2.c().b(new ExclusiveTradeEvent(error));
+    }
+}

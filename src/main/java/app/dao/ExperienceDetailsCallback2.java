@@ -1,0 +1,35 @@
+package app.dao;
+
+import app.network.callback.ApiCallback2;
+import lib.eventbus.AppEventBus;
+import pt.mcdonalds.android.base.McDonaldsResponseError;
+import pt.mcdonalds.android.dao.event.ExperienceEvent;
+import pt.mcdonalds.android.dao.model.lanmenex.ExperiencesModel;
+
+import retrofit2.Call;
+
+public class ExperienceDetailsCallback2 extends ApiCallback2<ExperiencesModel> {
+    public final LanmeNexDAO dao;
+    public final Call call;
+
+    public ExperienceDetailsCallback2(LanmeNexDAO lanmeNexDAO, Call call) {
+        this.dao = lanmeNexDAO;
+        this.call = call;
+    }
+
+    @Override
+    public void onSuccess(ExperiencesModel experiencesModel) {
+        this.dao.calls.remove(this.call);
+        String messageStart = "Experience details Success >> ";
+        String messageEnd = String.valueOf(experiencesModel);
+        AppEventBus.getDefault().post(new ExperienceEvent(experiencesModel));
+    }
+
+    @Override
+    public void onError(McDonaldsResponseError mcDonaldsResponseError) {
+        this.dao.calls.remove(this.call);
+        String messageStart = "Experience details Failure >> ";
+        String messageEnd = String.valueOf(mcDonaldsResponseError);
+        AppEventBus.getDefault().post(new ExperienceEvent(mcDonaldsResponseError));
+    }
+}

@@ -1,0 +1,29 @@
+package app.dao;
+
+import pt.mcdonalds.android.base.McDonaldsResponseError;
+import pt.mcdonalds.android.dao.event.ExperienceSubmissionEvent;
+import pt.mcdonalds.android.dao.model.ExperienceSubmissionModel;
+
+import app.network.callback.ApiCallback2;
+
+/**
+ * Does not touch dao.calls. Sends an ExperienceSubmissionEvent holding the submission result or
+ * the error.
+ */
+public class ExperienceParticipationCallback extends ApiCallback2<ExperienceSubmissionModel> {
+
+    public ExperienceParticipationCallback(LanmeNexDAO dao) {
+    }
+
+    @Override
+    public void onSuccess(ExperienceSubmissionModel session) {
+        String message = "Experience participation Success >> " + session;
+        j.b.a.c_2.c().b(new ExperienceSubmissionEvent(session));
+    }
+
+    @Override
+    public void onError(McDonaldsResponseError error) {
+        String message = "Experience participation Failure >> " + error;
+        j.b.a.c_2.c().b(new ExperienceSubmissionEvent(error));
+    }
+}

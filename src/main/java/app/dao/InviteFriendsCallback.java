@@ -1,0 +1,41 @@
+package app.dao;
+
+import app.network.callback.ApiCallback2;
+import lib.eventbus.AppEventBus;
+import pt.mcdonalds.android.base.McDonaldsResponseError;
+import pt.mcdonalds.android.dao.event.InviteFriendsEvent;
+import pt.mcdonalds.android.dao.model.BaseInviteLanmeNexResponse;
+
+import retrofit2.Call;
+
+/**
+ * Reports an invite as an InviteFriendsEvent. On success only the promo code list is passed on,
+ * not the whole response.
+ */
+public class InviteFriendsCallback extends ApiCallback2<BaseInviteLanmeNexResponse> {
+    public final LanmeNexDAO dao;
+    public final Call call;
+
+    public InviteFriendsCallback(LanmeNexDAO lanmeNexDAO, Call call) {
+        this.dao = lanmeNexDAO;
+        this.call = call;
+    }
+
+    @Override
+    public void onSuccess(BaseInviteLanmeNexResponse baseInviteLanmeNexResponse) {
+        this.dao.calls.remove(this.call);
+        String messageStart = "InviteFriends Success >> ";
+        String messageEnd = String.valueOf(baseInviteLanmeNexResponse);
+        // The response is dereferenced without a null check, so a successful call must carry a
+        // body.
+        AppEventBus.getDefault().post(new InviteFriendsEvent(baseInviteLanmeNexResponse.getPromocodes()));
+    }
+
+    @Override
+    public void onError(McDonaldsResponseError mcDonaldsResponseError) {
+        this.dao.calls.remove(this.call);
+        String messageStart = "InviteFriends Success >> ";
+        String messageEnd = String.valueOf(mcDonaldsResponseError);
+        AppEventBus.getDefault().post(new InviteFriendsEvent(mcDonaldsResponseError));
+    }
+}

@@ -1,0 +1,38 @@
+package app.dao;
+
+import app.network.callback.ApiCallback2;
+import lib.eventbus.AppEventBus;
+import pt.mcdonalds.android.base.McDonaldsResponseError;
+import pt.mcdonalds.android.dao.event.IxvoTroDetailEvent;
+import pt.mcdonalds.android.dao.model.BaseMenuCategoryResponse;
+
+import retrofit2.Call;
+
+/**
+ * Reports one menu category. The categoryId given at construction goes on both success and error
+ * events, so subscribers can match replies to requests.
+ */
+public class IxvoTroDetailCallback extends ApiCallback2<BaseMenuCategoryResponse> {
+    public final IxvoTroDAO ixvoTroDao;
+    public final Call call;
+    public final String categoryId;
+
+    public IxvoTroDetailCallback(IxvoTroDAO ixvoTroDAO, Call call, String categoryId) {
+        this.ixvoTroDao = ixvoTroDAO;
+        this.call = call;
+        this.categoryId = categoryId;
+    }
+
+    @Override
+    public void onSuccess(BaseMenuCategoryResponse baseMenuCategoryResponse) {
+        // The call is removed from the IxvoTroDAO's tracked list before posting, on both paths.
+        this.ixvoTroDao.calls.remove(this.call);
+        AppEventBus.getDefault().post(new IxvoTroDetailEvent(this.categoryId, baseMenuCategoryResponse.getCategory()));
+    }
+
+    @Override
+    public void onError(McDonaldsResponseError mcDonaldsResponseError) {
+        this.ixvoTroDao.calls.remove(this.call);
+        AppEventBus.getDefault().post(new IxvoTroDetailEvent(this.categoryId, mcDonaldsResponseError));
+    }
+}

@@ -1,0 +1,94 @@
+package app.dao;
+
+import android.content.Context;
+
+import java.util.List;
+
+import pt.mcdonalds.android.base.McDonaldsResponseError;
+import pt.mcdonalds.android.dao.base.BaseDAO;
+import pt.mcdonalds.android.dao.event.PointsTransactionsEvent;
+import pt.mcdonalds.android.dao.event.PrizesHistoryEvent;
+import pt.mcdonalds.android.dao.model.BasePagination;
+import pt.mcdonalds.android.dao.model.Pagination;
+import pt.mcdonalds.android.dao.model.PointsTransactionModel;
+import pt.mcdonalds.android.dao.model.PrizeHistoryModel;
+import pt.mcdonalds.android.dao.service.LanmeNexService;
+
+import app.network.callback.ApiCallback2;
+
+/**
+ * The service is created on the first getLanmeNexService call, not in the constructor.
+ */
+public class LanmeNexDAO extends BaseDAO<LanmeNexService> {
+
+    public LanmeNexService lanmeNexService;
+
+    public LanmeNexDAO(Context context) {
+        super(context);
+    }
+
+    public LanmeNexService getLanmeNexService() {
+        if (lanmeNexService == null) {
+            lanmeNexService = getRetrofit().create(LanmeNexService.class);
+        }
+        return lanmeNexService;
+    }
+
+    /**
+     * Shared callback for points-transaction pages. Nothing is sent unless the check for
+     * PointsTransactionsEvent passes, on success and on error alike.
+     */
+    public ApiCallback2<BasePagination<List<PointsTransactionModel>>> pointsTransactionsCallback = new ApiCallback2<BasePagination<List<PointsTransactionModel>>>() {
+
+        @Override
+        public void onSuccess(BasePagination<List<PointsTransactionModel>> response) {
+            if (j.b.a.c_2.c().b(PointsTransactionsEvent.class)) {
+                // A null body is reported as an error event built from a new response error.
+                // Handlers therefore get the same event type on both paths.
+                if (response != null) {
+                    List<PointsTransactionModel> transactions = response.getItems();
+                    Pagination pagination = response.getPagination();
+                    j.b.a.c_2.c().b(new PointsTransactionsEvent(transactions, pagination));
+                } else {
+                    j.b.a.c_2.c().b(new PointsTransactionsEvent(new McDonaldsResponseError()));
+                }
+            }
+        }
+
+        @Override
+        public void onError(McDonaldsResponseError error) {
+            if (j.b.a.c_2.c().b(PointsTransactionsEvent.class)) {
+                j.b.a.c_2.c().b(new PointsTransactionsEvent(error));
+            }
+        }
+    };
+
+    /**
+     * Same pattern for prize-history pages, gated on the PrizesHistoryEvent check.
+     */
+    public ApiCallback2<BasePagination<List<PrizeHistoryModel>>> prizesHistoryCallback = new ApiCallback2<BasePagination<List<PrizeHistoryModel>>>() {
+
+        @Override
+        public void onSuccess(BasePagination<List<PrizeHistoryModel>> response) {
+            if (j.b.a.c_2.c().b(PrizesHistoryEvent.class)) {
+                // A null body becomes an error event, as in pointsTransactionsCallback.
+                if (response != null) {
+                    List<PrizeHistoryModel> transactions = response.getItems();
+                    Pagination pagination = response.getPagination();
+                    j.b.a.c_2.c().b(new PrizesHistoryEvent(transactions, pagination));
+                } else {
+                    j.b.a.c_2.c().b(new PrizesHistoryEvent(new McDonaldsResponseError()));
+                }
+            }
+
+        }
+
+        @Override
+        public void onError(McDonaldsResponseError error) {
+            if (j.b.a.c_2.c().b(PrizesHistoryEvent.class)) {
+                j.b.a.c_2.c().b(new PrizesHistoryEvent(error));
+            }
+        }
+    };
+
+}

@@ -1,0 +1,27 @@
+package app.dao;
+
+import app.network.callback.ApiCallback2;
+import lib.eventbus.AppEventBus;
+import pt.mcdonalds.android.base.McDonaldsResponseError;
+import pt.mcdonalds.android.dao.event.PasswordRecoverEvent;
+import pt.mcdonalds.android.dao.model.SimpleResultModel;
+
+/**
+ * Posts a PasswordRecoverEvent with the result or the error. No call is tracked, so nothing is
+ * removed from the SessionDAO.
+ */
+public class PasswordRecoverCallback extends ApiCallback2<SimpleResultModel> {
+
+    public PasswordRecoverCallback(SessionDAO sessionDAO) {
+    }
+
+    @Override
+    public void onSuccess(SimpleResultModel simpleResultModel) {
+        AppEventBus.getDefault().post(new PasswordRecoverEvent(simpleResultModel));
+    }
+
+    @Override
+    public void onError(McDonaldsResponseError mcDonaldsResponseError) {
+        AppEventBus.getDefault().post(new PasswordRecoverEvent(mcDonaldsResponseError));
+    }
+}

@@ -1,0 +1,37 @@
+package app.dao;
+
+import app.network.callback.ApiCallback2;
+import j.b.a.c_2;
+import pt.mcdonalds.android.base.McDonaldsResponseError;
+import pt.mcdonalds.android.dao.event.ProductDetailsEvent;
+import pt.mcdonalds.android.dao.model.BaseProductResponse;
+
+import retrofit2.Call;
+
+/**
+ * Handles a product details response and removes its call from the DAO's call list.
+ */
+public class ProductDetailsCallback extends ApiCallback2<BaseProductResponse> {
+    public final ProductsDAO productsDao;
+    public final Call call;
+
+    public ProductDetailsCallback(ProductsDAO productsDao, Call call) {
+        this.productsDao = productsDao;
+        this.call = call;
+    }
+
+    @Override
+    public void onSuccess(BaseProductResponse data) {
+        // The call is removed on both success and error, so the list keeps only calls still
+        // waiting.
+        productsDao.calls.remove(call);
+
+        c_2.c().b(new ProductDetailsEvent(data.getProduct()));
+    }
+
+    @Override
+    public void onError(McDonaldsResponseError error) {
+        productsDao.calls.remove(call);
+        c_2.c().b(new ProductDetailsEvent(error));
+    }
+}

@@ -1,0 +1,99 @@
+package app.dao.requests.interceptors;
+
+import android.content.Context;
+
+import c.c.c.j_2;
+import c.c.c.k_2;
+
+import h.c_2;
+import h.y;
+
+import java.io.File;
+
+import pt.mcdonalds.android.Globals;
+import pt.mcdonalds.android.dao.base.BaseDAO;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * cacheDirPath and retrofit2 are static, so every subclass shares them. The first getRetrofit call
+ * fixes the client that all of them use.
+ */
+public abstract class BaseRetrofitDAO<T> extends BaseDAO<T> {
+    public static String cacheDirPath;
+    public static Retrofit retrofit2;
+
+    public BaseRetrofitDAO(Context context) {
+        super(context);
+    }
+
+    /**
+     * Sets cacheDirPath to an "app-cache" directory under the app cache. It always returns null.
+     */
+    public T initCacheDir() {
+        Context context = this.contextRef.get();
+        // Cleared first, so a missing context or a failed mkdirs leaves null rather than an
+        // earlier path.
+        cacheDirPath = null;
+        if (context != null) {
+            File cacheDir = context.getApplicationContext().getCacheDir();
+            String path;
+            try {
+                File file = new File(cacheDir, "app-cache");
+                if (file.exists() || file.mkdirs()) {
+                    path = file.getPath();
+                } else {
+                    path = null;
+                }
+            } catch (Exception e) {
+                path = null;
+            }
+            cacheDirPath = path;
+        }
+        return null;
+    }
+
+    @Override
+    public Retrofit getRetrofit() {
+        File file;
+        // Built only once. Later changes to cacheDirPath have no effect afterwards.
+        if (retrofit2 == null) {
+            k_2 gsonBuilder = new k_2();
+            y.b_2 clientBuilder = BaseDAO.createClientBuilder();
+            if (cacheDirPath != null) {
+                try {
+                    file = new File(cacheDirPath);
+                    // The directory is checked again, since it may have been removed after
+                    // initCacheDir ran.
+                    if (!file.exists() && !file.mkdirs()) {
+                        file = null;
+                    }
+                } catch (Exception e) {
+                    file = null;
+                }
+            } else {
+                file = null;
+            }
+
+            if (file != null) {
+                // 10485760 is 10 × 1024 × 1024.
+                clientBuilder.j = new c_2(file, 10485760L);
+                clientBuilder.k = null;
+            }
+
+            // Both run before the client is built, so the client includes them.
+            BaseDAO.configureSslSocket(this.contextRef.get(), clientBuilder);
+            BaseDAO.addCertificatePins(this.contextRef.get(), clientBuilder);
+            y client = new y(clientBuilder);
+
+            // The adapter factory must be registered before gsonBuilder.a() builds the instance.
+            gsonBuilder.e.add(new BaseDAO.ItemTypeAdapterFactory());
+            j_2 gson = gsonBuilder.a();
+            retrofit2 = new Retrofit.Builder().baseUrl(Globals.API_BASE_URL)
+                    .addConverterFactory(GsonConverterFactory.create(gson)).client(client).build();
+        }
+
+        return retrofit2;
+    }
+}

@@ -1,0 +1,25 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a layout whose only named view is container. It holds no variables.
+ */
+public abstract class FrameBinding3 extends ViewDataBinding {
+
+	// views
+	public final FrameLayout container;
+
+	public FrameBinding3(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
+		, FrameLayout container) {
+		super(bindingComponent, root, localFieldCount);
+		this.container = container;
+	}
+
+
+}

@@ -1,0 +1,78 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import a.k.d_2;
+import a.k.h.a_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.rd.PageIndicatorView;
+
+import pt.mcdonalds.R;
+import pt.mcdonalds.android.widget.InterceptableSlidingUpPanelLayout;
+
+/**
+ * Slot 0 is the root FrameLayout and viewsIndex fills slots 1 to 6, so the count passed below is
+ * 7.
+ */
+public class IxvoTroBinding extends SlidingPanelLayoutBinding {
+    public static final ViewDataBinding.c_2 includes = null;
+    public static final SparseIntArray viewsIndex = new SparseIntArray();
+    // Non-zero while some bindings still have to be evaluated
+    public long mDirtyFlags;
+
+    static {
+        viewsIndex.put(R.id.ixvotro_top_green_background, 1);
+        viewsIndex.put(R.id.ixvotro_sliding_layout, 2);
+        viewsIndex.put(R.id.ixvotro_highlights_container, 3);
+        viewsIndex.put(R.id.ixvotro_highlights_view_pager, 4);
+        viewsIndex.put(R.id.ixvotro_highlights_indicator, 5);
+        viewsIndex.put(R.id.ixvotro_recycler_view, 6);
+    }
+
+    public IxvoTroBinding(d_2 bindingComponent, View root) {
+        this(bindingComponent, root, a(bindingComponent, root, 7, includes, viewsIndex));
+    }
+
+    private IxvoTroBinding(d_2 bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass parameter order, not slot order; each cast must match
+        // the view type behind that slot's id.
+        super(bindingComponent, root, 0, (FrameLayout)bindings[0], (LinearLayout)bindings[3], (PageIndicatorView)bindings[5], (ViewPager)bindings[4], (RecyclerView)bindings[6], (InterceptableSlidingUpPanelLayout)bindings[2], (View)bindings[1]);
+        this.mDirtyFlags = -1L;
+        frameLayout.setTag(null);
+        root.setTag(a_2.dataBinding, this);
+        this.e();
+    }
+
+    @Override
+    public void a() {
+        synchronized(this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    /**
+     * Sets the flag to 1, a non-zero value so d() reports pending work, and calls f() outside the
+     * lock.
+     */
+    @Override
+    public void e() {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+
+        this.f();
+    }
+}

@@ -1,0 +1,36 @@
+package app.databinding2;
+
+import android.view.View;
+
+import a.k.e_2;
+import androidx.databinding.ViewDataBinding;
+
+import pt.mcdonalds.R;
+import pt.mcdonalds.android.widget.LoadingTextView;
+
+/**
+ * Base for the loading overlay with an included points item and a loading text.
+ */
+public abstract class LoadingBaseBinding extends ViewDataBinding {
+    public final PointsItemBaseBinding includedLayout;
+    public final LoadingTextView loadingText;
+
+    public LoadingBaseBinding(Object bindingComponent, View root, int localFieldCount, PointsItemBaseBinding includedLayout, LoadingTextView loadingText) {
+        super(bindingComponent, root, localFieldCount);
+        this.includedLayout = includedLayout;
+        // Link the included layout back to this binding
+        if (includedLayout != null) {
+            includedLayout.j = this;
+        }
+
+        this.loadingText = loadingText;
+    }
+
+    /**
+     * Binds an existing view of experiences_overlay_layout; if that layout yields another binding
+     * type, the cast throws ClassCastException.
+     */
+    public static LoadingBaseBinding bind(View view) {
+        return (LoadingBaseBinding)a(e_2.b, view, R.layout.experiences_overlay_layout);
+    }
+}

@@ -1,0 +1,124 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import a.k.d_2;
+import a.k.g_2;
+import a.k.h.a_2;
+import pt.mcdonalds.R;
+
+/**
+ * Binds a RelativeLayout root, a background image, a toolbar container, a view stub and one
+ * included layout.
+ */
+public class MainToolbarBinding extends ErrorHandlerBaseBinding {
+
+    // region • Layouts
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
+
+    @Nullable
+    public static final SparseIntArray views;
+
+    static {
+        // includes is assigned in its declaration, which runs before this block, so it is non-null
+        // here. The include lives under the root (index 0) and its binding takes slot 1.
+        includes.setIncludes(0, new String[] {"fragment_common_error_handler"},new int[] {1}, new int[] {R.layout.fragment_common_error_handler});
+        views = new SparseIntArray();
+        // Plain views take slots 2 to 4 after the include. That is five slots in all, matching
+        // both the IncludedLayouts size and the mapBindings count.
+        views.put(R.id.window_background, 2);
+        views.put(R.id.toolbar_container, 3);
+        views.put(R.id.toolbar_stub, 4);
+    }
+
+    // endregion
+
+    // region • Properties
+
+    public long dirtyFlags = -1L;
+
+    @NonNull
+    public final FragmentCommonErrorHandlerBinding toolbarBinding;
+
+    @NonNull
+    public final RelativeLayout root;
+
+    // endregion
+
+    // region • Constructors
+
+    public MainToolbarBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, views));
+    }
+
+    // Receives the views mapped once by the public constructor.
+    private MainToolbarBinding(d_2 bindingComponent, View root, Object[] bindings) {
+        // The stub from slot 4 is wrapped in g_2 rather than passed directly.
+        super(bindingComponent, root, 0, (FrameLayout) bindings[3], new g_2((ViewStub) bindings[4]), (ImageView) bindings[2]);
+        this.toolbarBinding = (FragmentCommonErrorHandlerBinding) bindings[1];
+        // Slot 1 is null when the include is absent from the inflated tree, so the link back is
+        // set only when it is present.
+        if(this.toolbarBinding != null) {
+            this.toolbarBinding.j = this;
+        }
+        this.root = (RelativeLayout) bindings[0];
+        this.root.setTag(null);
+        errorHandler.e = this;
+        root.setTag(a_2.dataBinding, this);
+        e();
+    }
+
+    // endregion
+
+    // region • ViewDataBinding Impl
+
+    @Override
+    public void a() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+        // Only this binding's flags are reset under the lock. The nested bindings are reached
+        // after the lock is released.
+        this.toolbarBinding.b();
+        if(errorHandler.b != null) {
+            errorHandler.b.b();
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if(dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Pending work in the included binding also counts as pending here.
+        if(toolbarBinding.d()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        // This binding is marked before the included one, and f() runs after both.
+        this.toolbarBinding.e();
+        f();
+    }
+
+    // endregion
+}

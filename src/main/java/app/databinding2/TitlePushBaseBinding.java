@@ -1,0 +1,25 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import pt.thingpink.viewsminimal.TPFontableTextView;
+
+/**
+ * Base binding that exposes a push-up image and a title text; VouchersFragmentBinding uses it as
+ * its included binding.
+ */
+public abstract class TitlePushBaseBinding extends ViewDataBinding {
+
+    public final ImageView pushUpButton;
+
+    public final TPFontableTextView titleText;
+
+    public TitlePushBaseBinding(Object dataBinding, View view, int fieldCount, ImageView pushUpButton, TPFontableTextView titleText) {
+        super(dataBinding, view, fieldCount);
+        this.pushUpButton = pushUpButton;
+        this.titleText = titleText;
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import pt.mcdonalds.R;
+
+public abstract class VoucherDetailsToolbarContentBinding extends ViewDataBinding {
+    public final ImageView toolbarImage;
+    public final View toolbarShadow;
+
+    public VoucherDetailsToolbarContentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView toolbarImage, View toolbarShadow) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toolbarImage = toolbarImage;
+        this.toolbarShadow = toolbarShadow;
+    }
+
+    /**
+     * Binds a view already inflated from activity_voucher_details_toolbar_content. The cast
+     * assumes the binding found is of this type.
+     */
+    public static VoucherDetailsToolbarContentBinding bindView(View viewRoot) {
+        return (VoucherDetailsToolbarContentBinding) bind(a.k.e_2.b, viewRoot, R.layout.activity_voucher_details_toolbar_content);
+    }
+}

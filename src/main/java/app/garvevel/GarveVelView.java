@@ -1,0 +1,10 @@
+package app.garvevel;
+
+import app.network.callback.BaseView;
+
+/**
+ * View for GarveVelPresenter, which casts it to GarveVelHostFragment.
+ */
+public interface GarveVelView extends BaseView {
+
+}

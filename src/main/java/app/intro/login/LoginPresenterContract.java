@@ -1,0 +1,7 @@
+package app.intro.login;
+
+/**
+ * Empty marker interface implemented by LoginPresenter. It declares no methods.
+ */
+public interface LoginPresenterContract {
+}

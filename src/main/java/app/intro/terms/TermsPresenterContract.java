@@ -1,0 +1,7 @@
+package app.intro.terms;
+
+/**
+ * Empty marker interface implemented by TermsPresenter. It declares no methods.
+ */
+public interface TermsPresenterContract {
+}

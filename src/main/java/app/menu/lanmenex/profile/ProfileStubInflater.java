@@ -1,0 +1,27 @@
+package app.menu.lanmenex.profile;
+
+import android.view.View;
+import android.view.ViewStub;
+
+import app.databinding2.TextLayoutBinding;
+
+import pt.mcdonalds.android.ui.menu.lanmenex.profile.EditProfileActivity;
+
+public class ProfileStubInflater implements ViewStub.OnInflateListener {
+
+  public final String label;
+
+  /**
+   * Only optionId is stored. It becomes the text of the inflated layout.
+   */
+  public ProfileStubInflater(final EditProfileActivity profileActivity, final String optionId) {
+    label = optionId;
+  }
+
+  @Override
+  public void onInflate(ViewStub stub, final View inflated) {
+    TextLayoutBinding inflatedBinding = (TextLayoutBinding) a.k.e_2.b(inflated);
+    inflatedBinding.text.setText(label);
+  }
+
+}

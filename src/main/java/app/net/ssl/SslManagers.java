@@ -1,0 +1,18 @@
+package app.net.ssl;
+
+import javax.net.ssl.KeyManager;
+import javax.net.ssl.TrustManager;
+
+// Groups the key managers and the trust managers that have been loaded.
+public class SslManagers {
+    /**
+     * Either array may be null; key managers are null when no key store was loaded.
+     */
+    public KeyManager[] mKeyManagers;
+    public TrustManager[] mTrustManagers;
+
+    public SslManagers(KeyManager[] keyManagers, TrustManager[] trustManagers) {
+        this.mKeyManagers = keyManagers;
+        this.mTrustManagers = trustManagers;
+    }
+}

@@ -1,0 +1,9 @@
+package app.restaurants.filters;
+
+import app.network.callback.BaseView;
+
+/**
+ * Filters list view
+ */
+public interface FiltersListView extends BaseView {
+}

@@ -1,0 +1,8 @@
+package app.restaurants.filters;
+
+/**
+ * User Filters presenter
+ */
+public interface FiltersPresenter {
+
+}

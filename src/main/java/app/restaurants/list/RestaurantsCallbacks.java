@@ -1,0 +1,7 @@
+package app.restaurants.list;
+
+/**
+ * Empty interface; declares no callbacks.
+ */
+public interface RestaurantsCallbacks {
+}

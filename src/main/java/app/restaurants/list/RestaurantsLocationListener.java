@@ -1,0 +1,32 @@
+package app.restaurants.list;
+
+import android.location.Location;
+
+/**
+ * Location callback: stores each fix on the fragment and lets the adapter recompute distances,
+ * re-sort and redraw.
+ */
+public class RestaurantsLocationListener implements e.b.a.c_2 {
+
+    public final RestaurantsListFragment fragment;
+
+    public RestaurantsLocationListener(RestaurantsListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Location location) {
+        String message = "onLocationUpdated(" + location + ")";
+
+        // Capture new location
+        fragment.location = location;
+
+        // Update status
+        if (fragment.binding.recyclerView.getAdapter() != null) {
+            // Assumes the fragment's binding exists and that its adapter is a StoreListAdapter.
+            StoreListAdapter adapter = (StoreListAdapter) fragment.binding.recyclerView.getAdapter();
+            // Update it and notify data set changes
+            adapter.updateLocation(fragment.location);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.social.facebook;
+
+import android.view.View;
+
+/**
+ * Sets the saved flag for the dialog's onDismiss to read.
+ */
+public class PositiveClickListener implements View.OnClickListener {
+
+    public final CustomDialogFragment dialog;
+
+    public PositiveClickListener(CustomDialogFragment dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Marks the dialog as saved, so onDismiss reports onSaved rather than onCancelled.
+        dialog.getDialog().cancel();
+        CustomDialogFragment.setSaveClicked(dialog, true);
+    }
+}

@@ -1,0 +1,7 @@
+package app.splash;
+
+/**
+ * Marker interface with no members; SplashPresenter implements it.
+ */
+public interface SplashView {
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import c.f.a.i_2;
+
+public final class IntegerTextBinder implements i_2.g_2 {
+
+  public final String format;
+  public final TextView textView;
+
+  public IntegerTextBinder(final String format, final TextView textView) {
+    this.format = format;
+    this.textView = textView;
+  }
+
+  @Override
+  public void a(final i_2 animation) {
+    final int animatedValue = (int) animation.b();
+
+    // With no format the bare number is shown. Otherwise the format must take one integer, so
+    // "%d%%" with 42 shows "42%".
+    if (TextUtils.isEmpty(format)) {
+      textView.setText(String.valueOf(animatedValue));
+    } else {
+      textView.setText(String.format(format, animatedValue));
+    }
+  }
+}

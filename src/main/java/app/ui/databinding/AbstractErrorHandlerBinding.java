@@ -1,0 +1,37 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import cr.legend.base.framework.widget.BlockingCoordinatorLayout;
+
+/**
+ * Views of the error handler screen. overlayContent and toolbarStub wrap ViewStubs, and
+ * contentFlipperBinding belongs to an included layout.
+ */
+public abstract class AbstractErrorHandlerBinding extends ViewDataBinding {
+  public final ContentFlipperBinding contentFlipperBinding;
+  public final a.k.g_2 overlayContent;
+  public final BlockingCoordinatorLayout coordinatorLayout;
+  public final a.k.g_2 toolbarStub;
+  public AbstractErrorHandlerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppBarLayout appbarLayout, ContentFlipperBinding contentFlipperBinding,
+      a.k.g_2 overlayContent,
+      BlockingCoordinatorLayout coordinatorLayout, a.k.g_2 toolbarStub,
+      ImageView windowBackground) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.contentFlipperBinding = contentFlipperBinding;
+    ViewDataBinding containedBinding = this.contentFlipperBinding;
+    // This back-link to the include is skipped when the include is null.
+    if (containedBinding != null) {
+      containedBinding.j = this;
+    }
+    this.overlayContent = overlayContent;
+    this.coordinatorLayout = coordinatorLayout;
+    this.toolbarStub = toolbarStub;
+  }
+}

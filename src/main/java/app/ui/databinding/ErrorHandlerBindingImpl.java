@@ -1,0 +1,110 @@
+package app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.base.LayoutIds;
+import app.ui.base.ResourceIds;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import cr.legend.base.framework.widget.BlockingCoordinatorLayout;
+
+public class ErrorHandlerBindingImpl extends AbstractErrorHandlerBinding  {
+
+    public static final ViewDataBinding.c_2 bindingIncludes;
+    public static final SparseIntArray viewIdMap;
+
+    public long dirtyFlags = -1L;
+    public final RelativeLayout rootLayout;
+
+    static {
+        // Capacity 7 covers indexes 0 to 6: coordinator at 0, rootLayout at 1, the include at 2,
+        // and the mapped views at 3 to 6.
+        bindingIncludes = new ViewDataBinding.c_2(7);
+        // The 2 in the index array matches bindings[2], which is cast to ContentFlipperBinding
+        // below.
+        bindingIncludes.a(1, new String[] {"fragment_common_error_handler"}, new int[] {2}, new int[] {LayoutIds.fragment_common_error_handler});
+
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(ResourceIds.window_background, 3);
+        viewIdMap.put(ResourceIds.appbar_layout, 4);
+        viewIdMap.put(ResourceIds.toolbar_stub, 5);
+        viewIdMap.put(ResourceIds.overlay_content, 6);
+    }
+    public ErrorHandlerBindingImpl(a.k.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, bindingIncludes, viewIdMap));
+    }
+
+    private ErrorHandlerBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+        // Slot 0 is the coordinator, not rootLayout. A different view type in either slot throws
+        // ClassCastException.
+        super(bindingComponent, root, 1, (AppBarLayout) bindings[4],
+        (ContentFlipperBinding) bindings[2],
+        new a.k.g_2((ViewStub) bindings[6]),
+        (BlockingCoordinatorLayout) bindings[0],
+        new a.k.g_2((ViewStub) bindings[5]),
+        (ImageView) bindings[3]);
+
+        this.rootLayout = (RelativeLayout) bindings[1];
+
+        this.rootLayout.setTag(null);
+        // Both stub wrappers receive this binding in their e field.
+        this.overlayContent.e = this;
+        this.coordinatorLayout.setTag(null);
+        this.toolbarStub.e = this;
+
+        root.setTag(a.k.h.a_2.dataBinding, this);
+        e();
+    }
+
+    @Override
+    public void e() {
+
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        // contentFlipperBinding must be non-null here. The base class's null check does not cover
+        // this call.
+        contentFlipperBinding.e();
+
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (contentFlipperBinding.d()) {
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public void a() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+        contentFlipperBinding.b();
+
+        // A stub wrapper's b may be null. Only non-null ones get b().
+        ViewDataBinding overlayBinding = overlayContent.b;
+        if (overlayBinding != null) {
+            overlayBinding.b();
+        }
+        ViewDataBinding toolbarBinding = toolbarStub.b;
+        if (toolbarBinding != null) {
+            toolbarBinding.b();
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.base.LayoutIds;
+import app.ui.base.ResourceIds;
+
+public class ToolbarHolderBindingImpl extends AbstractToolbarHolderBinding  {
+
+    public static final ViewDataBinding.c_2 bindingIncludes;
+    public static final SparseIntArray viewIdMap;
+
+    public long dirtyFlags = -1L;
+    public final RelativeLayout rootLayout;
+
+    static {
+        // Capacity 3 covers rootLayout at 0, the toolbar include at 1 and content_frame at 2.
+        bindingIncludes = new ViewDataBinding.c_2(3);
+        bindingIncludes.a(0, new String[] {"common_toolbar"}, new int[] {1}, new int[] {LayoutIds.common_toolbar});
+
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(ResourceIds.content_frame, 2);
+    }
+    public ToolbarHolderBindingImpl(a.k.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, bindingIncludes, viewIdMap));
+    }
+
+    private ToolbarHolderBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the parameter order: slot 2 (frame) first, then slot 1 (toolbar), not
+        // slot order.
+        super(bindingComponent, root, 1
+        , (FrameLayout) bindings[2]
+        , (ToolbarBinding) bindings[1]
+        );
+
+        this.rootLayout = (RelativeLayout) bindings[0];
+
+        this.rootLayout.setTag(null);
+
+        root.setTag(a.k.h.a_2.dataBinding, this);
+        e();
+    }
+
+    @Override
+    public void e() {
+
+        // Flags become 0x2 under the lock, and toolbarBinding is reset afterwards, outside it.
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        toolbarBinding.e();
+
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // A pending toolbar include keeps this binding pending.
+        if (toolbarBinding.d()) {
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public void a() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+        toolbarBinding.b();
+    }
+}

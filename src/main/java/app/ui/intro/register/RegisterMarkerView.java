@@ -1,0 +1,8 @@
+package app.ui.intro.register;
+
+/**
+ * Declares nothing. RegisterPresenter implements it.
+ */
+public interface RegisterMarkerView {
+
+}

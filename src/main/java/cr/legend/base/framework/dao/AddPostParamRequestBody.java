@@ -1,0 +1,54 @@
+package cr.legend.base.framework.dao;
+
+import h.b0;
+import h.w;
+
+import i.g_2;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.Map;
+
+/** A request body implementation that appends params to a post request body. */
+public class AddPostParamRequestBody extends b0 {
+
+    public final b0 body;
+    public final String parameters;
+
+    public AddPostParamRequestBody(b0 body, String key, String value) {
+        this.body = body;
+
+        // Each parameter gets a leading '&' so it joins an existing form body: key a, value 1
+        // appends "&a=1". A null key or value throws.
+        String concatenation = "&".concat(key).concat("=").concat(value);
+        this.parameters = concatenation;
+    }
+
+    public AddPostParamRequestBody(b0 body, Map<String, String> params) {
+        this.body = body;
+        // An empty map leaves parameters empty, and only the wrapped body is written.
+        String concatenation = "";
+        for (Map.Entry<String, String> entry : params.entrySet())
+            concatenation = concatenation.concat("&").concat(entry.getKey()).concat("=").concat(entry.getValue());
+        this.parameters = concatenation;
+    }
+
+    @Override
+    public long contentLength() throws IOException {
+        // Length in bytes, as written by writeTo
+        return body.contentLength() + parameters.getBytes(Charset.forName("UTF-8")).length;
+    }
+
+    @Override
+    public w contentType() {
+        return body.contentType();
+    }
+
+    @Override
+    public void writeTo(g_2 sink) throws IOException {
+        body.writeTo(sink);
+        // Uses the same UTF-8 encoding as contentLength; change both together or the declared
+        // length will be wrong.
+        sink.a(parameters, Charset.forName("UTF-8"));
+    }
+}

@@ -1,0 +1,86 @@
+package localization.loader;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * One worker thread with its own Looper runs loaders one at a time, in enqueue order. The owner
+ * quits it once queued equals completed.
+ */
+public class LoaderThread extends Thread {
+    public Handler handler;
+    public int queued;
+    public int completed;
+
+    public final StateListener owner;
+
+    public interface StateListener {
+
+    }
+
+    public LoaderThread(StateListener owner) {
+        this.owner = owner;
+    }
+
+    public synchronized void enqueue(final DictionaryLoader loader) {
+        try {
+            // The timed wait gives the newly started thread time to create handler before anything
+            // is posted to it.
+            wait(1000);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        loader.run();
+                    } finally {
+                        // Updated under this thread's monitor to match the synchronized getters.
+                        synchronized (LoaderThread.this) {
+                            ++completed;
+                        }
+
+                        // The quit check is posted after every loader, whether it returned or
+                        // threw.
+                        if (owner != null) {
+                            ((TPI18nDictionaryManager) owner).handler.post(new DictionaryNotifier(((TPI18nDictionaryManager) owner)));
+                        }
+                    }
+                }
+            });
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+
+        ++queued;
+    }
+
+    public synchronized int getQueued() {
+        return queued;
+    }
+
+    public synchronized int getCompleted() {
+        return completed;
+    }
+
+    public synchronized void quit2() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                // Runs on the worker thread, so myLooper is the worker's own. Loaders posted
+                // earlier run before it.
+                Looper.myLooper().quit();
+            }
+        });
+    }
+
+    @Override
+    public void run() {
+        try {
+            Looper.prepare();
+            queued = completed = 0;
+
+            handler = new Handler();
+            Looper.loop();
+        } catch (Throwable e) {
+        }
+    }
+}

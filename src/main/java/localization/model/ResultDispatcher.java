@@ -1,0 +1,37 @@
+package localization.model;
+
+import app.tasks.TaskCallbacks;
+
+import localization.callback.Callback2;
+import localization.callback.Listener;
+import localization.callback.ResultCallback;
+
+/**
+ * Dispatches results to the call back of a task.
+ */
+public class ResultDispatcher {
+
+    public ResultCallback resultListener;
+    public Listener settingsListener;
+    public Callback2 completionListener;
+
+    /**
+     * Dispatches a result.
+     */
+    public void dispatchResult(Object res) {
+        // Objects that are not a TaskResult, and results with a null status, skip onSuccess. The
+        // completion callback below always runs. Both listeners must implement the TaskCallbacks
+        // types they are cast to, or a ClassCastException follows.
+        if (res instanceof TaskResult) {
+            FetchResponse status = ((TaskResult) res).status;
+            if (status != null) {
+                // type 1 marks a successfully loaded dictionary
+                if (status.type == 1) {
+                    ((TaskCallbacks.SuccessCallback) resultListener).onSuccess(res);
+                }
+            }
+        }
+
+        ((TaskCallbacks.CompletionCallback) completionListener).onComplete(this);
+    }
+}

@@ -1,0 +1,24 @@
+package prefs;
+
+import android.content.SharedPreferences;
+
+import java.util.concurrent.Callable;
+
+public final class LongPrefCallable implements Callable {
+    public final SharedPreferences preferences;
+    public final String str;
+    public final Long num;
+
+    public LongPrefCallable(SharedPreferences sharedPreferences, String str, Long num) {
+        this.preferences = sharedPreferences;
+        this.str = str;
+        this.num = num;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        // Returns the stored value, or num when the key is absent; num must be non-null, since
+        // unboxing null throws NullPointerException.
+        return this.preferences.getLong(this.str, this.num);
+    }
+}

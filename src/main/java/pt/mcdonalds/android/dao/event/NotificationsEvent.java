@@ -1,0 +1,41 @@
+package pt.mcdonalds.android.dao.event;
+
+import java.util.List;
+
+import pt.mcdonalds.android.base.McDonaldsResponseError;
+import pt.mcdonalds.android.dao.model.NotificationModel;
+import pt.mcdonalds.android.dao.model.Paging;
+
+/**
+ * Shadows the base error with its own field. getError returns that field, so it is null after the
+ * success constructor, whatever the base class holds.
+ */
+public class NotificationsEvent
+        extends PagingEvent {
+
+    public List<NotificationModel> notifications;
+
+    public NotificationsEvent(
+            List<NotificationModel> notifications,
+            Paging paging) {
+        super(paging);
+        this.notifications = notifications;
+    }
+
+    public McDonaldsResponseError error;
+
+    public NotificationsEvent(
+            McDonaldsResponseError error) {
+        super(error);
+        this.error = error;
+    }
+
+    @Override
+    public McDonaldsResponseError getError() {
+        return error;
+    }
+
+    public List<NotificationModel> getNotifications() {
+        return notifications;
+    }
+}

@@ -1,0 +1,36 @@
+package restaurants;
+
+import androidx.appcompat.widget.SearchView;
+
+import app.restaurants.list.RestaurantsListFragment;
+
+public class SearchQueryListener implements SearchView.OnQueryTextListener {
+
+    public final RestaurantsFragment fragment;
+
+    public SearchQueryListener(final RestaurantsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Returns true only when the list fragment exists and was filtered with the query.
+     */
+    @Override
+    public boolean a(String query) {
+        boolean result = false;
+        final RestaurantsListFragment restaurantsFragment = (RestaurantsListFragment) this.fragment.getChildFragmentManager().a("RestaurantsListFragment");
+        if (restaurantsFragment != null) {
+            restaurantsFragment.filterStores(query);
+            result = true;
+        }
+        return result;
+    }
+
+    /**
+     * Always returns false; text changes while typing are not handled here.
+     */
+    @Override
+    public boolean b(String newText) {
+        return false;
+    }
+}

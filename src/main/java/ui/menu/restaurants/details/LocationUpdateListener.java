@@ -1,0 +1,26 @@
+package ui.menu.restaurants.details;
+
+import a.v.y;
+
+import android.location.Location;
+
+import pt.mcdonalds.android.ui.menu.restaurants.details.RestaurantDetailsActivity;
+
+public class LocationUpdateListener implements e.b.a.c_2 {
+
+  public final RestaurantDetailsActivity activity;
+
+  public LocationUpdateListener(RestaurantDetailsActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(Location location) {
+    // Skips the update once the activity is finishing or its binding is gone, so views are not
+    // touched after teardown.
+    if (activity.binding != null && !activity.isFinishing()) {
+      String message = "onLocationUpdated(" + location + ")";
+      activity.binding.distanceText.setText(y.a(activity.binding.distanceText.getContext(), activity.store, location));
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package ui.warning;
+
+/**
+ * Contract implemented by the presenter of the shared warning dialog.
+ */
+public interface WarningPresenterContract {
+}
