@@ -7,7 +7,7 @@ import app.dao.SessionDAO;
 import app.dao.UserDAO;
 import app.network.callback.BasePresenter;
 
-import j.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Map;
 

@@ -8,7 +8,7 @@ import app.social.facebook.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.dao.event.OfflineRestaurantsEvent;
 import pt.mcdonalds.android.dao.model.StoreModel;
 
@@ -29,12 +29,12 @@ public final class OfflineRestaurantsTask implements Runnable {
     @Override
     public void run() {
         final List<StoreModel> stores = RestaurantsDAO.loadRestaurantsList(context,cityId);
-        OfflineRestaurantsEvent cachedEvent = c_2.c().c(OfflineRestaurantsEvent.class);
+        OfflineRestaurantsEvent cachedEvent = EventBus.getDefault().removeStickyEvent(OfflineRestaurantsEvent.class);
         // Null and empty lists both count as having no stores.
         boolean gotNoStores = null == stores || stores.isEmpty();
         // Without stores, the previously stored event is posted again.
         if (gotNoStores && null != cachedEvent) {
-            c_2.c().c(cachedEvent);
+            EventBus.getDefault().postSticky(cachedEvent);
         } else {
             List<StoreModel> filteredStoresList = null;
             if (null != stores) {
@@ -44,7 +44,7 @@ public final class OfflineRestaurantsTask implements Runnable {
                 filteredStoresList.addAll(stores);
                 filteredStoresList = AppUtils.filterStoresByUserFilters(context, filteredStoresList);
             }
-            c_2.c().c(new OfflineRestaurantsEvent(stores, filteredStoresList));
+            EventBus.getDefault().postSticky(new OfflineRestaurantsEvent(stores, filteredStoresList));
         }
     }
 }

@@ -1,9 +1,11 @@
 package restaurants;
 
-import a.a.k.x;
-import a.l.a.h_2;
-import a.l.a.i_2;
-import a.l.a.q;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.MenuItemCompat;
+import androidx.core.widget.TextViewCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -35,7 +37,7 @@ import pt.mcdonalds.R;
  * actions.
  */
 public class RestaurantsFragment extends ToolbarErrorHandlerFragment implements
-        Toolbar.OnMenuItemClickListener,   h_2.c_2, RestaurantsFragmentHost {
+        Toolbar.OnMenuItemClickListener,   FragmentManager.OnBackStackChangedListener, RestaurantsFragmentHost {
 
     public RestaurantsView presenter;
 
@@ -97,7 +99,7 @@ public class RestaurantsFragment extends ToolbarErrorHandlerFragment implements
         contentStub.setLayoutResource(layoutId);
         final View contentView = contentStub.inflate();
         // The binding is taken from the inflated stub content and is cleared again in onDestroy.
-        binding = (RestaurantFragmentBinding) a.k.e_2.a(contentView);
+        binding = (RestaurantFragmentBinding) DataBindingUtil.bind(contentView);
         return contentView;
     }
 
@@ -113,16 +115,12 @@ public class RestaurantsFragment extends ToolbarErrorHandlerFragment implements
         setToolbarBackgroundColor(R.color.colorPrimary);
         // Registers this fragment in the child manager's listener list, creating the list if
         // needed. onDestroy removes the entry.
-        i_2  manager = (i_2) getChildFragmentManager();
-        if (null == manager.k) {
-            manager.k = new ArrayList<>();
-        }
-        manager.k.add(this);
+        getChildFragmentManager().addOnBackStackChangedListener(this);
         setupToolbarMenu(R.menu.restaurants_map);
 
         // An existing map fragment is reused after recreation. A fragment is placed only if it is
         // not already added.
-        mapFragment = (RestaurantsMapFragment) getChildFragmentManager().a(mapTag());
+        mapFragment = (RestaurantsMapFragment) getChildFragmentManager().findFragmentByTag(mapTag());
         if (mapFragment == null) {
             mapFragment = new RestaurantsMapFragment();
         }
@@ -143,12 +141,7 @@ public class RestaurantsFragment extends ToolbarErrorHandlerFragment implements
     public void onDestroy() {
 
         super.onDestroy();
-        final i_2 manager = (i_2) getChildFragmentManager();
-        final ArrayList<h_2.c_2> listeners = manager.k;
-
-        if (listeners != null) {
-            listeners.remove(this);
-        }
+        getChildFragmentManager().removeOnBackStackChangedListener(this);
         // Nothing that touches the binding may run after this point.
         binding = null;
     }
@@ -186,7 +179,7 @@ public class RestaurantsFragment extends ToolbarErrorHandlerFragment implements
     }
 
     private void openRestaurantsList( boolean search) {
-        Fragment fragment = getChildFragmentManager().a("RestaurantsListFragment");
+        Fragment fragment = getChildFragmentManager().findFragmentByTag("RestaurantsListFragment");
         if (fragment == null) {
             fragment = RestaurantsListFragment.newInstance(
                     search,
@@ -226,14 +219,14 @@ public class RestaurantsFragment extends ToolbarErrorHandlerFragment implements
      * refresh always run.
      */
     public void openMap() {
-        final RestaurantsListFragment fragment = (RestaurantsListFragment) getChildFragmentManager().a("RestaurantsListFragment");
+        final RestaurantsListFragment fragment = (RestaurantsListFragment) getChildFragmentManager().findFragmentByTag("RestaurantsListFragment");
         if (fragment != null) {
-            final q transaction = getChildFragmentManager().a();
-            transaction.a(R.anim.fade_in_anim, R.anim.slide_out_down);
-            transaction.c(fragment);
-            transaction.a();
+            final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(R.anim.fade_in_anim, R.anim.slide_out_down);
+            transaction.remove(fragment);
+            transaction.commit();
         }
-        getChildFragmentManager().e();
+        getChildFragmentManager().popBackStack();
         updateFilterButton();
     }
 
@@ -251,21 +244,21 @@ public class RestaurantsFragment extends ToolbarErrorHandlerFragment implements
      * addToBackStack is set.
      */
     public void replaceFragment(int containerId, Fragment fragment, String TAG, boolean addToBackStack) {
-        final q transaction = getChildFragmentManager().a();
-        transaction.a(R.anim.slide_in_down, R.anim.fade_out_anim);
+        final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_in_down, R.anim.fade_out_anim);
         // operation 1 adds the fragment to the container
-        ((a.l.a.a_2) transaction).a(containerId, fragment, TAG, 1);
+        transaction.add(containerId, fragment, TAG);
         if (addToBackStack) {
-            transaction.a(TAG);
+            transaction.addToBackStack(TAG);
         }
-        transaction.a();
+        transaction.commit();
     }
 
     /**
      * Acts only when the map fragment is present: the button is hidden while a store card shows.
      */
     public void updateFilterButton() {
-        Fragment currentFragment = getChildFragmentManager().a(mapTag());
+        Fragment currentFragment = getChildFragmentManager().findFragmentByTag(mapTag());
         if (currentFragment instanceof RestaurantsMapFragment) {
             if (((RestaurantsMapFragment) currentFragment).isStoreCardVisible()) {
                 hideFilterButton();
@@ -278,22 +271,22 @@ public class RestaurantsFragment extends ToolbarErrorHandlerFragment implements
     public void showFilterButton() {
         // The visibility checks skip redundant show and hide calls.
         if (binding.filtersFab.getVisibility() != View.VISIBLE) {
-            binding.filtersFab.e();
+            binding.filtersFab.show();
         }
     }
 
     public void hideFilterButton() {
         if (binding.filtersFab.getVisibility() != View.GONE) {
-            binding.filtersFab.b();
+            binding.filtersFab.hide();
         }
 
     }
 
-    public final void setFilterIconSelected() {
+    public final void setFilterSelectedIcon() {
         binding.filtersFab.setImageResource(R.drawable.icon_filter_selected);
     }
 
-    public final void setFilterIconDefault() {
+    public final void setFilterIcon() {
         binding.filtersFab.setImageResource(R.drawable.icon_filter);
     }
 
@@ -306,7 +299,7 @@ public class RestaurantsFragment extends ToolbarErrorHandlerFragment implements
 
         if (menu != null) {
             menu.clear();
-            toolbar.b(menuId);
+            toolbar.inflateMenu(menuId);
 
             //region Search item
             MenuItem searchItem = menu.findItem(R.id.action_search);
@@ -327,20 +320,29 @@ public class RestaurantsFragment extends ToolbarErrorHandlerFragment implements
             // folder.
             Typeface robotoLightTf = Typeface.createFromAsset(getResources().getAssets(), "fonts/".concat(getString(R.string.fontRobotoLight)));
             txtSearch.setTypeface(robotoLightTf);
-            x.d(txtSearch, R.style.AppTheme_SearchView_Text);
+            TextViewCompat.setTextAppearance(txtSearch, R.style.AppTheme_SearchView_Text);
 
             //Remove search view line
             View searchPlateView = searchView.findViewById(com.facebook.R.id.search_plate);
             if ( searchPlateView != null) {
-        		searchPlateView.setBackgroundColor(a.h.f.a_2.a(getContext(), R.color.transparent));
+        		searchPlateView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
             }
 
             // The expand listener hides the list and map items during search and restores them on
             // collapse.
-            x.a(searchItem, new SearchExpandListener(this));
+            MenuItemCompat.setOnActionExpandListener(searchItem, new SearchExpandListener(this));
 
             //endregion
             //endregion
+        }
+    }
+
+    @Override
+    public void onBackStackChanged() {
+        // Back on the map once the list leaves the back stack: the map menu and filter button return.
+        if (getChildFragmentManager().getBackStackEntryCount() == 0) {
+            setupToolbarMenu(R.menu.restaurants_map);
+            updateFilterButton();
         }
     }
 

@@ -4,13 +4,15 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.core.view.MenuItemCompat;
+import androidx.fragment.app.FragmentManager;
 
 import app.restaurants.list.RestaurantsListFragment;
 import app.social.facebook.AppUtils;
 
 import pt.mcdonalds.R;
 
-public class SearchExpandListener implements a.h.l.f_2 {
+public class SearchExpandListener implements MenuItemCompat.OnActionExpandListener {
 
     public final RestaurantsFragment fragment;
 
@@ -32,16 +34,16 @@ public class SearchExpandListener implements a.h.l.f_2 {
                 .setOnQueryTextFocusChangeListener(null);
 
         // The list is reloaded after searching ends.
-        RestaurantsListFragment restaurantsFragment = (RestaurantsListFragment) fragment.getChildFragmentManager().a("RestaurantsListFragment");
+        RestaurantsListFragment restaurantsFragment = (RestaurantsListFragment) fragment.getChildFragmentManager().findFragmentByTag("RestaurantsListFragment");
         if (restaurantsFragment != null) {
             restaurantsFragment.reloadStores();
 
             // This extra step runs only for a list that was opened in search mode.
             if (restaurantsFragment.initialSearchMode) {
-                final a.l.a.h_2 manager = fragment.getChildFragmentManager();
+                final FragmentManager manager = fragment.getChildFragmentManager();
 
                 if (null != manager) {
-                    manager.e();
+                    manager.popBackStack();
                 }
             }
         }

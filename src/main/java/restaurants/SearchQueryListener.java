@@ -16,9 +16,9 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
      * Returns true only when the list fragment exists and was filtered with the query.
      */
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         boolean result = false;
-        final RestaurantsListFragment restaurantsFragment = (RestaurantsListFragment) this.fragment.getChildFragmentManager().a("RestaurantsListFragment");
+        final RestaurantsListFragment restaurantsFragment = (RestaurantsListFragment) this.fragment.getChildFragmentManager().findFragmentByTag("RestaurantsListFragment");
         if (restaurantsFragment != null) {
             restaurantsFragment.filterStores(query);
             result = true;
@@ -30,7 +30,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
      * Always returns false; text changes while typing are not handled here.
      */
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 }

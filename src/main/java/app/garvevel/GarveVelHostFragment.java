@@ -1,6 +1,6 @@
 package app.garvevel;
 
-import a.l.a.v;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -160,12 +160,12 @@ public class GarveVelHostFragment extends ErrorHandlerFragment implements GarveV
                     // keep the current toy if it is fully visible, otherwise take the one after the first visible
                     if (currentPosition >= firstVisible && currentPosition <= lastVisible) {
                         position = currentPosition;
-                    } else if (grid == null || (position = firstVisible + 1) >= gridFragment.adapter.a()) {
+                    } else if (grid == null || (position = firstVisible + 1) >= gridFragment.adapter.getItemCount()) {
                         position = 0;
                     }
                     // The view holder is null when that position is not laid out; then no shared
                     // element is added.
-                    RecyclerView.c0 viewHolder = grid != null ? grid.b(position) : null;
+                    RecyclerView.ViewHolder viewHolder = grid != null ? grid.findViewHolderForAdapterPosition(position) : null;
                     sharedView = viewHolder == null ? null : ((GarveVelGridAdapter.ToyViewHolder) viewHolder).binding.picture;
                     id = "shared" + position;
                 }
@@ -173,41 +173,20 @@ public class GarveVelHostFragment extends ErrorHandlerFragment implements GarveV
         }
         // Also stored when no previous fragment existed, which resets it to 0.
         currentPosition = position;
-        a.l.a.q transaction;
+        FragmentTransaction transaction;
         if (sharedView != null) {
-            a.l.a.a_2 record = (a.l.a.a_2) getChildFragmentManager().a();
-            transaction = record;
+            transaction = getChildFragmentManager().beginTransaction();
             // A view without a transitionName throws, and adapters set names only on Lollipop and
             // later. Adding the same source name or target id twice also throws
             // IllegalArgumentException.
-            if (v.b != null || v.c != null) {
-                String transitionName = a.h.l.q.o(sharedView);
-                if (transitionName == null) {
-                    throw new IllegalArgumentException("Unique transitionNames are required for all sharedElements");
-                }
-                if (record.r == null) {
-                    record.r = new ArrayList<>();
-                    record.s = new ArrayList<>();
-                } else {
-                    if (record.s.contains(id)) {
-                        throw new IllegalArgumentException("A shared element with the target name '" + id
-                                + "' has already been added to the transaction.");
-                    }
-                    if (record.r.contains(transitionName)) {
-                        throw new IllegalArgumentException("A shared element with the source name '" + transitionName
-                                + " has already been added to the transaction.");
-                    }
-                }
-                record.r.add(transitionName);
-                record.s.add(id);
-            }
+            transaction.addSharedElement(sharedView, id);
         } else {
-            transaction = getChildFragmentManager().a();
+            transaction = getChildFragmentManager().beginTransaction();
         }
-        transaction.a(containerId, fragment, tag);
+        transaction.replace(containerId, fragment, tag);
         if (addToBackStack)
-            transaction.a((String) null);
-        transaction.a();
+            transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
 
@@ -216,7 +195,7 @@ public class GarveVelHostFragment extends ErrorHandlerFragment implements GarveV
         contentStub.setLayoutResource(contentLayoutId);
         View inflationView = contentStub.inflate();
         binding = FragmentGarveVelBinding.bind(inflationView);
-        return binding.d_4;
+        return binding.getRoot();
     }
 
     /**
@@ -241,7 +220,7 @@ public class GarveVelHostFragment extends ErrorHandlerFragment implements GarveV
         if (garveVelSettingsRaw == null) {
             setPartnershipVisible(false);
         } else {
-            GarveVelSettings settings = ServiceLocator.getInstance().gson.a(garveVelSettingsRaw, GarveVelSettings.class);
+            GarveVelSettings settings = ServiceLocator.getInstance().gson.fromJson(garveVelSettingsRaw, GarveVelSettings.class);
             if (settings == null) {
                 setPartnershipVisible(false);
             } else {

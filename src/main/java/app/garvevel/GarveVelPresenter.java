@@ -11,8 +11,8 @@ import garvevel.pager.GarveVelPagerFragment;
 import app.network.callback.BasePresenter;
 import app.social.facebook.FileStorage;
 
-import j.b.a.c_2;
-import j.b.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashSet;
 import java.util.List;
@@ -70,7 +70,7 @@ public class GarveVelPresenter extends BasePresenter<GarveVelView> {
                 // sent so the view can stop.
                 if (garveVel == null || garveVel.getItems() == null || garveVel.getItems().isEmpty())
                     repository.clearCache();
-                c_2.c().b(new OfflineGarveVelEvent(garveVel));
+                EventBus.getDefault().post(new OfflineGarveVelEvent(garveVel));
             }
         }
     }
@@ -79,7 +79,7 @@ public class GarveVelPresenter extends BasePresenter<GarveVelView> {
      * The handler reads and writes files, so it is declared ThreadMode.ASYNC rather than running
      * on the main thread.
      */
-    @l(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(GarveVelEvent event) {
         if (event.isSuccess()) {
             Context context = getContext();
@@ -98,11 +98,11 @@ public class GarveVelPresenter extends BasePresenter<GarveVelView> {
                         String logMessage = "Save happy meal: " + garveVel;
                         FileStorage.saveObject(context, "happy_meal_list", garveVel);
                     }
-                    c_2.c().b(new OfflineGarveVelEvent(garveVel));
+                    EventBus.getDefault().post(new OfflineGarveVelEvent(garveVel));
                 }
             }
         } else {
-            c_2.c().b(new OfflineGarveVelEvent(event.getError()));
+            EventBus.getDefault().post(new OfflineGarveVelEvent(event.getError()));
         }
     }
 
@@ -200,7 +200,7 @@ public class GarveVelPresenter extends BasePresenter<GarveVelView> {
     /**
      * Declared ThreadMode.MAIN because it updates fragments and views.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OfflineGarveVelEvent event) {
         if (event.isSuccess()) {
             garveVel = event.getGarveVel();

@@ -1,5 +1,7 @@
 package ui.warning;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 
 import cr.legend.base.framework.event.SharedWarningDialogButtonPressedEvent;
@@ -19,12 +21,12 @@ public class SharedWarningDialogPresenter
      * which caller a press belongs to.
      */
     public void postCancelEvent(final String tag, final String senderTag) {
-        j.b.a.c_2.c().b(new SharedWarningDialogButtonPressedEvent(
+        EventBus.getDefault().post(new SharedWarningDialogButtonPressedEvent(
                 SharedWarningDialogButtonPressedEvent.Button.CANCEL_BUTTON, tag, senderTag));
     }
 
     public void postOkEvent(final String tag, final String senderTag) {
-        j.b.a.c_2.c().b(new SharedWarningDialogButtonPressedEvent(
+        EventBus.getDefault().post(new SharedWarningDialogButtonPressedEvent(
                 SharedWarningDialogButtonPressedEvent.Button.OK_BUTTON, tag, senderTag));
     }
 }

@@ -2,7 +2,7 @@ package app.ixvotro.details;
 
 import android.content.Context;
 
-import j.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Iterator;
 import java.util.List;
@@ -72,7 +72,7 @@ public class IxvoTroDetailsPresenter extends BasePresenter<IxvoTroDetailsView> {
      *
      * @param event The associated event.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IxvoTroDetailEvent event) {
         // Every presenter receives every IxvoTroDetailEvent, so each page keeps only the events for
         // its own menu id.

@@ -8,8 +8,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
@@ -60,17 +64,17 @@ public class NewsAdapter extends BaseClickableAdapter {
 	 * Spacer holders leave binding null, so only news rows reach the picture call.
 	 */
 	@Override
-	public void a(RecyclerView.ViewHolder holder) {
+	public void onViewRecycled(RecyclerView.ViewHolder holder) {
 		final NewsViewHolder newsHolder = (NewsViewHolder) holder;
 		if (newsHolder.binding != null) {
-			c.b.a.j_2.a(newsHolder.binding.picture);
+			Glide.clear(newsHolder.binding.picture);
 		}
 	}
 
 	@Override
-	public void b(RecyclerView.ViewHolder holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		final NewsViewHolder newsHolder = (NewsViewHolder) holder;
-		switch (a(position)) {
+		switch (getItemViewType(position)) {
 			case 0:
 				// With the header collapsed, the spacer gets zero height so the first card sits at
 				// the top.
@@ -106,7 +110,7 @@ public class NewsAdapter extends BaseClickableAdapter {
 
 					} else {
 						final int radius = (int) context.getResources().getDimension(R.dimen.li_news_picture_corner_radius);
-						AppUtils.loadImageTransformed(context, cover, R.drawable.placeholder_image_default, true, true, false, 0, 0, null, view, new c.b.a.q.j.d.e_2(context),
+						AppUtils.loadImageTransformed(context, cover, R.drawable.placeholder_image_default, true, true, false, 0, 0, null, view, new CenterCrop(context),
 							new RoundedCornersTransformation(context, radius, 0, RoundedCornersTransformation.CornerType.ALL));
 						card.setPreventCornerOverlap(false);
 					}
@@ -127,24 +131,24 @@ public class NewsAdapter extends BaseClickableAdapter {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// A null list gives no rows, not even the spacer. An empty list gives 1, the spacer alone.
 		return (newsList == null) ? 0 : newsList.size() + 1;
 	}
 
 	@Override
-	public RecyclerView.ViewHolder b(ViewGroup viewGroup, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		// Type 0 gets the empty spacer layout; every other type gets the news card.
 		if (viewType == 0) {
-			EmptyViewHolder header = new EmptyViewHolder(a.k.e_2.a(LayoutInflater.from(viewGroup.getContext()), R.layout.list_item_empty_news, viewGroup, false));
+			EmptyViewHolder header = new EmptyViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.list_item_empty_news, viewGroup, false));
 			return header;
 		}
 
-		return new NewsViewHolder(a.k.e_2.a(LayoutInflater.from(viewGroup.getContext()), R.layout.list_item_news, viewGroup, false));
+		return new NewsViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.list_item_news, viewGroup, false));
 	}
 
 	@Override
-	public int a(final int position) {
+	public int getItemViewType(final int position) {
 		if (position == 0) {
 			return 0;
 		}
@@ -156,7 +160,7 @@ public class NewsAdapter extends BaseClickableAdapter {
 		public CardBinding binding;
 
 		public NewsViewHolder(ViewDataBinding binding) {
-			super(binding.d_4);
+			super(binding.getRoot());
 			// The spacer's binding is not a CardBinding, so its binding stays null.
 			if (binding instanceof CardBinding) {
 				this.binding = (CardBinding) binding;

@@ -1,7 +1,13 @@
 package app.menu.news;
 
-import a.a.k.x;
-import a.v.y;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.app.NavUtils;
+import androidx.core.app.TaskStackBuilder;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import android.app.Activity;
 import android.app.ActivityOptions;
@@ -68,6 +74,10 @@ public class NewsFragment extends ToolbarErrorHandlerFragment implements NewsLis
 
 	public boolean loaded = false;
 	/**
+	 * Set once the unread notifications menu has been shown; NewsPresenter keeps it from then on.
+	 */
+	public boolean unreadMenuShown = false;
+	/**
 	 * Cleared by openNewsDetails and set again in onResume, so rapid taps open details once.
 	 */
 	public AtomicBoolean canOpenDetails = new AtomicBoolean(true);
@@ -76,7 +86,7 @@ public class NewsFragment extends ToolbarErrorHandlerFragment implements NewsLis
 	 * Stays -1 until NewsLayoutListener sees a non-zero header height.
 	 */
 	public int headerHeight = -1;
-	public f.a.a.a.a.b_2 pullLayout;
+	public IOverScrollDecor pullLayout;
 
 	/**
 	 * Static, so all instances share it. Written by NewsScrollListener and resetScrollPosition,
@@ -120,7 +130,7 @@ public class NewsFragment extends ToolbarErrorHandlerFragment implements NewsLis
 		// Direction is set to down before the list call, since the scroll listener reads this flag
 		// when it snaps.
 		scrollingDown = true;
-		binding.list.h(0, 6);
+		binding.list.smoothScrollBy(0, 6);
 	}
 
 	/**
@@ -138,7 +148,7 @@ public class NewsFragment extends ToolbarErrorHandlerFragment implements NewsLis
 		contentStub.setLayoutResource(layoutId);
 
 		final View view = contentStub.inflate();
-		binding = (ListFragmentBinding2) a.k.e_2.a(view);
+		binding = (ListFragmentBinding2) DataBindingUtil.bind(view);
 		return view;
 	}
 
@@ -151,7 +161,7 @@ public class NewsFragment extends ToolbarErrorHandlerFragment implements NewsLis
 
 		// The menu is cleared first, so repeated setup starts from an empty menu.
 		menu.clear();
-		toolbar.b(menuId);
+		toolbar.inflateMenu(menuId);
 
 		toolbar.setOnMenuItemClickListener(new NewsMenuListener(this));
 
@@ -197,14 +207,14 @@ public class NewsFragment extends ToolbarErrorHandlerFragment implements NewsLis
 
 			/* Over-scroll logic */
 			{
-				pullLayout = y.a(binding.list, 0);
+				pullLayout = OverScrollDecoratorHelper.setUpOverScroll(binding.list, 0);
 				// With no item animator, adapter updates show without change animations.
 				binding.list.setItemAnimator(null);
 
 				NewsScrollListener scrollListener = new NewsScrollListener(this);
 
-				binding.list.a(scrollListener);
-				((f.a.a.a.a.f_2) pullLayout).h = new NewsPullListener(this);
+				binding.list.addOnScrollListener(scrollListener);
+				pullLayout.setOverScrollUpdateListener(new NewsPullListener(this));
 
 				binding.footer.setOnClickListener(new VouchersButtonListener(this));
 
@@ -246,21 +256,21 @@ public class NewsFragment extends ToolbarErrorHandlerFragment implements NewsLis
 				// If the lookup throws NameNotFoundException, nothing is started.
 				try {
 					ComponentName component = data.getComponent();
-					Intent parentIntent = x.a(getActivity(), component);
+					Intent parentIntent = NavUtils.getParentActivityIntent(getActivity(), component);
 					if (parentIntent != null) {
-						a.l.a.d_2 activity = getActivity();
+						FragmentActivity activity = getActivity();
 
-						a.h.e.q builder = new a.h.e.q(activity);
-						builder.a(parentIntent);
-						builder.g();
+						TaskStackBuilder builder = TaskStackBuilder.create(activity);
+						builder.addNextIntentWithParentStack(parentIntent);
+						builder.getIntents();
 
 						// Each collected intent gets the result's extras before builder.h() runs.
-						for (int i = 0; i < builder.a_5.size(); ++i) {
-							Intent intentFromParent = builder.a_5.get(i);
+						for (int i = 0; i < builder.getIntentCount(); ++i) {
+							Intent intentFromParent = builder.editIntentAt(i);
 							Bundle extras = data.getExtras();
 							intentFromParent.putExtras(extras);
 						}
-						builder.h();
+						builder.startActivities();
 					}
 					startActivity(data);
 				} catch (PackageManager.NameNotFoundException e) {
@@ -275,7 +285,7 @@ public class NewsFragment extends ToolbarErrorHandlerFragment implements NewsLis
 		super.onDestroy();
 		// Both may be null if the view was never set up.
 		if (binding != null && decoration != null) {
-			binding.list.b(decoration);
+			binding.list.removeItemDecoration(decoration);
 		}
 	}
 
@@ -372,14 +382,12 @@ public class NewsFragment extends ToolbarErrorHandlerFragment implements NewsLis
 			// A shared-element transition needs Lollipop and a source image. Spacer and header
 			// taps pass null and take plain navigation.
 			if (AppUtils.isLollipop() && img != null) {
-				final a.l.a.d_2 activity = fragment.getActivity();
+				final FragmentActivity activity = fragment.getActivity();
 				final String tagImg = fragment.getString(R.string.news_transition_image_tag);
 
-				final Bundle options = (Build.VERSION.SDK_INT >= 21
-						? new a.h.e.b_2.a_2(ActivityOptions.makeSceneTransitionAnimation(activity, img, tagImg))
-						: new a.h.e.b_2()).a();
+				final Bundle options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, img, tagImg).toBundle();
 
-				final a.l.a.d_2 baseActivity = fragment.getActivity();
+				final FragmentActivity baseActivity = fragment.getActivity();
 				// Without an activity nothing starts, yet canOpenDetails stays false until
 				// onResume.
 				if (baseActivity != null) {

@@ -3,7 +3,9 @@ package app.menu.news;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-public class NewsImageTarget extends c.b.a.u.e.b_2 {
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+
+public class NewsImageTarget extends BitmapImageViewTarget {
 
 	/**
 	 * The adapter argument is not kept; only the view goes to the superclass.

@@ -21,7 +21,7 @@ public class NewsItemClickListener implements ViewBinder {
 	@Override
 	public void bind(View view, ViewGroup parent, int position) {
 		// If the holder is null, the tap is ignored.
-		final NewsAdapter.NewsViewHolder holder = ((NewsAdapter.NewsViewHolder) fragment.binding.list.b(position));
+		final NewsAdapter.NewsViewHolder holder = ((NewsAdapter.NewsViewHolder) fragment.binding.list.findViewHolderForAdapterPosition(position));
 
 		// The spacer row opens the featured news without a shared image. Other rows map to
 		// newsList at position - 1 and animate their picture.

@@ -1,5 +1,9 @@
 package app.menu.news;
 
+import org.greenrobot.eventbus.Subscribe;
+
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
@@ -90,7 +94,7 @@ public class NewsPresenter extends BasePresenter<NewsListener> {
             || cachedNews.getItems().isEmpty()) {
           newsCache.clearCache();
         }
-        j.b.a.c_2.c().b(new OfflineNewsEvent(cachedNews));
+        EventBus.getDefault().post(new OfflineNewsEvent(cachedNews));
       }
     }
   }
@@ -99,12 +103,12 @@ public class NewsPresenter extends BasePresenter<NewsListener> {
    * Subscription methods.
    */
 
-  @j.b.a.l(threadMode = ThreadMode.ASYNC)
+  @Subscribe(threadMode = ThreadMode.ASYNC)
   public void onEvent(NewsEvent event) {
     // A failed network load is passed on as an OfflineNewsEvent carrying the error, so error
     // handling stays in the MAIN-thread handler.
     if (!event.isSuccess()) {
-      j.b.a.c_2.c().b(new OfflineNewsEvent(event.getError()));
+      EventBus.getDefault().post(new OfflineNewsEvent(event.getError()));
       return;
     }
     Context context = getContext();
@@ -124,14 +128,14 @@ public class NewsPresenter extends BasePresenter<NewsListener> {
         String message = "Save news model: " + newsModel;
         FileStorage.saveObject(context, "news_list", newsModel);
       }
-      j.b.a.c_2.c().b(new OfflineNewsEvent(newsModel));
+      EventBus.getDefault().post(new OfflineNewsEvent(newsModel));
     }
   }
 
   /**
    * Marked MAIN, unlike the ASYNC handler above, because it touches the fragment's views.
    */
-  @j.b.a.l(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(OfflineNewsEvent event) {
     if (!event.isSuccess()) {
       handleError(event.getError());
@@ -148,14 +152,14 @@ public class NewsPresenter extends BasePresenter<NewsListener> {
       ((NewsFragment) view).showFeaturedNews(highlight);
     } else {
       NewsFragment fragment = (NewsFragment) view;
-      fragment.featuredNews = null;
-      fragment.binding.featuredNewsLayout.setVisibility(View.GONE);
+      fragment.selectedNews = null;
+      fragment.binding.headerLayout.setVisibility(View.GONE);
     }
     // News list.
     if (newsLoaded) {
       UserVouchersInfoModel vouchers = event.getNewsModel().getVouchers();
       NewsFragment fragment = (NewsFragment) view;
-      fragment.vouchers = vouchers;
+      fragment.vouchersInfo = vouchers;
       fragment.updateVouchers(vouchers);
     } else {
       newsLoaded = true;
@@ -163,15 +167,15 @@ public class NewsPresenter extends BasePresenter<NewsListener> {
       UserVouchersInfoModel vouchers = event.getNewsModel().getVouchers();
       NewsFragment fragment = (NewsFragment) view;
       if (fragment.binding != null) {
-        fragment.newsItems = items;
-        fragment.vouchers = vouchers;
-        fragment.showNewsList(fragment.newsItems, true);
-        fragment.updateVouchers(fragment.vouchers);
+        fragment.newsList = items;
+        fragment.vouchersInfo = vouchers;
+        fragment.showNewsList(fragment.newsList, true);
+        fragment.updateVouchers(fragment.vouchersInfo);
       }
     }
   }
 
-  @j.b.a.l(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(UnreadNotificationsEvent event) {
     if (!event.isSuccess()) return;
     boolean unreadNotificationAvailable = event.isUnreadNotificationAvailable();
@@ -180,11 +184,11 @@ public class NewsPresenter extends BasePresenter<NewsListener> {
     if (!fragment.unreadMenuShown) {
       if (unreadNotificationAvailable) {
         fragment.unreadMenuShown = true;
-        fragment.setMenu(R.menu.news_unread);
+        fragment.setupToolbarMenu(R.menu.news_unread);
       } else {
         // The plain menu is set again on every event until unread notifications have been seen
         // once.
-        fragment.setMenu(R.menu.news);
+        fragment.setupToolbarMenu(R.menu.news);
       }
     }
   }

@@ -2,7 +2,10 @@ package app.menu.news;
 
 import app.social.facebook.AppUtils;
 
-public class NewsPullListener implements f.a.a.a.a.c_2 {
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
+
+public class NewsPullListener implements IOverScrollUpdateListener {
 
 	/* Fields */
 	public final NewsFragment fragment;
@@ -16,7 +19,7 @@ public class NewsPullListener implements f.a.a.a.a.c_2 {
 	}
 
 	@Override
-	public void a(f.a.a.a.a.b_2 view, int state, float currentDragPercent) {
+	public void onOverScrollUpdate(IOverScrollDecor view, int state, float currentDragPercent) {
 		final float max = 0.5f;
 		// The drag value is scaled by 1/700 and clamped to ±0.5: 350 gives 0.25, so the icon
 		// scales to 1.25.

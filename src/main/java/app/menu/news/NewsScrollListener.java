@@ -1,6 +1,6 @@
 package app.menu.news;
 
-import a.h.l.q;
+import androidx.core.view.ViewCompat;
 
 import android.view.animation.AlphaAnimation;
 import android.view.animation.TranslateAnimation;
@@ -68,7 +68,7 @@ public class NewsScrollListener extends RecyclerView.OnScrollListener {
 
 		fragment.binding.headerLayout.setAlpha(alpha);
 
-		if (!q.b(recyclerView, -1)) {
+		if (!ViewCompat.canScrollVertically(recyclerView, -1)) {
 			scrollOffset = 0;
 		} else {
 			// The header moves at 70% of list speed, truncated; dy 10 shifts it 7px.

@@ -2,7 +2,7 @@ package app.menu.notifications;
 
 import android.content.Context;
 
-import j.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -46,7 +46,7 @@ public class NotificationsPresenter extends BasePresenter<NotificationsView> {
 
   // Subscription.
 
-  @l(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(NotificationsEvent event) {
     // Cleared before the success check, so a failed page does not leave the presenter marked as
     // loading.

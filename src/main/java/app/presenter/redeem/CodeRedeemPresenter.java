@@ -2,7 +2,7 @@ package app.presenter.redeem;
 
 import android.content.Context;
 
-import j.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -53,7 +53,7 @@ public class CodeRedeemPresenter extends BasePresenter<CodeRedeemView> implement
         this.apiClient = null;
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RedeemCodeEvent event) {
         if (event.isSuccess()) {
             CodeRedeemModel response = event.getResponse();
@@ -94,7 +94,7 @@ public class CodeRedeemPresenter extends BasePresenter<CodeRedeemView> implement
     /**
      * Method to handle the request from the shared dialog.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SharedWarningDialogButtonPressedEvent event) {
         String message = "Received " + event;
         view.onSharedWarningButton(event.getButton(), event.getTag(), event.getSender());

@@ -2,7 +2,7 @@ package app.presenter.trades;
 
 import android.content.Context;
 
-import j.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -126,13 +126,13 @@ public class ExclusiveTradePresenter extends UserVouchersAccess<ExclusiveTradeVi
     /**
      * Method to handle the request from the shared dialog.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SharedWarningDialogButtonPressedEvent event) {
         String message = "Received " + event;
         view.onSharedWarningButton(event.getButton(), event.getTag(), event.getSender());
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ExclusiveTradeEvent event) {
         boolean success = event.isSuccess();
         if (success) {
@@ -202,7 +202,7 @@ public class ExclusiveTradePresenter extends UserVouchersAccess<ExclusiveTradeVi
                 || tradeStatus == 2;
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FirebaseTokenEvent event) {
         // Only token events carrying this presenter's repository hash are handled; others are
         // ignored.
@@ -214,7 +214,7 @@ public class ExclusiveTradePresenter extends UserVouchersAccess<ExclusiveTradeVi
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ExclusiveTradeSubmissionEvent event) {
         if (event.isSuccess()) {
             ExperienceSubmissionModel submission = event.getResponse();

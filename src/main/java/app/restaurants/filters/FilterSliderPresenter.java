@@ -1,5 +1,7 @@
 package app.restaurants.filters;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 
 import app.network.callback.BasePresenter;
@@ -19,10 +21,10 @@ public class FilterSliderPresenter extends BasePresenter<FiltersListView> {
     }
 
     public void postFiltersUpdate(UserFiltersModel filters) {
-        j.b.a.c_2.c().b(new FiltersSliderUpdateEvent(filters));
+        EventBus.getDefault().post(new FiltersSliderUpdateEvent(filters));
     }
 
     public void postFiltersCancel() {
-        j.b.a.c_2.c().b(new FiltersCancelEvent());
+        EventBus.getDefault().post(new FiltersCancelEvent());
     }
 }

@@ -11,8 +11,8 @@ import app.dao.SessionDAO;
 import app.network.callback.BasePresenter;
 import app.social.facebook.AppUtils;
 
-import j.b.a.c_2;
-import j.b.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -74,7 +74,7 @@ public class FiltersPresenterImpl extends BasePresenter<FiltersView> implements 
 
             AppUtils.savePreference(context, "mcdonalds.restaurants.filters.key", updatedFilters);
         }
-        c_2.c().b(new FiltersUpdateEvent(withDefaults(filters)));
+        EventBus.getDefault().post(new FiltersUpdateEvent(withDefaults(filters)));
     }
 
     /**
@@ -86,7 +86,7 @@ public class FiltersPresenterImpl extends BasePresenter<FiltersView> implements 
         if (forceRemote) {
             SessionDAO.init(getContext());
             final UserFiltersModel result = filtersDataSource.getDefaultFilters();
-            c_2.c().b(new UserFiltersEvent(result));
+            EventBus.getDefault().post(new UserFiltersEvent(result));
         } else {
             final Context context = getContext();
             if (context != null) {
@@ -95,7 +95,7 @@ public class FiltersPresenterImpl extends BasePresenter<FiltersView> implements 
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final OfflineUserFiltersEvent event) {
         // savedFilters gets its own copy so that edits to filters count as changes. The adapter is
         // created here, so it stays null until the first success.
@@ -125,7 +125,7 @@ public class FiltersPresenterImpl extends BasePresenter<FiltersView> implements 
 
     public boolean filtersLeadToEmptyMap(final Context context, final UserFiltersModel filtersModel) {
         final long start = System.currentTimeMillis();
-        final OfflineRestaurantsEvent cachedEvent = c_2.c().a(OfflineRestaurantsEvent.class);
+        final OfflineRestaurantsEvent cachedEvent = EventBus.getDefault().getStickyEvent(OfflineRestaurantsEvent.class);
         // Falls back to the bundled raw restaurant list when no cached OfflineRestaurantsEvent is
         // available.
         final List<StoreModel> allStores = cachedEvent != null ? cachedEvent.getRestaurants() : RestaurantsDAO.loadRestaurantsList(context, R.raw.restaurants_list);
@@ -138,7 +138,7 @@ public class FiltersPresenterImpl extends BasePresenter<FiltersView> implements 
         return stores == null || stores.isEmpty();
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final FiltersSliderUpdateEvent event) {
         // The dialog's model is merged into the live filters through updateSliderTimes rather than
         // swapped in.
@@ -150,7 +150,7 @@ public class FiltersPresenterImpl extends BasePresenter<FiltersView> implements 
         fragment.updateCleanMenu(fragment.filters);
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final FiltersCancelEvent event) {
         // Redraws from the live filters, replacing the preview drawn from the copy in
         // OpeningUntilClickListener.
@@ -160,7 +160,7 @@ public class FiltersPresenterImpl extends BasePresenter<FiltersView> implements 
         fragment.updateCleanMenu(fragment.filters);
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final SharedWarningDialogButtonPressedEvent event) {
         // Forwarded without checks; the fragment drops events from other senders.
         final String message = "Received " + event;

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.dao.RestaurantsDAO;
 
-import j.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import pt.mcdonalds.android.dao.event.FavoriteOfflineRestaurantsEvent;
 import pt.mcdonalds.android.dao.model.StoreModel;
@@ -42,9 +42,9 @@ public final class FavoriteRestaurantsLoader implements Runnable {
                 res = new ArrayList<>(orig.size());
                 res.addAll(orig);
             }
-            EventBus.getDefault().c(new FavoriteOfflineRestaurantsEvent(orig, res));
+            EventBus.getDefault().postSticky(new FavoriteOfflineRestaurantsEvent(orig, res));
         } else {
-            EventBus.getDefault().b(favoriteOfflineRestaurantsEvent);
+            EventBus.getDefault().post(favoriteOfflineRestaurantsEvent);
         }
     }
 }

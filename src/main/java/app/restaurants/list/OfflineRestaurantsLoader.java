@@ -1,5 +1,7 @@
 package app.restaurants.list;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -31,7 +33,7 @@ public final class OfflineRestaurantsLoader implements Runnable {
     public void run() {
         // Load stores list from DAO
         final List<StoreModel> storesList = RestaurantsDAO.loadRestaurantsList(this.context, this.categoryId);
-        final OfflineRestaurantsEvent storesEvent = j.b.a.c_2.c().a(OfflineRestaurantsEvent.class);
+        final OfflineRestaurantsEvent storesEvent = EventBus.getDefault().getStickyEvent(OfflineRestaurantsEvent.class);
 
         // Read as (stores loaded and non-empty) OR (no earlier event). An empty load with an
         // earlier event re-posts the old event, so the previous stores stay in use.
@@ -48,10 +50,10 @@ public final class OfflineRestaurantsLoader implements Runnable {
 
             // Post a sticky event with the stores and their copy
             final OfflineRestaurantsEvent stickyEvent = new OfflineRestaurantsEvent(storesList, filteredList);
-            j.b.a.c_2.c().c(stickyEvent);
+            EventBus.getDefault().postSticky(stickyEvent);
         } else {
             // Post the existing event again
-            j.b.a.c_2.c().b(storesEvent);
+            EventBus.getDefault().post(storesEvent);
         }
     }
 }

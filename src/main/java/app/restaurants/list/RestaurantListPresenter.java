@@ -3,8 +3,8 @@ package app.restaurants.list;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import j.b.a.EventBus;
-import j.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class RestaurantListPresenter extends BasePresenter<RestaurantsView> impl
         // Only the favorites presenter sends a FiltersEvent built without arguments when
         // destroyed.
         if (favoritesOnly) {
-            EventBus.getDefault().b(new FiltersEvent());
+            EventBus.getDefault().post(new FiltersEvent());
         }
     }
 
@@ -207,10 +207,10 @@ public class RestaurantListPresenter extends BasePresenter<RestaurantsView> impl
     // Filters
 
     public void disableFilter() {
-        EventBus.getDefault().b(new FiltersEvent(false));
+        EventBus.getDefault().post(new FiltersEvent(false));
     }
 
     public void enableFilter() {
-        EventBus.getDefault().b(new FiltersEvent(true));
+        EventBus.getDefault().post(new FiltersEvent(true));
     }
 }

@@ -3,8 +3,8 @@ package app.restaurants.map;
 import android.content.Context;
 import android.text.TextUtils;
 
-import j.b.a.EventBus;
-import j.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -118,14 +118,14 @@ public class RestaurantMapPresenter extends BasePresenter<RestaurantView> {
     // Filters
 
     public void disableFilter() {
-        EventBus.getDefault().b(new FiltersEvent(false));
+        EventBus.getDefault().post(new FiltersEvent(false));
     }
 
     public void enableFilter() {
-        EventBus.getDefault().b(new FiltersEvent(true));
+        EventBus.getDefault().post(new FiltersEvent(true));
     }
 
     public void refreshRestaurants() {
-        EventBus.getDefault().b(new RestaurantsUpdateEvent());
+        EventBus.getDefault().post(new RestaurantsUpdateEvent());
     }
 }

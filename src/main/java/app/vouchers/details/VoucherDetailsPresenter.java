@@ -2,7 +2,7 @@ package app.vouchers.details;
 
 import android.content.Context;
 
-import j.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dao.SessionDAO;
 import app.dao.VouchersDAO;
@@ -63,7 +63,7 @@ public class VoucherDetailsPresenter extends BasePresenter<VoucherDetailsView> {
   /**
    * ThreadMode.MAIN runs this handler on the main thread, where the view methods below are called.
    */
-  @l(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(VoucherDetailsEvent event) {
 
     // A successful response without a voucher is shown as missing, not as an error. Only failed

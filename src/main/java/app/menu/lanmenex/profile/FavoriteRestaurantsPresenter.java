@@ -68,7 +68,7 @@ public class FavoriteRestaurantsPresenter extends BasePresenter<FavoriteRestaura
     }
 
     FavoriteOfflineRestaurantsEvent memoryCache =
-        EventBus.getDefault().c(FavoriteOfflineRestaurantsEvent.class);
+        EventBus.getDefault().removeStickyEvent(FavoriteOfflineRestaurantsEvent.class);
 
     if (!event.isSuccess()) {
       // If it fails try to load the offline cache
@@ -90,7 +90,7 @@ public class FavoriteRestaurantsPresenter extends BasePresenter<FavoriteRestaura
       }
 
       // Publish the latest list
-      EventBus.getDefault().c(new FavoriteOfflineRestaurantsEvent(restaurants, restaurants));
+      EventBus.getDefault().postSticky(new FavoriteOfflineRestaurantsEvent(restaurants, restaurants));
     } else {
       loadRestaurants(false);
     }

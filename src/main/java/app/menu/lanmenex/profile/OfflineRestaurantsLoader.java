@@ -29,15 +29,15 @@ public final class OfflineRestaurantsLoader implements Runnable {
     List<StoreModel> result = RestaurantsDAO.loadRestaurantsList(context, resourceId);
 
     FavoriteOfflineRestaurantsEvent event =
-        EventBus.getDefault().c(FavoriteOfflineRestaurantsEvent.class);
+        EventBus.getDefault().removeStickyEvent(FavoriteOfflineRestaurantsEvent.class);
     // Fall back to the previous event when nothing was loaded
     if ((result == null || result.isEmpty()) && event != null) {
-      EventBus.getDefault().c(event);
+      EventBus.getDefault().postSticky(event);
     } else {
       // filtered is the same reference as result, so both lists in the event are identical. With
       // nothing loaded and no earlier event, an event with a null or empty list is still sent.
       List<StoreModel> filtered = result != null ? result : null;
-      EventBus.getDefault().c(new FavoriteOfflineRestaurantsEvent(result, filtered));
+      EventBus.getDefault().postSticky(new FavoriteOfflineRestaurantsEvent(result, filtered));
     }
   }
 

@@ -22,9 +22,17 @@ import app.social.facebook.AppUtils;
 import app.social.facebook.BitmapCache;
 import app.social.facebook.BitmapResultListener;
 import app.social.facebook.FacebookHelper;
+import app.i18n.I18nManager;
 import app.ui.warning.SharedWarningDialogFragment;
 
-import c.c.b.d.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
+
+import androidx.core.content.ContextCompat;
 
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.dao.model.CachedBitmap;
@@ -65,7 +73,7 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
      * Non-null only while subscribed to the user's points; refreshUserData and UserAuthListener
      * check it to avoid subscribing twice.
      */
-    public l dataListener;
+    public ValueEventListener dataListener;
 
     // Rotate animation
     public Animation rotateAnimation = null;
@@ -133,8 +141,8 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
         if (user != null && !isHidden()) {
             // While a user is shown and the fragment is visible, a snackbar replaces the base
             // class error handling.
-            d.a.b.a.b.b_2 i18nManager = FacebookHelper.getI18nManager(getContext());
-            String message = i18nManager.a(R.string.lanmenex_profile_connection_error, R.string.i18n_lanmenex_profile_connection_error);
+            I18nManager i18nManager = FacebookHelper.getI18nManager(getContext());
+            String message = i18nManager.getLocalizedString(R.string.lanmenex_profile_connection_error, R.string.i18n_lanmenex_profile_connection_error);
             AppUtils.showSnackbar(getView(), message);
         } else {
             super.updateNetworkError(showSnackbar);
@@ -156,13 +164,13 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
     /**
      * Null when no user is signed in; otherwise the "users" child keyed by the current user id.
      */
-    public final c.c.b.d.d_2 getUserReference() {
+    public final DatabaseReference getUserReference() {
 
         if (!authManager.isLoggedIn()) {
             return null;
         }
 
-        return authManager.getDatabase().a("users").a(authManager.getCurrentUserId());
+        return authManager.getDatabase().child("users").child(authManager.getCurrentUserId());
     }
 
     /**
@@ -223,7 +231,7 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
                 // Click the points button when the pull was cancelled near it
                 boolean validClick = touchX < binding.pointsCard.pointsButton.getHeight() &&
                         touchY < getResources().getDimension(R.dimen.default_padding) / 2.0F &&
-                        binding.loginSection.d_4.getVisibility() == View.VISIBLE;
+                        binding.loginSection.getRoot().getVisibility() == View.VISIBLE;
 
                 // A cancelled pull counts as a tap when touchX is within pointsButton's height,
                 // touchY is under half the default padding, and the login section is visible.
@@ -258,19 +266,19 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
         if (userStatus != null && userStatus.getId() == 1) {
 
             binding.profileSection.statusIcon.setImageDrawable(
-                    a.h.f.a_2.c(getContext(), R.drawable.ic_lock)
+                    ContextCompat.getDrawable(getContext(), R.drawable.ic_lock)
             );
 
         } else if (userStatus != null && userStatus.getId() == 3) {
 
             binding.profileSection.statusIcon.setImageDrawable(
-                    a.h.f.a_2.c(getContext(), R.drawable.ic_warning)
+                    ContextCompat.getDrawable(getContext(), R.drawable.ic_warning)
             );
 
         } else {
 
             binding.profileSection.statusIcon.setImageDrawable(
-                    a.h.f.a_2.c(getContext(), R.drawable.ic_edit)
+                    ContextCompat.getDrawable(getContext(), R.drawable.ic_edit)
             );
         }
 
@@ -279,19 +287,19 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
 
             // Remote picture: the placeholder shows while loading, and the result is masked with
             // lanmenex_mask.
-            c.b.a.f_2 request = c.b.a.j_2.c(getContext()).a(user.getPicture().getImage());
-            request.b(R.drawable.lanmenex_profile_placeholder);
-            request.b(new c.b.a.q.f_2[]{new MaskTransformation(getContext().getApplicationContext(), R.drawable.lanmenex_mask)});
-            request.a(binding.profileSection.profilePicture);
+            DrawableRequestBuilder request = Glide.with(getContext()).load(user.getPicture().getImage());
+            request.placeholder(R.drawable.lanmenex_profile_placeholder);
+            request.bitmapTransform(new Transformation[]{new MaskTransformation(getContext().getApplicationContext(), R.drawable.lanmenex_mask)});
+            request.into(binding.profileSection.profilePicture);
 
         } else {
 
             // No picture: the placeholder itself is loaded and masked the same way, so both paths
             // give the same shape.
-            c.b.a.g_2 request = c.b.a.j_2.c(getContext()).a(Integer.valueOf(R.drawable.lanmenex_profile_placeholder));
-            request.b(new c.b.a.q.f_2[]{new MaskTransformation(getContext().getApplicationContext(), R.drawable.lanmenex_mask)});
-            request.a(c.b.a.u.d.e_2.b);
-            request.a(binding.profileSection.profilePicture);
+            DrawableTypeRequest request = Glide.with(getContext()).load(Integer.valueOf(R.drawable.lanmenex_profile_placeholder));
+            request.bitmapTransform(new Transformation[]{new MaskTransformation(getContext().getApplicationContext(), R.drawable.lanmenex_mask)});
+            request.dontAnimate();
+            request.into(binding.profileSection.profilePicture);
         }
     }
 
@@ -354,7 +362,7 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
                 .sendScreenName2(getString(R.string.analytics_view_lanmenex));
 
         // Setup the toolbar menu
-        binding.toolbar.b(R.menu.lanmenex);
+        binding.toolbar.inflateMenu(R.menu.lanmenex);
         binding.toolbar.setOnMenuItemClickListener(new SettingsMenuListener(this));
 
         binding.loginSection.loginButton.setOnClickListener(new LoginClickListener(this));
@@ -367,8 +375,8 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
         binding.profileSection.profilePicture.setOnClickListener(new EditProfileClickListener(this));
 
         TextView noLoginText = binding.loginSection.noLoginText;
-        d.a.b.a.b.b_2 i18nManager = FacebookHelper.getI18nManager(getActivity());
-        String text = i18nManager.a(R.string.lanmenex_no_login_register_text, R.string.i18n_lanmenex_no_login_register_text);
+        I18nManager i18nManager = FacebookHelper.getI18nManager(getActivity());
+        String text = i18nManager.getLocalizedString(R.string.lanmenex_no_login_register_text, R.string.i18n_lanmenex_no_login_register_text);
         noLoginText.setText(AppUtils.applyStrongSpans(getContext(), text, R.string.fontRobotoHeavy));
     }
 
@@ -377,17 +385,17 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
         // Only a successful return from the login screen opened with request 3001 shows the
         // dialog.
         if (requestCode == 3001 && resultCode == Activity.RESULT_OK) {
-            d.a.b.a.b.b_2 i18nManager = FacebookHelper.getI18nManager(getActivity());
-            String message = i18nManager.a(R.string.lanmenex_register_description_text, R.string.i18n_lanmenex_register_description_text);
+            I18nManager i18nManager = FacebookHelper.getI18nManager(getActivity());
+            String message = i18nManager.getLocalizedString(R.string.lanmenex_register_description_text, R.string.i18n_lanmenex_register_description_text);
 
             // A null intent means not underaged; an intent without the extra defaults to underaged
             // (true).
             boolean isUnderaged = intent != null && intent.getBooleanExtra("IS_UNDERAGED", true);
             if (isUnderaged) {
-                message = i18nManager.a(R.string.lanmenex_register_guardian_description_text, R.string.i18n_lanmenex_register_guardian_description_text);
+                message = i18nManager.getLocalizedString(R.string.lanmenex_register_guardian_description_text, R.string.i18n_lanmenex_register_guardian_description_text);
             }
 
-            String buttonText = i18nManager.a(R.string.dialog_ok_text, R.string.i18n_dialog_ok_text);
+            String buttonText = i18nManager.getLocalizedString(R.string.dialog_ok_text, R.string.i18n_dialog_ok_text);
             SharedWarningDialogFragment.newInstanceWithImage(
                     message, false, R.drawable.lanmenex_popup_image,
                     buttonText, null, "RegisterFinishedTag",

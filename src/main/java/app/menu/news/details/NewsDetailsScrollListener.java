@@ -8,7 +8,7 @@ import pt.mcdonalds.android.ui.menu.news.details.NewsDetailsActivity;
  * Scroll listener that locks the app bar of the {@link NewsDetailsActivity}
  * while the content is scrolled away from the top.
  */
-public class NewsDetailsScrollListener implements NestedScrollView.b_2 {
+public class NewsDetailsScrollListener implements NestedScrollView.OnScrollChangeListener {
   public final NewsDetailsActivity activity;
 
   public NewsDetailsScrollListener(NewsDetailsActivity activity) {
@@ -16,7 +16,7 @@ public class NewsDetailsScrollListener implements NestedScrollView.b_2 {
   }
 
   @Override
-  public void a(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX,
+  public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX,
                 int oldScrollY) {
     // The app bar stays locked at any offset other than 0 and unlocks only when the content is
     // back at the very top.

@@ -2,7 +2,8 @@ package app.menu.news.details;
 
 import android.graphics.Bitmap;
 
-import c.b.a.u.e.g_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import pt.mcdonalds.android.dao.model.ShareModel;
 import pt.mcdonalds.android.ui.menu.news.details.NewsDetailsActivity;
@@ -10,7 +11,7 @@ import pt.mcdonalds.android.ui.menu.news.details.NewsDetailsActivity;
 /**
  * Helper that handles the share image when is ready.
  */
-public class NewsShareImageTarget extends g_2<Bitmap> {
+public class NewsShareImageTarget extends SimpleTarget<Bitmap> {
   /**
    * Holds the activity and share data until the bitmap is ready.
    */
@@ -26,7 +27,7 @@ public class NewsShareImageTarget extends g_2<Bitmap> {
   }
 
   @Override
-  public void onResourceReady(Bitmap resource, c.b.a.u.d.c_2<? super Bitmap> transition) {
+  public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
     // Sharing starts only once the bitmap has loaded.
     NewsDetailsActivity.delegateShare(activity, shareModel, resource);
   }

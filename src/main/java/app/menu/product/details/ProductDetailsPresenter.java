@@ -2,7 +2,7 @@ package app.menu.product.details;
 
 import android.content.Context;
 
-import j.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Iterator;
 import java.util.List;
@@ -55,7 +55,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView> {
     /**
      * Runs on the main thread, so the view can be updated directly.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProductDetailsEvent event) {
         if (event.isSuccess()) {
             IxvoTroProductModel product = event.getData();
