@@ -1,5 +1,6 @@
 package phonechange;
 
+import androidx.core.content.ContextCompat;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
@@ -88,7 +89,7 @@ public class PhoneChangeFragment extends RegisterMobileFragment implements Phone
         setToolbarTitleColor(R.color.white);
         binding.inputLayout.descriptionText.setText(i18nManager.getLocalizedString(R.string.telephone_change_mobile_description_text, R.string.i18n_telephone_change_mobile_description_text));
         binding.inputLayout.phoneInput.setHint(i18nManager.getLocalizedString(R.string.telephone_change_mobile_hint_text, R.string.i18n_telephone_change_mobile_hint_text));
-        AppUtils.setBackgroundCompat(a.h.f.a_2.c(getContext(), R.drawable.shape_white_rectangle), binding.inputLayout.phoneInput);
+        AppUtils.setBackgroundCompat(ContextCompat.getDrawable(getContext(), R.drawable.shape_white_rectangle), binding.inputLayout.phoneInput);
 
         // The password is required on this screen, so its input is made visible.
         binding.inputLayout.passwordInput.setVisibility(View.VISIBLE);
@@ -96,7 +97,7 @@ public class PhoneChangeFragment extends RegisterMobileFragment implements Phone
         binding.inputLayout.sendButton.setText(i18nManager.getLocalizedString(R.string.telephone_change_mobile_button_text, R.string.i18n_telephone_change_mobile_button_text));
         // Starts inactive because both fields begin empty; the watcher activates it later.
         binding.inputLayout.sendButton.setActivated(false);
-        binding.inputLayout.sendButton.setTextColor(a.h.f.a_2.b(getContext(), R.color.selector_white_text_button));
+        binding.inputLayout.sendButton.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.selector_white_text_button));
 
         binding.checkableText.setVisibility(View.GONE);
 

@@ -260,7 +260,7 @@ public class RestaurantsFragment extends ToolbarErrorHandlerFragment implements
     public void updateFilterButton() {
         Fragment currentFragment = getChildFragmentManager().findFragmentByTag(mapTag());
         if (currentFragment instanceof RestaurantsMapFragment) {
-            if (((RestaurantsMapFragment) currentFragment).isStoreCardVisible()) {
+            if (((RestaurantsMapFragment) currentFragment).isStorePagerVisible()) {
                 hideFilterButton();
             } else {
                 showFilterButton();

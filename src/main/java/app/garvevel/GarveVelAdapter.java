@@ -1,5 +1,6 @@
 package app.garvevel;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Build;
 import android.text.SpannableStringBuilder;
@@ -51,7 +52,7 @@ public class GarveVelAdapter extends a.y.a.a_2 implements CarouselItemSource {
         AppUtils.loadImage(context, toy.getCover(), R.drawable.placeholder_happy_meal_pager,
                 false, true, false, 0, 0, ImageUtils.CROP_TYPE.FIT_CENTER,
                 binding.picture,
-                new FitAllInsideCircleTransformation(binding.picture.getContext(), binding.picture.getContext().getResources().getDimensionPixelSize(R.dimen.happy_meal_pager_item_picture_size), a.h.f.a_2.a(binding.picture.getContext(), R.color.white)));
+                new FitAllInsideCircleTransformation(binding.picture.getContext(), binding.picture.getContext().getResources().getDimensionPixelSize(R.dimen.happy_meal_pager_item_picture_size), ContextCompat.getColor(binding.picture.getContext(), R.color.white)));
         binding.name.setText(toy.getName());
         TextView textView = binding.counter;
         context = textView.getContext();
@@ -61,7 +62,7 @@ public class GarveVelAdapter extends a.y.a.a_2 implements CarouselItemSource {
         String ordinalStr = String.valueOf(index);
         SpannableStringBuilder counterStr = AppUtils.buildRobotoSpan(context, R.string.fontRobotoSlabBold, context.getString(R.string.happy_meal_pager_item_counter,
                 index, getCount()), ordinalStr);
-        counterStr.setSpan(new ForegroundColorSpan(a.h.f.a_2.a(context, R.color.yellow)), 0, ordinalStr.length(),
+        counterStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.yellow)), 0, ordinalStr.length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.setText(counterStr);
         binding.check.setChecked(toy.isMarked());
@@ -85,7 +86,7 @@ public class GarveVelAdapter extends a.y.a.a_2 implements CarouselItemSource {
             }
         }
         cardViews.set(position, cardView);
-        View parent = binding.d_4;
+        View parent = binding.getRoot();
 
         parent.setOnClickListener(new ToyClickListener(this, position));
         container.addView(parent);

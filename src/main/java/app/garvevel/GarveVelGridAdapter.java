@@ -1,5 +1,6 @@
 package app.garvevel;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -37,13 +38,13 @@ public class GarveVelGridAdapter extends BaseClickableAdapter {
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
         GridItemGarveVelBinding binding = GridItemGarveVelBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ToyViewHolder(binding);
     }
 
     @Override
-    public void b(RecyclerView.c0 holder, int position) {
+    public void b(RecyclerView.ViewHolder holder, int position) {
         ToyViewHolder viewHolder = (ToyViewHolder) holder;
         GarveVelToyModel toy = toys.get(position);
         GridItemGarveVelBinding binding = viewHolder.binding;
@@ -51,7 +52,7 @@ public class GarveVelGridAdapter extends BaseClickableAdapter {
         AppUtils.loadImage(context, toy.getCover(), R.drawable.placeholder_happy_meal_grid,
                 false, true, false, 0, 0, ImageUtils.CROP_TYPE.FIT_CENTER,
                 binding.picture, new FitAllInsideCircleTransformation(context.getApplicationContext(), context.getResources().getDimensionPixelSize(R.dimen.happy_meal_grid_item_picture_size),
-                        a.h.f.a_2.a(context, R.color.white)));
+                        ContextCompat.getColor(context, R.color.white)));
         binding.name.setText(toy.getName());
         // Marked toys show the check mark; unmarked ones hide it with GONE.
         binding.checkMark.setVisibility(toy.isMarked() ? View.VISIBLE : View.GONE);
@@ -67,7 +68,7 @@ public class GarveVelGridAdapter extends BaseClickableAdapter {
         // Flips the toy's mark and refreshes only this item.
         GarveVelToyModel toy = toys.get(position);
         toy.setMarked(!toy.isMarked());
-        this.a_5.a(position, 1);
+        this.notifyItemChanged(position);
     }
 
     public class ToyViewHolder extends ViewHolder {
@@ -75,7 +76,7 @@ public class GarveVelGridAdapter extends BaseClickableAdapter {
         public GridItemGarveVelBinding binding;
 
         public ToyViewHolder(GridItemGarveVelBinding itemView) {
-            super(itemView.d_4);
+            super(itemView.getRoot());
             binding = itemView;
         }
     }

@@ -35,9 +35,9 @@ public class ToyClickListener implements View.OnClickListener {
             // Requires the listener to be a PagerItemListener.
             GarveVelGridFragment gridFragment = (GarveVelGridFragment) ((PagerItemListener) listener).fragment.hostFragment.getChildFragmentManager().a("HappyMGirdFrag");
             if (gridFragment != null) {
-                RecyclerView.f_2 gridAdapter = gridFragment.adapter;
+                RecyclerView.Adapter gridAdapter = gridFragment.adapter;
                 if (gridAdapter != null) {
-                    gridAdapter.a_5.a(position, 1);
+                    gridAdapter.notifyItemChanged(position);
                 }
             }
         }

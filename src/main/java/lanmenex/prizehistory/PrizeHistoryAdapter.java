@@ -82,7 +82,7 @@ public class PrizeHistoryAdapter extends BaseClickableAdapter {
     public LanmenexTransactionItemBinding binding;
 
     public PrizeHistoryViewHolder(ViewDataBinding binding) {
-      super(binding.d_4);
+      super(binding.getRoot());
       this.binding = (LanmenexTransactionItemBinding) binding;
     }
   }

@@ -53,7 +53,7 @@ public class PrizeHistoryFragment extends ErrorHandlerFragment implements PrizeH
       final int position = viewHolder.c();
       if (viewHolder instanceof PrizeHistoryAdapter.PrizeHistoryViewHolder) {
         final PrizeHistoryModel item = adapter.prizes.remove(position);
-        adapter.a_5.c(position, 1);
+        adapter.notifyItemRemoved(position);
         snackbar = AppUtils.showSnackbarWithAction(getActivity(), getResources().getString(R.string.prize_history_remove_snack_text), getResources().getString(R.string.prize_history_remove_snack_action_text).toUpperCase(), new View.OnClickListener() {
           @Override
           public void onClick(View view) {
@@ -206,7 +206,7 @@ public class PrizeHistoryFragment extends ErrorHandlerFragment implements PrizeH
       binding.recyclerView.setAdapter(adapter);
     } else {
       adapter.insertSorted(historyEntries);
-      adapter.a_5.a();
+      adapter.notifyDataSetChanged();
     }
     setContentState(false);
   }
@@ -248,7 +248,7 @@ public class PrizeHistoryFragment extends ErrorHandlerFragment implements PrizeH
       RecyclerView attachedRecyclerView = swipeHandler.r;
       if (attachedRecyclerView != recyclerView) {
         if (attachedRecyclerView != null) {
-          attachedRecyclerView.b((RecyclerView.m) swipeHandler);
+          attachedRecyclerView.b((RecyclerView.ItemDecoration) swipeHandler);
           swipeHandler.r.b(swipeHandler.B);
           swipeHandler.r.b((RecyclerView.p) swipeHandler);
           for (int i = swipeHandler.p.size() - 1; i >= 0; i--) {
@@ -275,7 +275,7 @@ public class PrizeHistoryFragment extends ErrorHandlerFragment implements PrizeH
         swipeHandler.f = resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_velocity);
         swipeHandler.g = resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_max_velocity);
         swipeHandler.q_2 = ViewConfiguration.get(swipeHandler.r.getContext()).getScaledTouchSlop();
-        swipeHandler.r.a((RecyclerView.m) swipeHandler);
+        swipeHandler.r.a((RecyclerView.ItemDecoration) swipeHandler);
         swipeHandler.r.a(swipeHandler.B);
         swipeHandler.r.a((RecyclerView.p) swipeHandler);
         swipeHandler.A = swipeHandler.new e_2();

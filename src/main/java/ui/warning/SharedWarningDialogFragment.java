@@ -1,5 +1,8 @@
 package ui.warning;
 
+import com.bumptech.glide.Glide;
+import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -9,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import c.b.a.j_2;
 
 import app.ui.base.LayoutIds;
 import app.ui.base.StringIds;
@@ -80,13 +82,13 @@ public class SharedWarningDialogFragment
         // A null or empty title hides the title view, and titleColor is then unused.
         if (!TextUtils.isEmpty(titleText)) {
             binding.title.setText(titleText);
-            binding.title.setTextColor(a.h.f.a_2.a(getContext(), titleColor));
+            binding.title.setTextColor(ContextCompat.getColor(getContext(), titleColor));
             binding.title.setVisibility(View.VISIBLE);
         } else {
             binding.title.setVisibility(View.GONE);
         }
         if (imageResource > 0) {
-            final c.b.a.f_2 imageRequest = j_2.c(getContext()).a();
+            final c.b.a.f_2 imageRequest = Glide.with(getContext()).a();
             imageRequest.a_9(imageResource);
             imageRequest.a(binding.image);
 
@@ -133,8 +135,8 @@ public class SharedWarningDialogFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // onActivityCreated uses binding, which is only assigned here.
-        binding = (AbstractWarningDialogBinding) a.k.e_2.a(inflater, LayoutIds.shared_warning_layout, container, false);
-        return binding.d_4;
+        binding = (AbstractWarningDialogBinding) DataBindingUtil.inflate(inflater, LayoutIds.shared_warning_layout, container, false);
+        return binding.getRoot();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ui.warning;
 
+import androidx.fragment.app.DialogFragment;
 import android.os.Bundle;
 
 import app.ui.base.ViewLifecycle;
@@ -7,7 +8,7 @@ import app.ui.base.ViewLifecycle;
 /**
  * Reads the arguments of {@link SharedWarningDialogFragment} and forwards its lifecycle to the presenter.
  */
-public abstract class WarningDialogBase extends a.l.a.c_2 {
+public abstract class WarningDialogBase extends DialogFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,5 +1,7 @@
 package app.ixvotro.details;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -107,7 +109,7 @@ public class IxvoTroDetailsFragment extends ErrorHandlerFragment implements Ixvo
         View inflated = contentStub.inflate();
         // binding stays null until the content stub is inflated; onActivityCreated checks for
         // that.
-        binding = (RecyclerBindingBase) a.k.e_2.a(inflated);
+        binding = (RecyclerBindingBase) DataBindingUtil.bind(inflated);
         return inflated;
     }
 
@@ -211,7 +213,7 @@ public class IxvoTroDetailsFragment extends ErrorHandlerFragment implements Ixvo
      * Does nothing unless hosted by IxvoTroDetailsActivity.
      */
     public final void setToolbarVisible(boolean visible) {
-        final a.l.a.d_2 activity = getActivity();
+        final FragmentActivity activity = getActivity();
         if (!(activity instanceof IxvoTroDetailsActivity)) {
             return;
         }

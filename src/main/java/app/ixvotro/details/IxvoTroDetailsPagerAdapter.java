@@ -1,5 +1,6 @@
 package app.ixvotro.details;
 
+import androidx.fragment.app.FragmentManager;
 import a.l.a.o;
 
 import android.os.Bundle;
@@ -18,7 +19,7 @@ public class IxvoTroDetailsPagerAdapter extends o {
     public final List<String> menuIds;
     public SparseArray<IxvoTroDetailsFragment> detailFragments;
 
-    public IxvoTroDetailsPagerAdapter(a.l.a.h_2 fm, List<String> menuIds) {
+    public IxvoTroDetailsPagerAdapter(FragmentManager fm, List<String> menuIds) {
         super(fm);
         this.menuIds = menuIds;
 

@@ -1,5 +1,6 @@
 package app.ixvotro.details;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -14,7 +15,6 @@ import app.network.callback.BaseClickableAdapter;
 import app.social.facebook.AppUtils;
 import app.ui.stickyheader.StickyHeaderAdapter;
 
-import c.b.a.j_2;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -48,19 +48,19 @@ public class IxvoTroProductsAdapter extends BaseClickableAdapter
         public PictureDescriptionBinding productBinding;
 
         public ProductViewHolder(ViewDataBinding binding) {
-            super(binding.d_4);
+            super(binding.getRoot());
             productBinding = (PictureDescriptionBinding) binding;
         }
     }
 
     @Override
-    public void a(RecyclerView.c0 holder) {
+    public void a(RecyclerView.ViewHolder holder) {
         ProductViewHolder theHolder = (ProductViewHolder) holder;
         j_2.a(theHolder.productBinding.picture);
     }
 
     @Override
-    public void b(RecyclerView.c0 holder, int position) {
+    public void b(RecyclerView.ViewHolder holder, int position) {
         ProductViewHolder theHolder = (ProductViewHolder) holder;
 
         final IxvoTroProductModel product = getProductAt(position);
@@ -83,12 +83,12 @@ public class IxvoTroProductsAdapter extends BaseClickableAdapter
         theHolder.productBinding.description.setText(product.getName());
     }
 
-    public class CategoryTitleViewHolder extends RecyclerView.c0 {
+    public class CategoryTitleViewHolder extends RecyclerView.ViewHolder {
 
         public LabelBinding titleBinding;
 
         public CategoryTitleViewHolder(ViewDataBinding binding) {
-            super(binding.d_4);
+            super(binding.getRoot());
             titleBinding = (LabelBinding) binding;
         }
     }
@@ -192,13 +192,13 @@ public class IxvoTroProductsAdapter extends BaseClickableAdapter
         return categories.indexOfValue(category);
     }
 
-    public RecyclerView.c0 createCategoryTitleHolder(ViewGroup parent) {
-        return new CategoryTitleViewHolder(a.k.e_2.a(LayoutInflater
+    public RecyclerView.ViewHolder createCategoryTitleHolder(ViewGroup parent) {
+        return new CategoryTitleViewHolder(DataBindingUtil.bind(LayoutInflater
                 .from(parent.getContext()).inflate(
                         R.layout.list_item_menu_category_title, parent, false)));
     }
 
-    public void bindCategoryTitle(RecyclerView.c0 viewHolder, int position) {
+    public void bindCategoryTitle(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryTitleViewHolder holder = (CategoryTitleViewHolder) viewHolder;
         IxvoTroCategoryModel category = getCategoryAt(position);
         // Positions past the end get a null title.
@@ -206,8 +206,8 @@ public class IxvoTroProductsAdapter extends BaseClickableAdapter
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
-        return new ProductViewHolder(a.k.e_2.a(LayoutInflater
+    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+        return new ProductViewHolder(DataBindingUtil.bind(LayoutInflater
                 .from(parent.getContext()).inflate(R.layout.list_item_menu_category, parent, false)));
     }
 }

@@ -1,5 +1,6 @@
 package app.ixvotro.details;
 
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -78,9 +79,9 @@ public class IxvoTroToolbarFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = ((PagerImageBinding) a.k.e_2.a(inflater,
+        binding = ((PagerImageBinding) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_ixvotro_details_toolbar_viewpager_item, container, false));
-        return binding.d_4;
+        return binding.getRoot();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ixvotro.details;
 
+import androidx.fragment.app.FragmentManager;
 import a.l.a.o;
 
 import android.os.Bundle;
@@ -17,7 +18,7 @@ public class IxvoTroToolbarPagerAdapter extends o {
 
     public List<IxvoTroModel> menus;
 
-    public IxvoTroToolbarPagerAdapter(a.l.a.h_2 fm, List<IxvoTroModel> menus) {
+    public IxvoTroToolbarPagerAdapter(FragmentManager fm, List<IxvoTroModel> menus) {
         super(fm);
         this.menus = menus;
     }

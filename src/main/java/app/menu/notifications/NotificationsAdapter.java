@@ -1,5 +1,7 @@
 package app.menu.notifications;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,16 +38,16 @@ public class NotificationsAdapter extends BaseClickableAdapter {
   }
 
   @Override
-  public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     ViewDataBinding binding =
-        a.k.e_2.a(inflater.inflate(R.layout.list_item_notification,
+        DataBindingUtil.bind(inflater.inflate(R.layout.list_item_notification,
             parent, false));
     return new NotificationViewHolder(binding);
   }
 
   @Override
-  public void b(RecyclerView.c0 holder, int position) {
+  public void b(RecyclerView.ViewHolder holder, int position) {
     NotificationViewHolder notificationHolder = (NotificationViewHolder) holder;
     NotificationModel notification = getItem(position);
     notificationHolder.binding.text.setText(notification.getText());
@@ -63,10 +65,10 @@ public class NotificationsAdapter extends BaseClickableAdapter {
       }
       dateView.setText(date);
     }
-    View root = notificationHolder.binding.d_4;
+    View root = notificationHolder.binding.getRoot();
     // Unread rows get the gray "new" background and read rows white. This is set on every bind
     // because rows are recycled.
-    root.setBackgroundColor(a.h.f.a_2.a(root.getContext(),
+    root.setBackgroundColor(ContextCompat.getColor(root.getContext(),
         notification.isRead() ? R.color.white : R.color.gray_notification_new));
     // Cover.
     Cover cover = notification.getCover();
@@ -102,7 +104,7 @@ public class NotificationsAdapter extends BaseClickableAdapter {
     public ArticleItemBinding binding;
 
     public NotificationViewHolder(ViewDataBinding binding) {
-      super(binding.d_4);
+      super(binding.getRoot());
       this.binding = (ArticleItemBinding) binding;
     }
   }

@@ -1,5 +1,6 @@
 package app.menu.notifications;
 
+import androidx.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -78,7 +79,7 @@ public class NotificationsFragment extends ErrorHandlerFragment implements Notif
         int itemCount = notifications.size();
         adapter.a_5.b(startIndex, itemCount);
       }
-      adapter.a_5.a();
+      adapter.notifyDataSetChanged();
     }
     // Replaced on every page. The item is looked up through the current adapter, so appended rows
     // resolve correctly.
@@ -113,7 +114,7 @@ public class NotificationsFragment extends ErrorHandlerFragment implements Notif
     // App content layout.
     contentStub.setLayoutResource(content);
     View contentView = contentStub.inflate();
-    binding = (ListFragmentBinding) a.k.e_2.a(contentView);
+    binding = (ListFragmentBinding) DataBindingUtil.bind(contentView);
     return contentView;
   }
 

@@ -101,7 +101,7 @@ public class PointsHistoryAdapter extends BaseClickableAdapter {
          * The binding must be a LanmenexTransactionItemBinding; any other type fails the cast.
          */
         public TransactionViewHolder(ViewDataBinding viewBinding) {
-            super(viewBinding.d_4);
+            super(viewBinding.getRoot());
             this.binding = (LanmenexTransactionItemBinding) viewBinding;
         }
 

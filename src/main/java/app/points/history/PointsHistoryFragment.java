@@ -79,7 +79,7 @@ public class PointsHistoryFragment extends ErrorHandlerFragment implements Point
                 int itemCount = transactions.size();
                 adapter.a_5.b(positionStart, itemCount);
             }
-            adapter.a_5.a();
+            adapter.notifyDataSetChanged();
         }
 
         setContentState(false);

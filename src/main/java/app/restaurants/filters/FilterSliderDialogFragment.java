@@ -1,5 +1,6 @@
 package app.restaurants.filters;
 
+import androidx.databinding.DataBindingUtil;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -133,7 +134,7 @@ public class FilterSliderDialogFragment extends BasePresenterActivity implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // binding is assigned here and read in onActivityCreated, which runs after this method.
-        this.binding = (CircularSeekBarBinding) a.k.e_2.a(inflater, R.layout.filter_slider, container, false);
+        this.binding = (CircularSeekBarBinding) DataBindingUtil.inflate(inflater, R.layout.filter_slider, container, false);
         return binding.getRoot();
     }
 

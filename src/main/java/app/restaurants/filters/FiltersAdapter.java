@@ -1,5 +1,8 @@
 package app.restaurants.filters;
 
+import com.bumptech.glide.Glide;
+import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,10 +11,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.h.f.a_2;
-import a.k.e_2;
 import c.b.a.f_2;
-import c.b.a.j_2;
 
 import app.databinding2.FilterItemBindingBase;
 import app.image.transform.ColoredCircleTransformation;
@@ -57,22 +57,22 @@ public class FiltersAdapter extends BaseClickableAdapter {
         // selection overlay. Inactive items get gray.
         if (product.isSelected()) {
             // A new transformation is built on each bind, using the application context.
-            final ColoredCircleTransformation selectedServiceTransformation = new ColoredCircleTransformation(applicationContext, a_2.a(context, R.color.yellow));
-            final f_2 request = j_2.c(context).a(iconId);
+            final ColoredCircleTransformation selectedServiceTransformation = new ColoredCircleTransformation(applicationContext, ContextCompat.getColor(context, R.color.yellow));
+            final f_2 request = Glide.with(context).a(iconId);
             request.e();
             request.b(selectedServiceTransformation);
             request.a(image);
             productViewHolder.binding.imageSelection.setVisibility(View.VISIBLE);
         } else if (product.isActive()) {
-            final ColoredCircleTransformation activeServiceTransformation = new ColoredCircleTransformation(applicationContext, a_2.a(context, R.color.yellow));
-            final f_2 request = j_2.c(context).a(iconId);
+            final ColoredCircleTransformation activeServiceTransformation = new ColoredCircleTransformation(applicationContext, ContextCompat.getColor(context, R.color.yellow));
+            final f_2 request = Glide.with(context).a(iconId);
             request.e();
             request.b(activeServiceTransformation);
             request.a(image);
             productViewHolder.binding.imageSelection.setVisibility(View.GONE);
         } else {
-            final ColoredCircleTransformation transformation = new ColoredCircleTransformation(applicationContext, a_2.a(context, R.color.gray_services));
-            final f_2 request = j_2.c(context).a(iconId);
+            final ColoredCircleTransformation transformation = new ColoredCircleTransformation(applicationContext, ContextCompat.getColor(context, R.color.gray_services));
+            final f_2 request = Glide.with(context).a(iconId);
             request.e();
             request.b(transformation);
             request.a(image);
@@ -85,7 +85,7 @@ public class FiltersAdapter extends BaseClickableAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        final FilterItemBindingBase binding = e_2.a(inflater, R.layout.filter_item_restaurant, parent, false);
+        final FilterItemBindingBase binding = DataBindingUtil.inflate(inflater, R.layout.filter_item_restaurant, parent, false);
         return new ServiceViewHolder(binding);
     }
 
@@ -94,7 +94,7 @@ public class FiltersAdapter extends BaseClickableAdapter {
         public FilterItemBindingBase binding;
 
         public ServiceViewHolder(final FilterItemBindingBase binding) {
-            super(binding.d_4);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -1,5 +1,8 @@
 package app.restaurants.filters;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Menu;
@@ -9,9 +12,6 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import a.h.f.a_2;
-import a.k.e_2;
-import a.l.a.d_2;
 
 import app.databinding2.FiltersBaseBinding;
 import app.i18n.I18nManager;
@@ -96,7 +96,7 @@ public class FiltersFragment extends ToolbarErrorHandlerFragment implements Filt
             // After this, savedFilters and filters are the same object, so in-place edits to
             // filters also change savedFilters.
             savedFilters = filters;
-            final d_2 fa = getActivity();
+            final FragmentActivity fa = getActivity();
             if (fa != null) {
                 // With no activity attached, the save still stands and the screen just stays open.
                 fa.onBackPressed();
@@ -138,7 +138,7 @@ public class FiltersFragment extends ToolbarErrorHandlerFragment implements Filt
         contentStub.setLayoutResource(layoutRes);
         final View view = contentStub.inflate();
         // Every other method reads binding, and it stays null until this runs.
-        binding = e_2.a(view);
+        binding = DataBindingUtil.bind(view);
         return view;
     }
 
@@ -224,7 +224,7 @@ public class FiltersFragment extends ToolbarErrorHandlerFragment implements Filt
                 applyFilters();
             } else if (button == SharedWarningDialogButtonPressedEvent.Button.CANCEL_BUTTON) {
                 filters = savedFilters;
-                final d_2 fa = getActivity();
+                final FragmentActivity fa = getActivity();
                 if (fa != null) {
                     fa.onBackPressed();
                 }
@@ -241,7 +241,7 @@ public class FiltersFragment extends ToolbarErrorHandlerFragment implements Filt
                 // The adapter still points at the discarded list, so it is given the restored
                 // services before the full redraw.
                 adapter.services = filters.getServices();
-                adapter.a_5.a();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -253,17 +253,17 @@ public class FiltersFragment extends ToolbarErrorHandlerFragment implements Filt
 
         if (filters.isTwentyFourHoursSelected()) {
             binding.openUntilTime24HoursText.setBackgroundResource(R.drawable.selector_left_rounded_yellow_rectangle);
-            binding.openUntilTime24HoursText.setTextColor(a_2.a(getContext(), R.color.white));
+            binding.openUntilTime24HoursText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         } else {
             binding.openUntilTime24HoursText.setBackgroundResource(R.drawable.selector_left_rounded_white_rectangle);
-            binding.openUntilTime24HoursText.setTextColor(a_2.a(getContext(), R.color.black));
+            binding.openUntilTime24HoursText.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
         }
 
         final String formatString;
         final String untilTimeString;
         if (filters.isOpeningUntilSelected()) {
             binding.openUntilTimeText.setBackgroundResource(R.drawable.selector_right_rounded_yellow_rectangle);
-            binding.openUntilTimeText.setTextColor(a_2.a(getContext(), R.color.white));
+            binding.openUntilTimeText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             // A negative value means no hour has been picked yet, so the generic label with dots
             // is shown. Otherwise the plural form follows the hour count.
             if (filters.getOpeningUntil() >= 0) {
@@ -276,7 +276,7 @@ public class FiltersFragment extends ToolbarErrorHandlerFragment implements Filt
         } else {
             formatString = FacebookHelper.getI18nManager(getContext()).getLocalizedString(R.string.fragment_filters_open_until_text, R.string.i18n_fragment_filters_open_until_text);
             binding.openUntilTimeText.setBackgroundResource(R.drawable.selector_right_rounded_white_rectangle);
-            binding.openUntilTimeText.setTextColor(a_2.a(getContext(), R.color.black));
+            binding.openUntilTimeText.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
             untilTimeString = getString(R.string.triple_dots);
         }
 

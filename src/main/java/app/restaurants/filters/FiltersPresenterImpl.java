@@ -62,7 +62,7 @@ public class FiltersPresenterImpl extends BasePresenter<FiltersView> implements 
         fragment.updateFilterButtons(fragment.filters);
         fragment.updateResetVisibility(fragment.filters);
         fragment.updateCleanMenu(fragment.filters);
-        fragment.adapter.a_5.a();
+        fragment.adapter.notifyDataSetChanged();
     }
 
     public void saveFilters(final UserFiltersModel filters) {

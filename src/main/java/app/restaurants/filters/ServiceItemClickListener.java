@@ -43,7 +43,7 @@ public class ServiceItemClickListener implements ViewBinder {
                 this.fragment.getString(R.string.analytics_event_label_click),
                 filterModel.isSelected() ? 1L : 0L);
 
-        fragment.adapter.a_5.a(position, 1);
+        fragment.adapter.notifyItemChanged(position);
         fragment.updateResetVisibility(fragment.filters);
         fragment.updateCleanMenu(fragment.filters);
     }

@@ -64,9 +64,8 @@ public class RestaurantListPresenter extends BasePresenter<RestaurantsView> impl
         // Returns the stores of an existing event. Otherwise it starts a background load and
         // returns null, so callers must accept null and wait for the event handler. Without a
         // context no load starts.
-        OfflineRestaurantsEvent offlineRestaurantsEvent = EventBus
-                .getDefault()
-                .a(OfflineRestaurantsEvent.class);
+        OfflineRestaurantsEvent offlineRestaurantsEvent = EventBus.getDefault()
+                .getStickyEvent(OfflineRestaurantsEvent.class);
         if (offlineRestaurantsEvent != null) {
             return offlineRestaurantsEvent.getRestaurants();
         } else {
@@ -104,7 +103,7 @@ public class RestaurantListPresenter extends BasePresenter<RestaurantsView> impl
                             adapter.stores = filteredRestaurantsEvent;
                             adapter.applyFilter(adapter.filter);
                         }
-                        adapter.mObservable.notifyChanged();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             } else {
@@ -131,9 +130,8 @@ public class RestaurantListPresenter extends BasePresenter<RestaurantsView> impl
      * own loader, so calling both before any event exists starts two loads.
      */
     public List<StoreModel> getFavoriteRestaurants() {
-        FavoriteOfflineRestaurantsEvent favoriteOfflineRestaurantsEvent = EventBus
-                .getDefault()
-                .a(FavoriteOfflineRestaurantsEvent.class);
+        FavoriteOfflineRestaurantsEvent favoriteOfflineRestaurantsEvent = EventBus.getDefault()
+                .getStickyEvent(FavoriteOfflineRestaurantsEvent.class);
         if (favoriteOfflineRestaurantsEvent != null) {
             return favoriteOfflineRestaurantsEvent.getRestaurants();
         } else {
@@ -146,9 +144,8 @@ public class RestaurantListPresenter extends BasePresenter<RestaurantsView> impl
     }
 
     public List<StoreModel> getFavoriteFilteredRestaurants() {
-        FavoriteOfflineRestaurantsEvent favoriteOfflineRestaurantsEvent = EventBus
-                .getDefault()
-                .a(FavoriteOfflineRestaurantsEvent.class);
+        FavoriteOfflineRestaurantsEvent favoriteOfflineRestaurantsEvent = EventBus.getDefault()
+                .getStickyEvent(FavoriteOfflineRestaurantsEvent.class);
         if (favoriteOfflineRestaurantsEvent != null) {
             return favoriteOfflineRestaurantsEvent.getFilteredRestaurants();
         } else {
@@ -182,7 +179,7 @@ public class RestaurantListPresenter extends BasePresenter<RestaurantsView> impl
                             adapter.stores = filteredRestaurantsEvent;
                             adapter.applyFilter(adapter.filter);
                         }
-                        adapter.mObservable.notifyChanged();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             } else {

@@ -1,5 +1,7 @@
 package app.restaurants.list;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
@@ -150,7 +152,7 @@ public class RestaurantsListFragment extends ErrorHandlerFragment implements Res
     public View inflateContent(int layoutId) {
         contentStub.setLayoutResource(layoutId);
         View view = contentStub.inflate();
-        this.binding = (ServicesListBinding) a.k.e_2.a(view);
+        this.binding = (ServicesListBinding) DataBindingUtil.bind(view);
         return view;
     }
 
@@ -420,7 +422,7 @@ public class RestaurantsListFragment extends ErrorHandlerFragment implements Res
                             .a(R.string.menu_restaurant_map_no_app_installed_error_message,
                                     R.string.i18n_menu_no_app_installed_error_message),
                     getContext().getString(R.string.ok),
-                    a.h.f.a_2.a(getContext(), R.color.colorPrimary),
+                    ContextCompat.getColor(getContext(), R.color.colorPrimary),
                     "RestaurantsListFragment:ERROR",
                     "RestaurantsListFragment");
             // The show tag matches the tag given to the dialog, so both refer to the same entry.

@@ -1,8 +1,6 @@
 package app.restaurants.map;
 
-import a.v.y;
-
-import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 /**
@@ -10,11 +8,11 @@ import com.google.android.gms.maps.model.LatLngBounds;
  */
 public class CameraBoundsRunnable implements Runnable {
     public final RestaurantsMapFragment activity;
-    public final c.c.a.a.m.b_2 googleMap;
+    public final GoogleMap googleMap;
     public final LatLngBounds.Builder bounds;
     public final long startTime;
 
-    public CameraBoundsRunnable(RestaurantsMapFragment activity, c.c.a.a.m.b_2 googleMap, LatLngBounds.Builder bounds, long startTime) {
+    public CameraBoundsRunnable(RestaurantsMapFragment activity, GoogleMap googleMap, LatLngBounds.Builder bounds, long startTime) {
         this.activity = activity;
         this.googleMap = googleMap;
         this.bounds = bounds;
@@ -27,9 +25,7 @@ public class CameraBoundsRunnable implements Runnable {
         // text.
         if (!RestaurantsMapFragment.isFragmentGone(activity)) {
             // bounds from the collected south-west and north-east corners
-            y.a(!Double.isNaN(bounds.c), "no included points");
-            activity.moveCameraToBounds(googleMap,
-                    new LatLngBounds(new LatLng(bounds.a, bounds.c), new LatLng(bounds.b, bounds.d)));
+            activity.zoomToBoundsOnMapLoaded(googleMap, bounds.build());
 
             long endTime = System.currentTimeMillis();
             new StringBuilder("recursivelyConsumeAndDrawMarkers End(").append(endTime - startTime).append(")").toString();

@@ -2,12 +2,14 @@ package app.restaurants.map;
 
 import android.content.DialogInterface;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+
 public class ErrorDialogCancelListener implements DialogInterface.OnCancelListener {
     public final RestaurantsMapFragment activity;
-    public final c.c.a.a.f.c_2 dialog;
+    public final GoogleApiAvailability dialog;
     public final int errorCode;
 
-    public ErrorDialogCancelListener(RestaurantsMapFragment activity, c.c.a.a.f.c_2 dialog, int errorCode) {
+    public ErrorDialogCancelListener(RestaurantsMapFragment activity, GoogleApiAvailability dialog, int errorCode) {
         this.activity = activity;
         this.dialog = dialog;
         this.errorCode = errorCode;
@@ -18,6 +20,6 @@ public class ErrorDialogCancelListener implements DialogInterface.OnCancelListen
         // The parameter dialog shadows the field, hence this.dialog. The generic error shown is
         // based on errorCode.
         dialog.dismiss();
-        activity.updateGenericError(this.dialog.c(errorCode), false);
+        activity.updateGenericError(this.dialog.getErrorString(errorCode), false);
     }
 }

@@ -1,5 +1,7 @@
 package app.restaurants.map;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.List;
@@ -13,15 +15,15 @@ public class MarkerDrawRunnable implements Runnable {
     public final int batchSize;
     public final List markers;
     public final int offset;
-    public final c.c.a.a.m.b_2 googleMap;
+    public final GoogleMap googleMap;
     public final LatLngBounds.Builder bounds;
-    public final c.c.a.a.m.j.a_2 markerIcon;
-    public final c.c.a.a.m.j.a_2 selectedIcon;
-    public final c.c.a.a.m.j.a_2 favoriteIcon;
+    public final BitmapDescriptor markerIcon;
+    public final BitmapDescriptor selectedIcon;
+    public final BitmapDescriptor favoriteIcon;
 
     public MarkerDrawRunnable(RestaurantsMapFragment fragment, int batchSize, List markers, int offset,
-                       c.c.a.a.m.b_2 googleMap, LatLngBounds.Builder bounds, c.c.a.a.m.j.a_2 markerIcon,
-                       c.c.a.a.m.j.a_2 selectedIcon, c.c.a.a.m.j.a_2 favoriteIcon) {
+                       GoogleMap googleMap, LatLngBounds.Builder bounds, BitmapDescriptor markerIcon,
+                       BitmapDescriptor selectedIcon, BitmapDescriptor favoriteIcon) {
         this.fragment = fragment;
         this.batchSize = batchSize;
         this.markers = markers;
@@ -44,7 +46,7 @@ public class MarkerDrawRunnable implements Runnable {
             // 40 and batchSize 20: min(20, 10) = 10.
             int numberOfItemsToProcess = Math.min(batchSize, markers.size() - offset);
 
-            fragment.addStoreMarkers(googleMap, bounds, markerIcon, selectedIcon, favoriteIcon, markers, offset, numberOfItemsToProcess);
+            fragment.addMarkers(googleMap, bounds, markerIcon, selectedIcon, favoriteIcon, markers, offset, numberOfItemsToProcess);
 
             long endTime = System.currentTimeMillis();
             new StringBuilder("recursivelyConsumeAndDrawMarkers Offset ").append(offset)

@@ -14,9 +14,9 @@ public class MyLocationClickListener implements View.OnClickListener {
         // Needs both the permission and a known location. Otherwise it asks for location, which
         // covers a missing permission and a missing fix alike. Zoom 15 centres on the user.
         if (RestaurantsMapFragment.isLocationPermissionGranted(activity) && activity.userLocation != null) {
-            activity.resetSelectedMarker(true);
-            activity.hideStoreCard();
-            activity.moveCameraWithZoom(activity.userLocation.getLatitude(), activity.userLocation.getLongitude(), 15f);
+            activity.deselectMarker(true);
+            activity.hideStorePager();
+            activity.moveCameraTo(activity.userLocation.getLatitude(), activity.userLocation.getLongitude(), 15f);
         } else {
             activity.requestLocation();
         }

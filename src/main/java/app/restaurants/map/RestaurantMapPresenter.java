@@ -65,8 +65,8 @@ public class RestaurantMapPresenter extends BasePresenter<RestaurantView> {
             if (fragment.stores != null) {
                 // Stores are reloaded only once the fragment reports its data ready. The content
                 // state is set only when the content is not already shown.
-                if (fragment.isDataReady()) {
-                    fragment.reloadStores();
+                if (fragment.isReadyToDrawMarkers()) {
+                    fragment.showStoresAndZoom();
                     if (!fragment.isContentShown()) {
                         fragment.setContentState(false);
                     }
@@ -76,7 +76,7 @@ public class RestaurantMapPresenter extends BasePresenter<RestaurantView> {
                     // Show no results message
                     String message = FacebookHelper.getI18nManager(fragment.getContext())
                             .getText(R.string.restaurants_no_restaurants_after_filter, R.string.i18n_restaurants_no_restaurants_after_filter);
-                    AppUtils.showSnackbar(fragment.getParentView(), message);
+                    AppUtils.showSnackbar(fragment.getSnackbarAnchor(), message);
                 }
             } else {
                 // show generic error
@@ -102,16 +102,16 @@ public class RestaurantMapPresenter extends BasePresenter<RestaurantView> {
             if (fragment.favoriteStore == null || !TextUtils.equals(fragment.favoriteStore.getId(), favoriteRestaurant.getId())) {
                 // re-draw favorite
                 fragment.favoriteStore = favoriteRestaurant;
-                fragment.refreshMarkers(false);
+                fragment.showStores(false);
                 // update favorite in the pager
-                ((RestaurantPagerAdapter) fragment.binding.viewPager.getAdapter()).setFavoriteRestaurant(favoriteRestaurant);
+                ((RestaurantPagerAdapter) fragment.binding.mapViewPager.getAdapter()).setFavoriteRestaurant(favoriteRestaurant);
             }
         } else if (fragment.favoriteStore != null) {
             // re-draw favorite
             fragment.favoriteStore = favoriteRestaurant;
-            fragment.refreshMarkers(false);
+            fragment.showStores(false);
             // update favorite in the pager
-            ((RestaurantPagerAdapter) fragment.binding.viewPager.getAdapter()).setFavoriteRestaurant(favoriteRestaurant);
+            ((RestaurantPagerAdapter) fragment.binding.mapViewPager.getAdapter()).setFavoriteRestaurant(favoriteRestaurant);
         }
     }
 

@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -24,7 +26,7 @@ import pt.mcdonalds.android.dao.model.StoreModel;
  * Pager of store cards. When a location is set, the list given to the constructor is sorted in
  * place, so the caller's list changes order too.
  */
-public class RestaurantPagerAdapter extends a.y.a.PagerAdapter {
+public class RestaurantPagerAdapter extends PagerAdapter {
     public FavoriteRestaurantModel favoriteRestaurant;
     public List<StoreModel> restaurants;
     public Location location;
@@ -126,7 +128,7 @@ public class RestaurantPagerAdapter extends a.y.a.PagerAdapter {
             binding.cardView.setPreventCornerOverlap(false);
         }
 
-        container.addView(binding.mRoot);
+        container.addView(binding.getRoot());
         // The binding, not the view, is the page key. isViewFromObject and destroyItem both cast
         // back to it.
         return binding;
@@ -135,13 +137,13 @@ public class RestaurantPagerAdapter extends a.y.a.PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         MapItemRestaurantBinding binding = (MapItemRestaurantBinding) object;
-        container.removeView(binding.mRoot);
+        container.removeView(binding.getRoot());
     }
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
         MapItemRestaurantBinding binding = (MapItemRestaurantBinding) object;
-        return view == binding.mRoot;
+        return view == binding.getRoot();
     }
 
     @Override

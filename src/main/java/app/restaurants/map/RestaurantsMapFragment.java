@@ -1,6 +1,21 @@
 package app.restaurants.map;
 
-import a.v.y;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import io.nlopez.smartlocation.OnLocationUpdatedListener;
+import io.nlopez.smartlocation.SmartLocation;
+import io.nlopez.smartlocation.location.providers.LocationGooglePlayServicesWithFallbackProvider;
 
 import android.Manifest;
 import android.animation.Animator;
@@ -23,6 +38,9 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -49,8 +67,8 @@ import pt.mcdonalds.android.dao.model.StoreModel;
 import pt.mcdonalds.android.ui.menu.restaurants.details.RestaurantDetailsActivity;
 import pt.mcdonalds.android.util.analytics.AnalyticsHelper;
 
-public class RestaurantsMapFragment extends ErrorHandlerFragment implements RestaurantView, c.c.a.a.m.f_2,
-        c.c.a.a.m.b_2.e_2, c.c.a.a.m.b_2.c_2,
+public class RestaurantsMapFragment extends ErrorHandlerFragment implements RestaurantView, OnMapReadyCallback,
+        GoogleMap.OnMarkerClickListener, GoogleMap.OnCameraIdleListener,
         RestaurantPagerAdapter.RestaurantActionListener {
 
     private static final String MAP_FRAGMENT_TAG = "RestaurantsMapFragment:MAP";
@@ -65,23 +83,23 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
     private static final String PREF_FIRST_TIME_PERMISSION_REQUEST = "FIRST_TIME_PERMISSION_REQUEST";
 
     public RestaurantMapPresenter presenter;
-    public c.c.a.a.m.b_2 map;
+    public GoogleMap map;
     public List<StoreModel> stores;
     public HashMap<Object, StoreModel> markerStores;
-    public HashMap<Object, c.c.a.a.m.j.c_2> markersByStoreId;
-    public c.c.a.a.m.j.c_2 userLocationMarker;
-    public c.c.a.a.m.j.c_2 selectedMarker;
+    public HashMap<Object, Marker> markersByStoreId;
+    public Marker userLocationMarker;
+    public Marker selectedMarker;
 
     public Handler handler;
     public Context context;
     public StoreModel selectedStore;
     public Location userLocation;
-    public e.b.a.e_2.b_2 locationRequest;
+    public SmartLocation.LocationControl locationRequest;
 
     public boolean zoomedToLocation;
     public boolean zoomToLocationPending;
 
-    public c.c.a.a.m.g_2 mapFragment;
+    public SupportMapFragment mapFragment;
     public RestaurantMapBaseBinding binding;
     public FavoriteRestaurantModel favoriteStore;
 
@@ -96,7 +114,7 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
 
             // Selecting the page of the store that is already selected changes nothing.
             if (store != selectedStore) {
-                final c.c.a.a.m.j.c_2 marker = markersByStoreId.get(store.getId());
+                final Marker marker = markersByStoreId.get(store.getId());
                 // The old selection is dropped before the new one is made, because deselectMarker
                 // clears selectedMarker and selectMarker sets it again.
                 deselectMarker(true);
@@ -118,23 +136,11 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
         @Override public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(LocationManager.PROVIDERS_CHANGED_ACTION)) {
                 boolean available;
-                e.b.a.e_2 locationServices = e.b.a.e_2.a(RestaurantsMapFragment.this.context);
-                e.b.a.j.e.b_2 locationSource = new e.b.a.j.e.b_2(locationServices.a);
-                Context contextToUse = new e.b.a.e_2.b_2(locationServices, locationSource).a.a;
-                // One instance is created on the first broadcast, from the application context,
-                // and reused after that.
-                if (e.b.a.j.f.a_2.b == null) {
-                    e.b.a.j.f.a_2.b = new e.b.a.j.f.a_2(contextToUse.getApplicationContext());
-                }
-                e.b.a.j.f.a_2 locationAvailability = e.b.a.j.f.a_2.b;
                 // Location counts as available if either the GPS or the network provider is
                 // enabled. Only then is a new location requested.
-                if (locationAvailability.a.isProviderEnabled(LocationManager.GPS_PROVIDER)
-                        || locationAvailability.a.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-                    available = true;
-                } else {
-                    available = false;
-                }
+                available = SmartLocation.with(RestaurantsMapFragment.this.context)
+                        .location(new LocationGooglePlayServicesWithFallbackProvider(RestaurantsMapFragment.this.context))
+                        .state().locationServicesEnabled();
 
                 if (available) {
                     requestLocation();
@@ -163,21 +169,21 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
     public void start() {}
 
     @Override
-    public void a() {}
+    public void onCameraIdle() {}
 
     @Override
     public int getContentLayoutId() {
         return R.layout.fragment_restaurant_map;
     }
 
-    public final void zoomToBoundsOnMapLoaded(final c.c.a.a.m.b_2 googleMap, final LatLngBounds bounds) {
-        googleMap.a(new c.c.a.a.m.b_2.d_2() {
+    public final void zoomToBoundsOnMapLoaded(final GoogleMap googleMap, final LatLngBounds bounds) {
+        googleMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
 
             @Override
-            public void a() {
+            public void onMapLoaded() {
                 // The callback unregisters itself first, so its body runs at most once per call to
                 // this method.
-                googleMap.a((c.c.a.a.m.b_2.d_2) null);
+                googleMap.setOnMapLoadedCallback((GoogleMap.OnMapLoadedCallback) null);
 
                 // The map can finish loading after the fragment has been removed, so nothing is
                 // done in that case.
@@ -200,14 +206,9 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
 
                         // If no bounds are given, the camera is left where it is.
                         if (bounds != null) {
-                            final c.c.a.a.m.a_2 cameraUpdate;
-                            try {
-                                cameraUpdate = new c.c.a.a.m.a_2(
-                                        ((c.c.a.a.m.i.a_2.a_3.a_4) y.c()).a(bounds, padding));
-                            } catch (RemoteException ex) {
-                                throw new RuntimeRemoteException(ex);
-                            }
-                            googleMap.a(cameraUpdate);
+                            final CameraUpdate cameraUpdate;
+                            cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, padding);
+                            googleMap.moveCamera(cameraUpdate);
                         }
                     }
                 }
@@ -215,15 +216,15 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
         });
     }
 
-    public final void fadeInMarker(c.c.a.a.m.j.c_2 marker) {
-        final c.c.a.a.m.j.c_2 m = marker;
+    public final void fadeInMarker(Marker marker) {
+        final Marker m = marker;
         // The animated value goes from 0 to 1 over 500 ms, and each step is passed to the marker.
         final ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.0F, 1.0F);
         valueAnimator.setDuration(500);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                m.a((Float) animation.getAnimatedValue());
+                m.setAlpha((Float) animation.getAnimatedValue());
             }
         });
         valueAnimator.start();
@@ -232,9 +233,9 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
     public final void zoomToUserLocation() {
         if (map != null && userLocation != null) {
             showUserLocationMarker(userLocation);
-            map.b().a(true);
+            map.getUiSettings().setMyLocationButtonEnabled(true);
             // The camera centers on the user at zoom level 15.
-            map.a(y.a(new LatLng(userLocation.getLatitude(), userLocation.getLongitude()), 15f));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(userLocation.getLatitude(), userLocation.getLongitude()), 15f));
         }
     }
 
@@ -257,8 +258,8 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
         }
     }
 
-    public final void fadeOutMarker(c.c.a.a.m.j.c_2 marker) {
-        final c.c.a.a.m.j.c_2 m = marker;
+    public final void fadeOutMarker(Marker marker) {
+        final Marker m = marker;
         // The value runs from 1 to 0 over 500 ms, and c() is called on the marker only after the
         // animation ends.
         final ValueAnimator valueAnimator = ValueAnimator.ofFloat(1.0F, 0.0F);
@@ -266,13 +267,13 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                m.a((Float) animation.getAnimatedValue());
+                m.setAlpha((Float) animation.getAnimatedValue());
             }
         });
         valueAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                m.c();
+                m.remove();
             }
         });
 
@@ -317,14 +318,14 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
             // arrives, so the next call can start a new request.
             if (locationRequest == null) {
                 if (context != null) {
-                    e.b.a.e_2 locationServices = e.b.a.e_2.a(context.getApplicationContext());
-                    e.b.a.j.e.b_2 locationSource = new e.b.a.j.e.b_2(context.getApplicationContext());
-                    locationRequest = new e.b.a.e_2.b_2(locationServices, locationSource);
-                    locationRequest.d = true;
+                    SmartLocation locationServices = SmartLocation.with(context.getApplicationContext());
+                    LocationGooglePlayServicesWithFallbackProvider locationSource = new LocationGooglePlayServicesWithFallbackProvider(context.getApplicationContext());
+                    locationRequest = locationServices.location(locationSource);
+                    locationRequest.oneFix();
 
-                    locationRequest.a(new e.b.a.c_2() {
+                    locationRequest.start(new OnLocationUpdatedListener() {
                         @Override
-                        public void a(Location location) {
+                        public void onLocationUpdated(Location location) {
                             String trace = "onLocationUpdated(" + location + ")";
 
                             // The update can arrive after the fragment has been detached, and then
@@ -371,10 +372,10 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
     @Override
     public View inflateContent(int layoutResId) {
 
-        loadingView.setLayoutResource(layoutResId);
+        contentStub.setLayoutResource(layoutResId);
 
-        final View root = loadingView.inflate();
-        binding = (RestaurantMapBaseBinding) a.k.e_2.a(root);
+        final View root = contentStub.inflate();
+        binding = (RestaurantMapBaseBinding) DataBindingUtil.bind(root);
 
         return root;
     }
@@ -384,42 +385,41 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
 
         // The store has to be looked up before its entry is removed. It is needed to choose the
         // pin and to re-register the replacement marker.
-        final StoreModel store = markerStores.get(selectedMarker.a());
+        final StoreModel store = markerStores.get(selectedMarker.getId());
 
-        markerStores.remove(selectedMarker.a());
+        markerStores.remove(selectedMarker.getId());
 
         if (animate) {
             fadeOutMarker(selectedMarker);
         } else {
-            selectedMarker.c();
+            selectedMarker.remove();
         }
 
         // The favorite pin takes precedence over open or closed. Otherwise the pin is green when
         // the store is open and red when it is closed.
-        c.c.a.a.m.j.a_2 pinTypeDrawable = favoriteStore != null && store.getId().equals(favoriteStore.getId())
-                ? favoriteStore != null && store.getId().equals(favoriteStore.getId()) ? y.b(R.drawable.unselected_pin_favorite) : store.isOpen(getContext()) ? y.b(R.drawable.unselected_pin_green) : y.b(R.drawable.unselected_pin_red) : store.isOpen(getContext()) ? y.b(R.drawable.unselected_pin_green) : y.b(R.drawable.unselected_pin_red);
+        BitmapDescriptor pinTypeDrawable = favoriteStore != null && store.getId().equals(favoriteStore.getId())
+                ? favoriteStore != null && store.getId().equals(favoriteStore.getId()) ? BitmapDescriptorFactory.fromResource(R.drawable.unselected_pin_favorite) : store.isOpen(getContext()) ? BitmapDescriptorFactory.fromResource(R.drawable.unselected_pin_green) : BitmapDescriptorFactory.fromResource(R.drawable.unselected_pin_red) : store.isOpen(getContext()) ? BitmapDescriptorFactory.fromResource(R.drawable.unselected_pin_green) : BitmapDescriptorFactory.fromResource(R.drawable.unselected_pin_red);
 
-        final c.c.a.a.m.b_2 googleMap = map;
+        final GoogleMap googleMap = map;
 
-        c.c.a.a.m.j.d_2 options = new c.c.a.a.m.j.d_2();
-        options.a(new LatLng(selectedMarker.b().a, selectedMarker.b().b));
-        options.e = 0.5F;
-        options.f = 1.0F;
-        options.d = pinTypeDrawable;
-        options.p = 1.0F;
-        c.c.a.a.m.j.c_2 m = googleMap.a(options);
+        MarkerOptions options = new MarkerOptions();
+        options.position(new LatLng(selectedMarker.getPosition().latitude, selectedMarker.getPosition().longitude));
+        options.anchor(0.5F, 1.0F);
+        options.icon(pinTypeDrawable);
+        options.zIndex(1.0F);
+        Marker m = googleMap.addMarker(options);
 
         selectedMarker = null;
         if (animate) {
             fadeInMarker(m);
         } else {
-            m.c();
+            m.remove();
         }
 
         // The store id now refers to the replacement marker, so the next page change or tap finds
         // it.
         markersByStoreId.put(store.getId(), m);
-        markerStores.put(m.a(), store);
+        markerStores.put(m.getId(), store);
     }
 
     public final void showStores(boolean zoomAllBounds) {
@@ -429,7 +429,7 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
         hideStorePager();
 
         if (map != null) {
-            map.a();
+            map.clear();
         }
 
         selectedMarker = null;
@@ -449,7 +449,7 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
             return;
         }
 
-        final c.c.a.a.m.b_2 googleMap = map;
+        final GoogleMap googleMap = map;
         // The local copy is what the posted runnables receive, so they keep drawing from this list
         // even if the field is reassigned later.
         final List<StoreModel> stores = this.stores;
@@ -462,9 +462,9 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
 
         final LatLngBounds.Builder bounds = new LatLngBounds.Builder();
 
-        final c.c.a.a.m.j.a_2 greenPin = y.b(R.drawable.unselected_pin_green);
-        final c.c.a.a.m.j.a_2 redPin = y.b(R.drawable.unselected_pin_red);
-        final c.c.a.a.m.j.a_2 favoritePin = y.b(R.drawable.unselected_pin_favorite);
+        final BitmapDescriptor greenPin = BitmapDescriptorFactory.fromResource(R.drawable.unselected_pin_green);
+        final BitmapDescriptor redPin = BitmapDescriptorFactory.fromResource(R.drawable.unselected_pin_red);
+        final BitmapDescriptor favoritePin = BitmapDescriptorFactory.fromResource(R.drawable.unselected_pin_favorite);
 
         final long start = System.currentTimeMillis();
 
@@ -527,11 +527,11 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
 
         // Only one user location marker exists at a time, and the previous one is replaced.
         if (userLocationMarker != null) {
-            userLocationMarker.c();
+            userLocationMarker.remove();
             userLocationMarker = null;
         }
 
-        Drawable userLayerDrawable = (LayerDrawable) a.h.f.a_2.c(getContext(), R.drawable.map_current_location);
+        Drawable userLayerDrawable = (LayerDrawable) ContextCompat.getDrawable(getContext(), R.drawable.map_current_location);
 
         final int myLocationSize = getResources().getDimensionPixelSize(R.dimen.my_location_size);
 
@@ -541,24 +541,19 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
         userLayerDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         userLayerDrawable.draw(canvas);
 
-        final c.c.a.a.m.j.a_2 bd;
-        try {
-            bd = new c.c.a.a.m.j.a_2(((c.c.a.a.m.j.e.a_2.a_3.a_4) y.b()).a(markerBitmap));
-        } catch (RemoteException ex) {
-            throw new RuntimeRemoteException(ex);
-        }
+        final BitmapDescriptor bd;
+        bd = BitmapDescriptorFactory.fromBitmap(markerBitmap);
 
         markerBitmap.recycle();
-        final c.c.a.a.m.b_2 googleMap = map;
+        final GoogleMap googleMap = map;
 
-        c.c.a.a.m.j.d_2 options = new c.c.a.a.m.j.d_2();
-        options.a(new LatLng(location.getLatitude(), location.getLongitude()));
-        options.e = 0.5F;
-        options.f = 0.5F;
-        options.d = bd;
-        options.p = 2.0F;
+        MarkerOptions options = new MarkerOptions();
+        options.position(new LatLng(location.getLatitude(), location.getLongitude()));
+        options.anchor(0.5F, 0.5F);
+        options.icon(bd);
+        options.zIndex(2.0F);
 
-        userLocationMarker = googleMap.a(options);
+        userLocationMarker = googleMap.addMarker(options);
     }
 
     @Override
@@ -567,34 +562,34 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
 
         handler = new Handler();
 
-        final c.c.a.a.f.c_2 apiAvailability = c.c.a.a.f.c_2.c_4;
+        final GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
 
-        final int result = apiAvailability.a(getContext());
+        final int result = apiAvailability.isGooglePlayServicesAvailable(getContext());
 
         if (result != 0) {
-            if (apiAvailability.a(result)) {
-                apiAvailability.b(getActivity(), result, LOCATION_REQUIRED_CODE,
+            if (apiAvailability.isUserResolvableError(result)) {
+                apiAvailability.showErrorDialogFragment(getActivity(), result, LOCATION_REQUIRED_CODE,
                         new ErrorDialogCancelListener(this, apiAvailability, result));
             }
         } else {
 
             // After recreation the existing map fragment is found by its tag and reused rather
             // than duplicated.
-            mapFragment = (c.c.a.a.m.g_2) getChildFragmentManager().a(MAP_FRAGMENT_TAG);
+            mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentByTag(MAP_FRAGMENT_TAG);
             if (mapFragment == null) {
-                mapFragment = new c.c.a.a.m.g_2();
+                mapFragment = new SupportMapFragment();
             }
 
-            a.l.a.q transaction = getChildFragmentManager().a();
-            transaction.a(android.R.anim.fade_in, android.R.anim.fade_out,
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
                     android.R.anim.fade_in, android.R.anim.fade_out);
 
-            transaction.a(R.id.restaurant_map_fragment_holder, mapFragment, MAP_FRAGMENT_TAG);
-            transaction.a();
+            transaction.replace(R.id.restaurant_map_fragment_holder, mapFragment, MAP_FRAGMENT_TAG);
+            transaction.commit();
 
-            c.c.a.a.m.g_2 mapFragment1 = mapFragment;
+            SupportMapFragment mapFragment1 = mapFragment;
             if (mapFragment1 != null) {
-                mapFragment1.a(this);
+                mapFragment1.getMapAsync(this);
             }
         }
 
@@ -649,9 +644,9 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
         }
 
         if (map != null) {
-            map.a((c.c.a.a.m.b_2.d_2) null);
-            map.a();
-            map.a(0);
+            map.setOnMapLoadedCallback((GoogleMap.OnMapLoadedCallback) null);
+            map.clear();
+            map.setMapType(0);
             map = null;
         }
     }
@@ -695,7 +690,7 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
     }
 
     @Override
-    public void a(c.c.a.a.m.b_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
 
         // A location that arrived before the map was ready is applied now.
@@ -706,30 +701,22 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
         // If the style resource is missing, the exception is swallowed and the map keeps its
         // default style.
         try {
-            googleMap.a(c.c.a.a.m.j.b_2.a(getActivity(), R.raw.maps_style));
+            googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.maps_style));
         } catch (Resources.NotFoundException ex) {
         }
 
-        map.a(1);
+        map.setMapType(1);
 
         // Register this fragment as listener through the map delegate
-        try {
-            ((c.c.a.a.m.i.b_2.a_2.a_3) map.a_5).a(new c.c.a.a.m.d_2(this));
-            ((c.c.a.a.m.i.b_2.a_2.a_3) map.a_5).a(new c.c.a.a.m.c_2(this));
-        } catch (RemoteException ex) {
-            throw new RuntimeRemoteException(ex);
-        }
+        map.setOnMarkerClickListener(this);
+        map.setOnCameraIdleListener(this);
 
         // Disable several of the map's UI settings
-        c.c.a.a.m.h_2 settings = map.b();
-        settings.b(false);
-        try {
-            ((c.c.a.a.m.i.d_2.a_2.a_3) settings.a).b(false);
-            ((c.c.a.a.m.i.d_2.a_2.a_3) settings.a).a(false);
-            ((c.c.a.a.m.i.d_2.a_2.a_3) settings.a).c(false);
-        } catch (RemoteException ex) {
-            throw new RuntimeRemoteException(ex);
-        }
+        UiSettings settings = map.getUiSettings();
+        settings.setMapToolbarEnabled(false);
+        settings.setCompassEnabled(false);
+        settings.setRotateGesturesEnabled(false);
+        settings.setTiltGesturesEnabled(false);
 
         // When stores have not arrived yet, nothing is drawn here.
         boolean readyToDrawMarkers = map != null && stores != null;
@@ -770,7 +757,7 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
     }
 
     @Override
-    public boolean c(c.c.a.a.m.j.c_2 marker) {
+    public boolean onMarkerClick(Marker marker) {
         String trace = "Snackbar onClick() location disabled warning context(" + context + ")";
 
 
@@ -779,7 +766,7 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
 
         if (marker != null && markerStores != null) {
 
-            final StoreModel store = markerStores.get(marker.a());
+            final StoreModel store = markerStores.get(marker.getId());
 
             if (store != null) {
 
@@ -823,47 +810,42 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
     public final void moveCameraTo(double latitude, double longitude) {
         final LatLng latLng = new LatLng(latitude, longitude);
 
-        final c.c.a.a.m.a_2 cameraUpdate;
-        try {
-            cameraUpdate = new c.c.a.a.m.a_2(((c.c.a.a.m.i.a_2.a_3.a_4) y.c()).a(latLng));
-        } catch (RemoteException ex) {
-            throw new RuntimeRemoteException(ex);
-        }
-        map.a(cameraUpdate);
+        final CameraUpdate cameraUpdate;
+        cameraUpdate = CameraUpdateFactory.newLatLng(latLng);
+        map.moveCamera(cameraUpdate);
     }
 
     public final void moveCameraTo(double latitude, double longitude, float zoom) {
         final LatLng latLng = new LatLng(latitude, longitude);
 
-        map.a(y.a(latLng, zoom));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
     }
 
-    public final c.c.a.a.m.j.c_2 selectMarker(c.c.a.a.m.j.c_2 m, StoreModel store) {
+    public final Marker selectMarker(Marker m, StoreModel store) {
         if (m == null) return null;
 
         // The old entry is removed before the replacement marker is registered under its own key.
-        markerStores.remove(m.a());
+        markerStores.remove(m.getId());
 
         this.fadeOutMarker(m);
 
-        c.c.a.a.m.j.a_2 pinTypeDrawable = favoriteStore != null && store.getId().equals(favoriteStore.getId())
-                ? favoriteStore != null && store.getId().equals(favoriteStore.getId()) ? y.b(R.drawable.selected_pin_favorite) : store.isOpen(getContext()) ? y.b(R.drawable.selected_pin_green) : y.b(R.drawable.selected_pin_red) : store.isOpen(getContext()) ? y.b(R.drawable.selected_pin_green) : y.b(R.drawable.selected_pin_red);
+        BitmapDescriptor pinTypeDrawable = favoriteStore != null && store.getId().equals(favoriteStore.getId())
+                ? favoriteStore != null && store.getId().equals(favoriteStore.getId()) ? BitmapDescriptorFactory.fromResource(R.drawable.selected_pin_favorite) : store.isOpen(getContext()) ? BitmapDescriptorFactory.fromResource(R.drawable.selected_pin_green) : BitmapDescriptorFactory.fromResource(R.drawable.selected_pin_red) : store.isOpen(getContext()) ? BitmapDescriptorFactory.fromResource(R.drawable.selected_pin_green) : BitmapDescriptorFactory.fromResource(R.drawable.selected_pin_red);
 
-        final c.c.a.a.m.b_2 googleMap = map;
+        final GoogleMap googleMap = map;
 
-        c.c.a.a.m.j.d_2 options = new c.c.a.a.m.j.d_2();
-        options.a(new LatLng(m.b().a, m.b().b));
-        options.e = 0.5F;
-        options.f = 1.0F;
-        options.d = pinTypeDrawable;
-        options.p = 3.0F;
-        selectedMarker = googleMap.a(options);
+        MarkerOptions options = new MarkerOptions();
+        options.position(new LatLng(m.getPosition().latitude, m.getPosition().longitude));
+        options.anchor(0.5F, 1.0F);
+        options.icon(pinTypeDrawable);
+        options.zIndex(3.0F);
+        selectedMarker = googleMap.addMarker(options);
 
         // The replacement marker fades in while the old one fades out.
         fadeInMarker(selectedMarker);
 
         markersByStoreId.put(store.getId(), selectedMarker);
-        markerStores.put(selectedMarker.a(), store);
+        markerStores.put(selectedMarker.getId(), store);
 
         return selectedMarker;
     }
@@ -880,15 +862,15 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
 
             final CustomDialogFragment errorDialog =
                     CustomDialogFragment.newInstance(message, positiveString,
-                            a.h.f.a_2.a(context, R.color.colorPrimary), ERROR_MAP_DIALOG_TAG,
+                            ContextCompat.getColor(context, R.color.colorPrimary), ERROR_MAP_DIALOG_TAG,
                             RestaurantsMapFragment.class.getSimpleName());
 
             errorDialog.show(getFragmentManager(), ERROR_MAP_DIALOG_TAG);
         }
     }
 
-    public final void addMarkers(c.c.a.a.m.b_2 googleMap, LatLngBounds.Builder bounds,
-                   c.c.a.a.m.j.a_2 greenPin, c.c.a.a.m.j.a_2 redPin, c.c.a.a.m.j.a_2 favoritePin,
+    public final void addMarkers(GoogleMap googleMap, LatLngBounds.Builder bounds,
+                   BitmapDescriptor greenPin, BitmapDescriptor redPin, BitmapDescriptor favoritePin,
                    List<StoreModel> stores, int from, int like) {
 
         // The loop covers indices from through from + like - 1, so the caller must keep that range
@@ -899,37 +881,36 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
 
             bounds.include(latLng);
 
-            c.c.a.a.m.j.d_2 options = new c.c.a.a.m.j.d_2();
-            options.c_4 = store.getId();
-            options.a(latLng);
-            options.e = 0.43F;
-            options.f = 1.0F;
-            options.p = 1.0F;
+            MarkerOptions options = new MarkerOptions();
+            options.snippet(store.getId());
+            options.position(latLng);
+            options.anchor(0.43F, 1.0F);
+            options.zIndex(1.0F);
 
             // The favorite takes precedence over open or closed, the same rule used when selecting
             // and deselecting.
             if (favoriteStore != null && store.getId().equals(favoriteStore.getId())) {
-                options.d = favoritePin;
+                options.icon(favoritePin);
             } else if (store.isOpen(getContext())) {
-                options.d = greenPin;
+                options.icon(greenPin);
             } else {
-                options.d = redPin;
+                options.icon(redPin);
             }
 
-            c.c.a.a.m.j.c_2 marker = googleMap.a(options);
+            Marker marker = googleMap.addMarker(options);
 
             // Both maps are updated together, so every marker key maps to its store and every
             // store id maps to its marker.
-            markerStores.put(marker.a(), store);
+            markerStores.put(marker.getId(), store);
             markersByStoreId.put(store.getId(), marker);
         }
     }
 
-    public static boolean checkLocationPermission(RestaurantsMapFragment fragment) {
+    public static boolean isLocationPermissionGranted(RestaurantsMapFragment fragment) {
         return fragment.hasLocationPermission();
     }
 
-    public static boolean isActivityGone(RestaurantsMapFragment fragment) {
+    public static boolean isFragmentGone(RestaurantsMapFragment fragment) {
         BaseActivity act = (BaseActivity) fragment.getActivity();
         // The activity counts as gone when it is null, finishing or destroyed.
         return act == null || act.isFinishing() || act.isDestroyed();

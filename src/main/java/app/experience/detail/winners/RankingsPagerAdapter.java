@@ -1,6 +1,6 @@
 package app.experience.detail.winners;
 
-import a.l.a.h_2;
+import androidx.fragment.app.FragmentManager;
 import a.l.a.o;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ public class RankingsPagerAdapter extends o {
 
     public List<ExperienceRankingModel> rankings;
 
-    public RankingsPagerAdapter(Context context, h_2 fm, List<ExperienceRankingModel> rankings) {
+    public RankingsPagerAdapter(Context context, FragmentManager fm, List<ExperienceRankingModel> rankings) {
         super(fm);
         new WeakReference<>(context);
         this.rankings = rankings;

@@ -1,5 +1,7 @@
 package app.experience.detail.winners;
 
+import com.bumptech.glide.Glide;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -9,7 +11,6 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.j_2;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
@@ -112,13 +113,13 @@ public class WinnersAdapter extends BaseClickableAdapter {
                 // Both branches mask the badge with lanmenex_mask. Without a profile image,
                 // placeholder_winners is the source.
                 if (cover != null && cover.getImage() != null) {
-                    c.b.a.g_2 request = j_2.c(contextRef.get()).a(cover.getImage());
+                    c.b.a.g_2 request = Glide.with(contextRef.get()).a(cover.getImage());
                     request.b(R.drawable.placeholder_winners);
                     request.b(new c.b.a.q.f_2[]{new MaskTransformation(contextRef.get().getApplicationContext(), R.drawable.lanmenex_mask)});
                     request.D = R.drawable.placeholder_winners;
                     request.a(binding.badge);
                 } else {
-                    c.b.a.f_2 request = j_2.c(contextRef.get()).a(Integer.valueOf(R.drawable.placeholder_winners));
+                    c.b.a.f_2 request = Glide.with(contextRef.get()).a(Integer.valueOf(R.drawable.placeholder_winners));
                     request.b(new c.b.a.q.f_2[]{new MaskTransformation(contextRef.get().getApplicationContext(), R.drawable.lanmenex_mask)});
                     request.a(binding.badge);
                 }
@@ -128,10 +129,10 @@ public class WinnersAdapter extends BaseClickableAdapter {
                 // clears the left drawable.
                 switch (winnerType) {
                     case 1:
-                        iconDrawable = a.h.f.a_2.c(contextRef.get().getApplicationContext(), R.drawable.ic_winner_person);
+                        iconDrawable = ContextCompat.getDrawable(contextRef.get().getApplicationContext(), R.drawable.ic_winner_person);
                         break;
                     case 2:
-                        iconDrawable = a.h.f.a_2.c(contextRef.get().getApplicationContext(), R.drawable.ic_winner_clock);
+                        iconDrawable = ContextCompat.getDrawable(contextRef.get().getApplicationContext(), R.drawable.ic_winner_clock);
                         break;
                 }
                 binding.points.setCompoundDrawablesWithIntrinsicBounds(iconDrawable, null, null, null);

@@ -1,5 +1,6 @@
 package app.menu.lanmenex.profile;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -20,7 +21,7 @@ public class ProfileStubInflater implements ViewStub.OnInflateListener {
 
   @Override
   public void onInflate(ViewStub stub, final View inflated) {
-    TextLayoutBinding inflatedBinding = (TextLayoutBinding) a.k.e_2.b(inflated);
+    TextLayoutBinding inflatedBinding = (TextLayoutBinding) DataBindingUtil.getBinding(inflated);
     inflatedBinding.text.setText(label);
   }
 

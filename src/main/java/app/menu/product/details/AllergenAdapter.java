@@ -1,5 +1,7 @@
 package app.menu.product.details;
 
+import com.bumptech.glide.Glide;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -17,7 +19,6 @@ import app.databinding2.ListItemAllergenBinding;
 import app.image.transform.ColoredCircleTransformation;
 import app.network.callback.BaseClickableAdapter;
 
-import c.b.a.j_2;
 
 import java.util.List;
 
@@ -98,8 +99,8 @@ public class AllergenAdapter extends BaseClickableAdapter {
 
         // Contained allergens get an orange circle and the others a yellow one.
         ColoredCircleTransformation transformationCircle = new ColoredCircleTransformation(context,
-                a.h.f.a_2.a(context, isContained ? R.color.orange : R.color.yellow));
-        c.b.a.f_2 request = j_2.c(context).a(Integer.valueOf(iconResourceId));
+                ContextCompat.getColor(context, isContained ? R.color.orange : R.color.yellow));
+        c.b.a.f_2 request = Glide.with(context).a(Integer.valueOf(iconResourceId));
         request.f();
         request.b(new c.b.a.q.f_2[]{transformationCircle});
         request.a(iconView);
@@ -117,7 +118,7 @@ public class AllergenAdapter extends BaseClickableAdapter {
         public ListItemAllergenBinding binding;
 
         public AllergenViewHolder(ViewDataBinding binding) {
-            super(binding.d_4);
+            super(binding.getRoot());
             this.binding = (ListItemAllergenBinding) binding;
         }
     }

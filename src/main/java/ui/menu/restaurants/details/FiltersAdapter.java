@@ -1,5 +1,6 @@
 package ui.menu.restaurants.details;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public class FiltersAdapter extends BaseClickableAdapter {
     public RestaurantServiceItemBinding binding;
 
     public FilterViewHolder(RestaurantServiceItemBinding binding) {
-      super(binding.d_4);
+      super(binding.getRoot());
       this.binding = binding;
     }
 
@@ -63,7 +64,7 @@ public class FiltersAdapter extends BaseClickableAdapter {
       ColoredCircleTransformation st = new ColoredCircleTransformation(context,
         ContextCompat.getColor(context, R.color.yellow));
 
-      c.b.a.f_2 request = c.b.a.j_2.c(context).a(Integer.valueOf(res));
+      c.b.a.f_2 request = Glide.with(context).a(Integer.valueOf(res));
       request.e();
       request.b(new c.b.a.q.f_2[]{st});
       request.a(imageView);
@@ -73,7 +74,7 @@ public class FiltersAdapter extends BaseClickableAdapter {
         ColoredCircleTransformation st = new ColoredCircleTransformation(context,
           ContextCompat.getColor(context, R.color.yellow));
 
-        c.b.a.f_2 request = c.b.a.j_2.c(context).a(Integer.valueOf(res));
+        c.b.a.f_2 request = Glide.with(context).a(Integer.valueOf(res));
         request.e();
         request.b(new c.b.a.q.f_2[]{st});
         request.a(imageView);
@@ -82,7 +83,7 @@ public class FiltersAdapter extends BaseClickableAdapter {
         ColoredCircleTransformation st = new ColoredCircleTransformation(context,
           ContextCompat.getColor(context, R.color.gray_services));
 
-        c.b.a.f_2 request = c.b.a.j_2.c(context).a(Integer.valueOf(res));
+        c.b.a.f_2 request = Glide.with(context).a(Integer.valueOf(res));
         request.e();
         request.b(new c.b.a.q.f_2[]{st});
         request.a(imageView);
