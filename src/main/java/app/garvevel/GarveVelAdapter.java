@@ -1,5 +1,6 @@
 package app.garvevel;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Build;
@@ -29,7 +30,7 @@ import pt.mcdonalds.android.util.ImageUtils;
  * Pager adapter for toy cards. It keeps the live card views indexed by position for shared
  * transitions and elevation.
  */
-public class GarveVelAdapter extends a.y.a.a_2 implements CarouselItemSource {
+public class GarveVelAdapter extends PagerAdapter implements CarouselItemSource {
 
     public float cardElevation;
     public List<GarveVelToyModel> toys;
@@ -43,7 +44,7 @@ public class GarveVelAdapter extends a.y.a.a_2 implements CarouselItemSource {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         PagerItemGarveVelBinding binding = PagerItemGarveVelBinding.inflate(LayoutInflater.from(container.getContext()), container, false);
         if (binding == null)
             return null;
@@ -99,7 +100,7 @@ public class GarveVelAdapter extends a.y.a.a_2 implements CarouselItemSource {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         if (!(object instanceof View))
             return;
         View pagerItem = (View) object;
@@ -123,7 +124,7 @@ public class GarveVelAdapter extends a.y.a.a_2 implements CarouselItemSource {
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 

@@ -33,18 +33,18 @@ public class GarveVelGridAdapter extends BaseClickableAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return toys == null ? 0 : toys.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         GridItemGarveVelBinding binding = GridItemGarveVelBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ToyViewHolder(binding);
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ToyViewHolder viewHolder = (ToyViewHolder) holder;
         GarveVelToyModel toy = toys.get(position);
         GridItemGarveVelBinding binding = viewHolder.binding;

@@ -107,14 +107,14 @@ public class PrizeHistoryAdapter extends BaseClickableAdapter {
       if (model.getOrder() < 0) {
         model.setOrder(nextOrder());
         prizes.add(model);
-        a_5.b(prizes.size() - 1, 1);
+        notifyItemInserted(prizes.size() - 1);
       } else {
         boolean inserted = false;
         for (int j = 0; j < prizes.size(); j++) {
           PrizeHistoryModel existingModel = prizes.get(j);
           if (model.getOrder() < existingModel.getOrder()) {
             prizes.add(j, model);
-            a_5.b(j, 1);
+            notifyItemInserted(j);
             //sort it in the list
             inserted = true;
             break;
@@ -123,7 +123,7 @@ public class PrizeHistoryAdapter extends BaseClickableAdapter {
         if (!inserted) {
           //throw it at the end of the list
           prizes.add(model);
-          a_5.b(prizes.size() - 1, 1);
+          notifyItemInserted(prizes.size() - 1);
         }
       }
     }

@@ -47,10 +47,10 @@ public class PrizeHistoryFragment extends ErrorHandlerFragment implements PrizeH
    */
   public ItemTouchHelper.SimpleCallback swipeCallback = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.RIGHT | ItemTouchHelper.LEFT) {
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
       // The entry leaves the list at once. The server delete runs only when the snackbar goes away
       // without its action being pressed, so undo needs no request.
-      final int position = viewHolder.c();
+      final int position = viewHolder.getAdapterPosition();
       if (viewHolder instanceof PrizeHistoryAdapter.PrizeHistoryViewHolder) {
         final PrizeHistoryModel item = adapter.prizes.remove(position);
         adapter.notifyItemRemoved(position);
@@ -60,7 +60,7 @@ public class PrizeHistoryFragment extends ErrorHandlerFragment implements PrizeH
             String message = "onClick(" + view + ")";
           }
         });
-        snackbar.a(new BaseTransientBottomBar.BaseCallback() {
+        snackbar.addCallback(new BaseTransientBottomBar.BaseCallback() {
 
           // Ensures the delete is sent at most once, even if this callback sees more than one
           // dismissal.
@@ -84,12 +84,12 @@ public class PrizeHistoryFragment extends ErrorHandlerFragment implements PrizeH
             }
           }
         });
-        snackbar.h();
+        snackbar.show();
       }
     }
 
     @Override
-    public boolean a(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
+    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
       // Rows cannot be moved.
       return false;
     }
@@ -97,17 +97,17 @@ public class PrizeHistoryFragment extends ErrorHandlerFragment implements PrizeH
     // While a row is swiped, this paints a gray band with the remove label behind it, on the side
     // the row uncovers.
     @Override
-    public void a(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
       Paint paint = new Paint();
       paint.setColor(ContextCompat.getColor(getContext(), R.color.red));
       paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.prize_history_item_text_size));
       paint.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/" +
           getContext().getResources().getString(R.string.fontRobotoLight)));
-      int itemHeight = viewHolder.a_5.getHeight();
+      int itemHeight = viewHolder.itemView.getHeight();
       int xOffset = getResources().getDimensionPixelSize(R.dimen.prize_history_item_margin);
       // Assumes equal-height rows laid out from the top. For example, position 3 with 120px rows
       // starts at y=360.
-      int yOffset = itemHeight * viewHolder.c();
+      int yOffset = itemHeight * viewHolder.getAdapterPosition();
       float y = yOffset + (itemHeight / 2);
       // Baseline that centres the text on the row's middle. Ascent is negative, so the baseline
       // lies below y.
@@ -126,7 +126,7 @@ public class PrizeHistoryFragment extends ErrorHandlerFragment implements PrizeH
       }
       c.drawText(getResources().getString(R.string.prize_history_remove_text), x, textHeight, paint);
       // The band is drawn first so the row slides over it.
-      super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+      super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
   };
 
@@ -177,20 +177,20 @@ public class PrizeHistoryFragment extends ErrorHandlerFragment implements PrizeH
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
-          super.b(positionStart, itemCount);
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+          super.onItemRangeInserted(positionStart, itemCount);
           PrizeHistoryFragment.this.updateEmptyState();
         }
 
         @Override
-        public void c(int positionStart, int itemCount) {
-          super.c(positionStart, itemCount);
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+          super.onItemRangeRemoved(positionStart, itemCount);
           PrizeHistoryFragment.this.updateEmptyState();
         }
 
         @Override
-        public void a(int positionStart, int itemCount) {
-          super.a(positionStart, itemCount);
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+          super.onItemRangeChanged(positionStart, itemCount);
           PrizeHistoryFragment.this.updateEmptyState();
         }
 
@@ -202,7 +202,7 @@ public class PrizeHistoryFragment extends ErrorHandlerFragment implements PrizeH
       };
       // The observer is registered before the adapter is set, so the first change already updates
       // the empty state.
-      adapter.a_5.registerObserver(adapterObserver);
+      adapter.registerAdapterDataObserver(adapterObserver);
       binding.recyclerView.setAdapter(adapter);
     } else {
       adapter.insertSorted(historyEntries);
@@ -226,7 +226,7 @@ public class PrizeHistoryFragment extends ErrorHandlerFragment implements PrizeH
   @Override
   public void reload() {
     if (binding.recyclerView != null) {
-      if (scrollListener != null) binding.recyclerView.b(scrollListener);
+      if (scrollListener != null) binding.recyclerView.removeOnScrollListener(scrollListener);
     }
   }
 
@@ -240,47 +240,12 @@ public class PrizeHistoryFragment extends ErrorHandlerFragment implements PrizeH
       recyclerView.setLayoutManager(layoutManager);
       recyclerView.setHasFixedSize(true);
       dividerDecoration = new ListDividerDecoration(getContext(), R.drawable.shape_divider_gray_notifications, R.dimen.notifications_item_margin_left);
-      recyclerView.a(dividerDecoration);
+      recyclerView.addItemDecoration(dividerDecoration);
       scrollListener = new PrizeHistoryScrollListener(this, layoutManager);
-      recyclerView.a(scrollListener);
+      recyclerView.addOnScrollListener(scrollListener);
       ItemTouchHelper swipeHandler = new ItemTouchHelper(swipeCallback);
       // attach the swipe handler to the list, detaching it first from any list it was attached to
-      RecyclerView attachedRecyclerView = swipeHandler.r;
-      if (attachedRecyclerView != recyclerView) {
-        if (attachedRecyclerView != null) {
-          attachedRecyclerView.b((RecyclerView.ItemDecoration) swipeHandler);
-          swipeHandler.r.b(swipeHandler.B);
-          swipeHandler.r.b((RecyclerView.p) swipeHandler);
-          for (int i = swipeHandler.p.size() - 1; i >= 0; i--) {
-            ItemTouchHelper.f_2 recoverAnimation = swipeHandler.p.get(0);
-            swipeHandler.m.a(recoverAnimation.e);
-          }
-          swipeHandler.p.clear();
-          swipeHandler.x = null;
-          swipeHandler.y = -1;
-          swipeHandler.a();
-          ItemTouchHelper.e_2 gestureListener = swipeHandler.A;
-          if (gestureListener != null) {
-            gestureListener.a_5 = false;
-            swipeHandler.A = null;
-          }
-          if (swipeHandler.z != null) {
-            swipeHandler.z = null;
-          }
-        }
-        // The thresholds come from the list's resources: swipe escape velocities and touch slop.
-        // After that the helper's listeners and gesture detector are registered on this list.
-        swipeHandler.r = recyclerView;
-        Resources resources = recyclerView.getResources();
-        swipeHandler.f = resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_velocity);
-        swipeHandler.g = resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_max_velocity);
-        swipeHandler.q_2 = ViewConfiguration.get(swipeHandler.r.getContext()).getScaledTouchSlop();
-        swipeHandler.r.a((RecyclerView.ItemDecoration) swipeHandler);
-        swipeHandler.r.a(swipeHandler.B);
-        swipeHandler.r.a((RecyclerView.p) swipeHandler);
-        swipeHandler.A = swipeHandler.new e_2();
-        swipeHandler.z = new GestureDetectorCompat(swipeHandler.r.getContext(), swipeHandler.A);
-      }
+      swipeHandler.attachToRecyclerView(recyclerView);
     }
     presenter.loadFirstPage();
   }
@@ -290,11 +255,11 @@ public class PrizeHistoryFragment extends ErrorHandlerFragment implements PrizeH
     super.onDestroy();
     // Unregistering the observer stops the adapter from calling into a destroyed fragment.
     if (adapter != null && adapterObserver != null) {
-      adapter.a_5.unregisterObserver(adapterObserver);
+      adapter.unregisterAdapterDataObserver(adapterObserver);
     }
     if (binding.recyclerView != null) {
-      binding.recyclerView.b(dividerDecoration);
-      binding.recyclerView.b(scrollListener);
+      binding.recyclerView.removeItemDecoration(dividerDecoration);
+      binding.recyclerView.removeOnScrollListener(scrollListener);
     }
     presenter = null;
     scrollListener = null;
@@ -305,7 +270,7 @@ public class PrizeHistoryFragment extends ErrorHandlerFragment implements PrizeH
     super.onPause();
     // The field is cleared so the next swipe starts with no pending snackbar held here.
     if (snackbar != null) {
-      snackbar.b();
+      snackbar.dismiss();
       snackbar = null;
     }
   }
@@ -353,7 +318,7 @@ public class PrizeHistoryFragment extends ErrorHandlerFragment implements PrizeH
         String message = "onClick(" + view + ")";
       }
     });
-    snackbar.a(new BaseTransientBottomBar.BaseCallback() {
+    snackbar.addCallback(new BaseTransientBottomBar.BaseCallback() {
       @Override
       public void onDismissed(Object transientBottomBar, int event) {
         super.onDismissed((Snackbar) transientBottomBar, event);
@@ -361,11 +326,11 @@ public class PrizeHistoryFragment extends ErrorHandlerFragment implements PrizeH
           PrizeHistoryAdapter currentAdapter = adapter;
           int index = currentAdapter.prizes.indexOf(item);
           currentAdapter.prizes.remove(item);
-          currentAdapter.a(index, 1);
+          currentAdapter.notifyItemRemoved(index);
           presenter.removePrizeHistoryItem(item);
         }
       }
     });
-    snackbar.h();
+    snackbar.show();
   }
 }

@@ -1,5 +1,6 @@
 package ui.warning;
 
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import androidx.databinding.DataBindingUtil;
 import androidx.core.content.ContextCompat;
@@ -88,9 +89,8 @@ public class SharedWarningDialogFragment
             binding.title.setVisibility(View.GONE);
         }
         if (imageResource > 0) {
-            final c.b.a.f_2 imageRequest = Glide.with(getContext()).a();
-            imageRequest.a_9(imageResource);
-            imageRequest.a(binding.image);
+            final DrawableRequestBuilder imageRequest = Glide.with(getContext()).fromResource().load(imageResource);
+            imageRequest.into(binding.image);
 
             binding.image.setVisibility(View.VISIBLE);
         }

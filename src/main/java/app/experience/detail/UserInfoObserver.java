@@ -1,12 +1,15 @@
 package app.experience.detail;
 
-import c.c.a.a.k.kd;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseError;
+
 
 /**
  * Subclasses must extend ExperienceBaseHandler. The status update casts this to it to reach the
  * activity's presenter, and any other subclass throws ClassCastException.
  */
-public abstract class UserInfoObserver implements c.c.b.d.l {
+public abstract class UserInfoObserver implements ValueEventListener {
 
     /**
      * Child keys read from each snapshot.
@@ -15,23 +18,23 @@ public abstract class UserInfoObserver implements c.c.b.d.l {
     public static final String MESSAGE = "message";
 
     @Override
-    public void a(c.c.b.d.b_2 snapshot) {
-        if (snapshot.a()) {
-            c.c.b.d.b_2 statusSnapshot = snapshot.a(STATUS);
-            c.c.b.d.b_2 messageSnapshot = snapshot.a(MESSAGE);
-            if (statusSnapshot.a()) {
-                int status = kd.a(statusSnapshot.a.a.getValue(), Integer.class);
-                String message = kd.a(messageSnapshot.a.a.getValue(), String.class);
+    public void onDataChange(DataSnapshot snapshot) {
+        if (snapshot.exists()) {
+            DataSnapshot statusSnapshot = snapshot.child(STATUS);
+            DataSnapshot messageSnapshot = snapshot.child(MESSAGE);
+            if (statusSnapshot.exists()) {
+                int status = statusSnapshot.getValue(Integer.class);
+                String message = messageSnapshot.getValue(String.class);
                 String updateStatusMessage = "Update user's status with new value: " + status;
                 ((ExperienceBaseHandler) this).activity.getPresenter().updateUserStatus(status, message);
             }
         } else {
-            String message = "No info is available for the user referring experience: " + snapshot.b();
+            String message = "No info is available for the user referring experience: " + snapshot.getKey();
         }
     }
 
     @Override
-    public void a(c.c.b.d.c_2 error) {
-        String message = "An error occurred while obtaining the user's info event value:" + error.b;
+    public void onCancelled(DatabaseError error) {
+        String message = "An error occurred while obtaining the user's info event value:" + error.getMessage();
     }
 }

@@ -1,7 +1,7 @@
 package app.ixvotro.details;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentManager;
-import a.l.a.o;
 
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * ViewPager adapter that shows a {@link IxvoTroDetailsFragment} per menu id.
  */
-public class IxvoTroDetailsPagerAdapter extends o {
+public class IxvoTroDetailsPagerAdapter extends FragmentStatePagerAdapter {
 
     public final List<String> menuIds;
     public SparseArray<IxvoTroDetailsFragment> detailFragments;
@@ -28,7 +28,7 @@ public class IxvoTroDetailsPagerAdapter extends o {
     }
 
     @Override
-    public Fragment d(int position) {
+    public Fragment getItem(int position) {
         final String menuId = menuIds.get(position);
         final IxvoTroDetailsFragment fragment = new IxvoTroDetailsFragment();
         final Bundle bundle = new Bundle();
@@ -40,8 +40,8 @@ public class IxvoTroDetailsPagerAdapter extends o {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
-        IxvoTroDetailsFragment fragment = (IxvoTroDetailsFragment) super.a(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        IxvoTroDetailsFragment fragment = (IxvoTroDetailsFragment) super.instantiateItem(container, position);
         // Keeps position to live fragment so other code can reach the page currently attached; the
         // entry is dropped again in the removal override below.
         detailFragments.put(position, fragment);
@@ -49,8 +49,8 @@ public class IxvoTroDetailsPagerAdapter extends o {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
         detailFragments.remove(position);
     }
 

@@ -1,5 +1,6 @@
 package app.ixvotro.details;
 
+import com.bumptech.glide.Glide;
 import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.util.SparseArray;
@@ -54,13 +55,13 @@ public class IxvoTroProductsAdapter extends BaseClickableAdapter
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         ProductViewHolder theHolder = (ProductViewHolder) holder;
-        j_2.a(theHolder.productBinding.picture);
+        Glide.clear(theHolder.productBinding.picture);
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProductViewHolder theHolder = (ProductViewHolder) holder;
 
         final IxvoTroProductModel product = getProductAt(position);
@@ -116,7 +117,7 @@ public class IxvoTroProductsAdapter extends BaseClickableAdapter
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         if (categories == null) {
             return 0;
         }
@@ -206,7 +207,7 @@ public class IxvoTroProductsAdapter extends BaseClickableAdapter
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ProductViewHolder(DataBindingUtil.bind(LayoutInflater
                 .from(parent.getContext()).inflate(R.layout.list_item_menu_category, parent, false)));
     }

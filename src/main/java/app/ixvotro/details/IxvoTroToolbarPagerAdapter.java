@@ -1,7 +1,7 @@
 package app.ixvotro.details;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentManager;
-import a.l.a.o;
 
 import android.os.Bundle;
 
@@ -14,7 +14,7 @@ import pt.mcdonalds.android.dao.model.ixvotro.IxvoTroModel;
 /**
  * ViewPager adapter that shows a {@link IxvoTroToolbarFragment} per menu.
  */
-public class IxvoTroToolbarPagerAdapter extends o {
+public class IxvoTroToolbarPagerAdapter extends FragmentStatePagerAdapter {
 
     public List<IxvoTroModel> menus;
 
@@ -24,7 +24,7 @@ public class IxvoTroToolbarPagerAdapter extends o {
     }
 
     @Override
-    public Fragment d(int position) {
+    public Fragment getItem(int position) {
         // Out-of-range positions or a null list give null instead of throwing.
         if (menus == null || position < 0 || position >= menus.size()) {
             return null;

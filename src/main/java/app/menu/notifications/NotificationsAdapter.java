@@ -38,7 +38,7 @@ public class NotificationsAdapter extends BaseClickableAdapter {
   }
 
   @Override
-  public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     ViewDataBinding binding =
         DataBindingUtil.bind(inflater.inflate(R.layout.list_item_notification,
@@ -47,7 +47,7 @@ public class NotificationsAdapter extends BaseClickableAdapter {
   }
 
   @Override
-  public void b(RecyclerView.ViewHolder holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     NotificationViewHolder notificationHolder = (NotificationViewHolder) holder;
     NotificationModel notification = getItem(position);
     notificationHolder.binding.text.setText(notification.getText());
@@ -89,7 +89,7 @@ public class NotificationsAdapter extends BaseClickableAdapter {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     // A null list counts as empty.
     if (notifications == null) return 0;
     return notifications.size();

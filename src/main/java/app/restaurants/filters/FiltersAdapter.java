@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import app.databinding2.FilterItemBindingBase;
 import app.image.transform.ColoredCircleTransformation;
@@ -58,24 +58,24 @@ public class FiltersAdapter extends BaseClickableAdapter {
         if (product.isSelected()) {
             // A new transformation is built on each bind, using the application context.
             final ColoredCircleTransformation selectedServiceTransformation = new ColoredCircleTransformation(applicationContext, ContextCompat.getColor(context, R.color.yellow));
-            final f_2 request = Glide.with(context).a(iconId);
-            request.e();
-            request.b(selectedServiceTransformation);
-            request.a(image);
+            final DrawableRequestBuilder request = Glide.with(context).load(iconId);
+            request.dontAnimate();
+            request.bitmapTransform(selectedServiceTransformation);
+            request.into(image);
             productViewHolder.binding.imageSelection.setVisibility(View.VISIBLE);
         } else if (product.isActive()) {
             final ColoredCircleTransformation activeServiceTransformation = new ColoredCircleTransformation(applicationContext, ContextCompat.getColor(context, R.color.yellow));
-            final f_2 request = Glide.with(context).a(iconId);
-            request.e();
-            request.b(activeServiceTransformation);
-            request.a(image);
+            final DrawableRequestBuilder request = Glide.with(context).load(iconId);
+            request.dontAnimate();
+            request.bitmapTransform(activeServiceTransformation);
+            request.into(image);
             productViewHolder.binding.imageSelection.setVisibility(View.GONE);
         } else {
             final ColoredCircleTransformation transformation = new ColoredCircleTransformation(applicationContext, ContextCompat.getColor(context, R.color.gray_services));
-            final f_2 request = Glide.with(context).a(iconId);
-            request.e();
-            request.b(transformation);
-            request.a(image);
+            final DrawableRequestBuilder request = Glide.with(context).load(iconId);
+            request.dontAnimate();
+            request.bitmapTransform(transformation);
+            request.into(image);
             productViewHolder.binding.imageSelection.setVisibility(View.GONE);
         }
 

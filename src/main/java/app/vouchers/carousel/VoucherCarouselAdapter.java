@@ -1,5 +1,6 @@
 package app.vouchers.carousel;
 
+import androidx.viewpager.widget.PagerAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -31,7 +32,7 @@ import pt.mcdonalds.android.util.transformations.RoundedCornersTransformation;
  * An adapter that populates pages of the {@link androidx.viewpager.widget.ViewPager} with
  * a list of vouchers.
  */
-public class VoucherCarouselAdapter extends a.y.a.a_2 implements CarouselItemSource {
+public class VoucherCarouselAdapter extends PagerAdapter implements CarouselItemSource {
 
   // region Attributes.
   public LayoutInflater inflater;
@@ -67,7 +68,7 @@ public class VoucherCarouselAdapter extends a.y.a.a_2 implements CarouselItemSou
   }
 
   // Removes the page at the given position and forgets its card.
-  @Override public void a(ViewGroup container, int position, Object object) {
+  @Override public void destroyItem(ViewGroup container, int position, Object object) {
     container.removeView((View) object);
 
     String RES = "Position " + position + " destroyed.";
@@ -83,7 +84,7 @@ public class VoucherCarouselAdapter extends a.y.a.a_2 implements CarouselItemSou
   }
 
   // Always force the `ViewPager` to update the page (POSITION_NONE), loading new data if required.
-  @Override public int a(Object object) {
+  @Override public int getItemPosition(Object object) {
     return -2;
   }
 
@@ -101,7 +102,7 @@ public class VoucherCarouselAdapter extends a.y.a.a_2 implements CarouselItemSou
 
   // Inflates and binds the page for the voucher at the given position.
   @Override
-  public Object a(ViewGroup container, int position) {
+  public Object instantiateItem(ViewGroup container, int position) {
     final VoucherModel voucher = vouchers.get(position);
 
     final PagerFragmentItemVouchersBinding binding = PagerFragmentItemVouchersBinding.inflate(inflater, container, false);
@@ -251,7 +252,7 @@ public class VoucherCarouselAdapter extends a.y.a.a_2 implements CarouselItemSou
   }
 
   // Whether the given page view belongs to the given key object.
-  @Override public boolean a(View view, Object object) {
+  @Override public boolean isViewFromObject(View view, Object object) {
     return view == object;
   }
 

@@ -1,7 +1,7 @@
 package app.experience.detail.winners;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentManager;
-import a.l.a.o;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ import pt.mcdonalds.android.dao.model.lanmenex.ExperienceRankingModel;
 /**
  * One WinnersFragment page per ranking, titled with the ranking's title.
  */
-public class RankingsPagerAdapter extends o {
+public class RankingsPagerAdapter extends FragmentStatePagerAdapter {
 
     public List<ExperienceRankingModel> rankings;
 
@@ -26,7 +26,7 @@ public class RankingsPagerAdapter extends o {
     }
 
     @Override
-    public Fragment d(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         // Null rankings or an out-of-range position give null here and in b().
         if (rankings != null && 0 <= position && position < rankings.size()) {
@@ -37,7 +37,7 @@ public class RankingsPagerAdapter extends o {
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         CharSequence title = null;
         if (rankings != null && 0 <= position && position < rankings.size()) {
             title = rankings.get(position).getTitle();

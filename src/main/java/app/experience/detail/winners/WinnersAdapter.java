@@ -1,5 +1,8 @@
 package app.experience.detail.winners;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import androidx.core.content.ContextCompat;
 import android.content.Context;
@@ -113,15 +116,15 @@ public class WinnersAdapter extends BaseClickableAdapter {
                 // Both branches mask the badge with lanmenex_mask. Without a profile image,
                 // placeholder_winners is the source.
                 if (cover != null && cover.getImage() != null) {
-                    c.b.a.g_2 request = Glide.with(contextRef.get()).a(cover.getImage());
-                    request.b(R.drawable.placeholder_winners);
-                    request.b(new c.b.a.q.f_2[]{new MaskTransformation(contextRef.get().getApplicationContext(), R.drawable.lanmenex_mask)});
-                    request.D = R.drawable.placeholder_winners;
-                    request.a(binding.badge);
+                    DrawableTypeRequest request = Glide.with(contextRef.get()).load(cover.getImage());
+                    request.placeholder(R.drawable.placeholder_winners);
+                    request.bitmapTransform(new Transformation[]{new MaskTransformation(contextRef.get().getApplicationContext(), R.drawable.lanmenex_mask)});
+                    request.error(R.drawable.placeholder_winners);
+                    request.into(binding.badge);
                 } else {
-                    c.b.a.f_2 request = Glide.with(contextRef.get()).a(Integer.valueOf(R.drawable.placeholder_winners));
-                    request.b(new c.b.a.q.f_2[]{new MaskTransformation(contextRef.get().getApplicationContext(), R.drawable.lanmenex_mask)});
-                    request.a(binding.badge);
+                    DrawableRequestBuilder request = Glide.with(contextRef.get()).load(Integer.valueOf(R.drawable.placeholder_winners));
+                    request.bitmapTransform(new Transformation[]{new MaskTransformation(contextRef.get().getApplicationContext(), R.drawable.lanmenex_mask)});
+                    request.into(binding.badge);
                 }
 
                 Drawable iconDrawable = null;

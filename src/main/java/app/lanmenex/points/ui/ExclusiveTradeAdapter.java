@@ -1,5 +1,6 @@
 package app.lanmenex.points.ui;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import a.v.y;
 
 import android.content.Context;
@@ -63,7 +64,7 @@ public class ExclusiveTradeAdapter
                     true, true, false,
                     0, 0, ImageUtils$CROP_TYPE.CENTER_CROP,
                     b.cover,
-                    new c.b.a.q.j.d.e_2(context),
+                    new CenterCrop(context),
                     new RoundedCornersTransformation(context, cornerRadius, 0, RoundedCornersTransformation.CornerType.TOP));
 
             b.title.setText(exclusiveTrade.getTitle());

@@ -1,36 +1,38 @@
 package app.lanmenex.points.ui;
 
-import c.c.a.a.k.kd;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DatabaseError;
 import pt.mcdonalds.android.dao.model.FirebaseExperienceModel;
 
 /**
  * Base child and value listener that parses every experience snapshot the same way.
  */
 public abstract class FirebaseExperienceListener
-        implements c.c.b.d.a_2 {
+        implements ChildEventListener {
 
     // region Child listener implementation
 
     @Override
-    public void a(final c.c.b.d.b_2 snapshot, final String previousChildName) {
+    public void a(final DataSnapshot snapshot, final String previousChildName) {
         // Added, changed and moved callbacks all forward the same way. Subclasses cannot tell
         // which one fired, and previousChildName is ignored.
         onExperienceLoaded(parseExperience(snapshot));
     }
 
     @Override
-    public void b(final c.c.b.d.b_2 snapshot, final String previousChildName) {
+    public void b(final DataSnapshot snapshot, final String previousChildName) {
         onExperienceLoaded(parseExperience(snapshot));
     }
 
     @Override
-    public void c(final c.c.b.d.b_2 snapshot, final String previousChildName) {
+    public void c(final DataSnapshot snapshot, final String previousChildName) {
         onExperienceLoaded(parseExperience(snapshot));
     }
 
     @Override
-    public void a(final c.c.b.d.b_2 snapshot) {
+    public void onDataChange(final DataSnapshot snapshot) {
         FirebaseExperienceModel experience = parseExperience(snapshot);
 
         onExperienceLoaded(experience);
@@ -41,18 +43,17 @@ public abstract class FirebaseExperienceListener
     // region Error implementation
 
     @Override
-    public void a(final c.c.b.d.c_2 databaseError) {
-        new StringBuilder("An error occurred while obtaining the points event value:").append(databaseError.b).toString();
+    public void onCancelled(final DatabaseError databaseError) {
+        new StringBuilder("An error occurred while obtaining the points event value:").append(databaseError.getMessage()).toString();
     }
 
     // endregion
 
     // region Helpers
 
-    public final FirebaseExperienceModel parseExperience(final c.c.b.d.b_2 snapshot) {
+    public final FirebaseExperienceModel parseExperience(final DataSnapshot snapshot) {
         // The parsed result is forwarded without a null check.
-        Object value = snapshot.a.a.getValue();
-        return kd.a(value, FirebaseExperienceModel.class);
+        return snapshot.getValue(FirebaseExperienceModel.class);
     }
 
     // endregion

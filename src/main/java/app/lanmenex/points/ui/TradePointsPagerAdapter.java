@@ -1,5 +1,6 @@
 package app.lanmenex.points.ui;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +48,7 @@ public class TradePointsPagerAdapter extends PagerAdapter {
         AppUtils.loadImage(context, item.getCover(), R.drawable.placeholder_image_default, true, true,
                 false, 0, 0, pt.mcdonalds.android.util.ImageUtils.CROP_TYPE.CENTER_CROP,
                 binding.imageView,
-                new c.b.a.q.j.d.e_2(context),
+                new CenterCrop(context),
                 new RoundedCornersTransformation(context, radius, 0, RoundedCornersTransformation.CornerType.TOP));
 
         binding.pointsLayout.setPoints(item.getPoints());

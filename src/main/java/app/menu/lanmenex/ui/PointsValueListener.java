@@ -1,5 +1,8 @@
 package app.menu.lanmenex.ui;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseError;
 import app.service.ServiceLocator;
 
 import pt.mcdonalds.android.dao.model.lanmenex.PointsModel;
@@ -8,16 +11,16 @@ import pt.mcdonalds.android.dao.model.lanmenex.PointsModel;
  * Base listener that turns the "points" snapshot into a PointsModel for subclasses.
  */
 public abstract class PointsValueListener
-        implements c.c.b.d.l {
+        implements ValueEventListener {
 
     @Override
-    public void a(final c.c.b.d.b_2 dataSnapshot) {
-        c.c.b.d.b_2 pointsSnapshot = dataSnapshot.a("points");
+    public void onDataChange(final DataSnapshot dataSnapshot) {
+        DataSnapshot pointsSnapshot = dataSnapshot.child("points");
 
-        // onPointsLoaded is called only when both a() checks pass and fromJson returns a non-null
+        // onPointsLoaded is called only when both exists() checks pass and fromJson returns a non-null
         // model. Other snapshots produce no callback.
-        if (dataSnapshot.a() && pointsSnapshot.a()) {
-            PointsModel points = ServiceLocator.getInstance().fromJson(pointsSnapshot.a.a.getValue().toString(), PointsModel.class);
+        if (dataSnapshot.exists() && pointsSnapshot.exists()) {
+            PointsModel points = ServiceLocator.getInstance().fromJson(pointsSnapshot.getValue().toString(), PointsModel.class);
 
             if (points != null) {
                 onPointsLoaded(points);
@@ -26,8 +29,8 @@ public abstract class PointsValueListener
     }
 
     @Override
-    public void a(final c.c.b.d.c_2 databaseError) {
-        new StringBuilder("An error occurred while obtaining the points event value:").append(databaseError.b).toString();
+    public void onCancelled(final DatabaseError databaseError) {
+        new StringBuilder("An error occurred while obtaining the points event value:").append(databaseError.getMessage()).toString();
     }
 
     public abstract void onPointsLoaded(final PointsModel points);

@@ -1,5 +1,7 @@
 package app.menu.product.details;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import androidx.core.content.ContextCompat;
 import android.content.Context;
@@ -100,10 +102,10 @@ public class AllergenAdapter extends BaseClickableAdapter {
         // Contained allergens get an orange circle and the others a yellow one.
         ColoredCircleTransformation transformationCircle = new ColoredCircleTransformation(context,
                 ContextCompat.getColor(context, isContained ? R.color.orange : R.color.yellow));
-        c.b.a.f_2 request = Glide.with(context).a(Integer.valueOf(iconResourceId));
-        request.f();
-        request.b(new c.b.a.q.f_2[]{transformationCircle});
-        request.a(iconView);
+        DrawableRequestBuilder request = Glide.with(context).load(Integer.valueOf(iconResourceId));
+        request.fitCenter();
+        request.bitmapTransform(new Transformation[]{transformationCircle});
+        request.into(iconView);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.menu.product.details;
 
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
@@ -8,7 +9,7 @@ import pt.mcdonalds.android.ui.menu.ixvotro.product.ProductDetailsActivity;
 /**
  * Image target that shows product bitmaps fit-centered.
  */
-public class ProductImageTarget extends c.b.a.u.e.b_2 {
+public class ProductImageTarget extends BitmapImageViewTarget {
 
     public ProductImageTarget(ProductDetailsActivity activity, ImageView view) {
         super(view);

@@ -1,6 +1,8 @@
 package ui.menu.restaurants.details;
 
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -64,29 +66,29 @@ public class FiltersAdapter extends BaseClickableAdapter {
       ColoredCircleTransformation st = new ColoredCircleTransformation(context,
         ContextCompat.getColor(context, R.color.yellow));
 
-      c.b.a.f_2 request = Glide.with(context).a(Integer.valueOf(res));
-      request.e();
-      request.b(new c.b.a.q.f_2[]{st});
-      request.a(imageView);
+      DrawableRequestBuilder request = Glide.with(context).load(Integer.valueOf(res));
+      request.dontAnimate();
+      request.bitmapTransform(new Transformation[]{st});
+      request.into(imageView);
 
     } else {
       if (filter.isActive()) {
         ColoredCircleTransformation st = new ColoredCircleTransformation(context,
           ContextCompat.getColor(context, R.color.yellow));
 
-        c.b.a.f_2 request = Glide.with(context).a(Integer.valueOf(res));
-        request.e();
-        request.b(new c.b.a.q.f_2[]{st});
-        request.a(imageView);
+        DrawableRequestBuilder request = Glide.with(context).load(Integer.valueOf(res));
+        request.dontAnimate();
+        request.bitmapTransform(new Transformation[]{st});
+        request.into(imageView);
 
       } else {
         ColoredCircleTransformation st = new ColoredCircleTransformation(context,
           ContextCompat.getColor(context, R.color.gray_services));
 
-        c.b.a.f_2 request = Glide.with(context).a(Integer.valueOf(res));
-        request.e();
-        request.b(new c.b.a.q.f_2[]{st});
-        request.a(imageView);
+        DrawableRequestBuilder request = Glide.with(context).load(Integer.valueOf(res));
+        request.dontAnimate();
+        request.bitmapTransform(new Transformation[]{st});
+        request.into(imageView);
       }
 
     }
