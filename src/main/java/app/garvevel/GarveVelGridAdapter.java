@@ -48,7 +48,7 @@ public class GarveVelGridAdapter extends BaseClickableAdapter {
         ToyViewHolder viewHolder = (ToyViewHolder) holder;
         GarveVelToyModel toy = toys.get(position);
         GridItemGarveVelBinding binding = viewHolder.binding;
-        Context context = viewHolder.a_5.getContext();
+        Context context = viewHolder.itemView.getContext();
         AppUtils.loadImage(context, toy.getCover(), R.drawable.placeholder_happy_meal_grid,
                 false, true, false, 0, 0, ImageUtils.CROP_TYPE.FIT_CENTER,
                 binding.picture, new FitAllInsideCircleTransformation(context.getApplicationContext(), context.getResources().getDimensionPixelSize(R.dimen.happy_meal_grid_item_picture_size),

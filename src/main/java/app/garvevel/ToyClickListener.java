@@ -33,7 +33,7 @@ public class ToyClickListener implements View.OnClickListener {
         if (listener != null) {
             final int position = this.position;
             // Requires the listener to be a PagerItemListener.
-            GarveVelGridFragment gridFragment = (GarveVelGridFragment) ((PagerItemListener) listener).fragment.hostFragment.getChildFragmentManager().a("HappyMGirdFrag");
+            GarveVelGridFragment gridFragment = (GarveVelGridFragment) ((PagerItemListener) listener).fragment.hostFragment.getChildFragmentManager().findFragmentByTag("HappyMGirdFrag");
             if (gridFragment != null) {
                 RecyclerView.Adapter gridAdapter = gridFragment.adapter;
                 if (gridAdapter != null) {

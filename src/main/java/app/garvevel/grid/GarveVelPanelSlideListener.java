@@ -60,7 +60,7 @@ public class GarveVelPanelSlideListener extends SlidingUpPanelLayout.SimplePanel
         }
 
         if (newState.equals(SlidingUpPanelLayout.PanelState.COLLAPSED)) {
-            fragment.grid.g(0);
+            fragment.grid.scrollToPosition(0);
         }
     }
 }

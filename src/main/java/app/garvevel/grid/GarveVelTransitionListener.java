@@ -31,11 +31,11 @@ public class GarveVelTransitionListener implements Transition.TransitionListener
         if (currentPosition < firstVisibleItemIndex || currentPosition > lastVisibleItemIndex) {
             if (fragment.slidingLayout != null) {
                 fragment.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
-                fragment.grid.h(currentPosition);
+                fragment.grid.smoothScrollToPosition(currentPosition);
             }
         }
         else {
-            fragment.grid.h(fragment.pagerFragment.currentPosition);
+            fragment.grid.smoothScrollToPosition(fragment.pagerFragment.currentPosition);
         }
     }
 

@@ -96,10 +96,10 @@ public class IxvoTroDetailsFragment extends ErrorHandlerFragment implements Ixvo
         if (stickyHeaderDecoration != null) {
             // The presenter calls this before adding new decorations, so repeated results do not
             // stack dividers or headers.
-            binding.recyclerView.b(stickyHeaderDecoration);
+            binding.recyclerView.removeItemDecoration(stickyHeaderDecoration);
         }
         if (dividerDecoration != null) {
-            binding.recyclerView.b(dividerDecoration);
+            binding.recyclerView.removeItemDecoration(dividerDecoration);
         }
     }
 

@@ -117,13 +117,13 @@ public class IxvoTroDetailsPresenter extends BasePresenter<IxvoTroDetailsView> {
                     fragment.removeDecorations();
                     fragment.dividerDecoration = new ListDividerDecoration(fragment.getContext(),
                             R.drawable.shape_divider_gray, R.dimen.default_padding);
-                    fragment.binding.recyclerView.a(fragment.dividerDecoration);
+                    fragment.binding.recyclerView.addItemDecoration(fragment.dividerDecoration);
 
                     if (!removeHeaders) {
                         fragment.stickyHeaderDecoration = new StickyHeaderDecoration(adapter,
                                 fragment.getContext(), R.dimen.sticky_header_height, R
                                 .dimen.thick_divider_height);
-                        fragment.binding.recyclerView.a(fragment.stickyHeaderDecoration);
+                        fragment.binding.recyclerView.addItemDecoration(fragment.stickyHeaderDecoration);
                     }
 
                     fragment.setContentState(false);

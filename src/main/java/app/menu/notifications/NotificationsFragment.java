@@ -77,7 +77,7 @@ public class NotificationsFragment extends ErrorHandlerFragment implements Notif
         int startIndex = adapter.notifications.size();
         adapter.notifications.addAll(notifications);
         int itemCount = notifications.size();
-        adapter.a_5.b(startIndex, itemCount);
+        adapter.notifyItemRangeInserted(startIndex, itemCount);
       }
       adapter.notifyDataSetChanged();
     }
@@ -122,7 +122,7 @@ public class NotificationsFragment extends ErrorHandlerFragment implements Notif
   public void reload() {
     RecyclerView recyclerView = binding.recyclerView;
     if (recyclerView != null && scrollListener != null) {
-      recyclerView.b(scrollListener);
+      recyclerView.removeOnScrollListener(scrollListener);
     }
   }
 
@@ -141,11 +141,11 @@ public class NotificationsFragment extends ErrorHandlerFragment implements Notif
       dividerDecoration = new ListDividerDecoration(getContext(),
           R.drawable.shape_divider_gray_notifications,
           R.dimen.notifications_item_margin_left);
-      recyclerView.a(dividerDecoration);
+      recyclerView.addItemDecoration(dividerDecoration);
 
       // Scroll listener.
       scrollListener = new NotificationsScrollListener(this, layoutManager);
-      recyclerView.a(scrollListener);
+      recyclerView.addOnScrollListener(scrollListener);
       ((TextView) getEmptyErrorView().findViewById(com.facebook.R.id.title)).setText(R.string.notifications_empty_title);
       ((TextView) getEmptyErrorView().findViewById(R.id.description)).setText(R.string.notifications_empty_description);
       ((TextView) getEmptyErrorView().findViewById(R.id.reload)).setText(R.string.notifications_empty_refresh);
@@ -159,8 +159,8 @@ public class NotificationsFragment extends ErrorHandlerFragment implements Notif
     super.onDestroy();
     RecyclerView recyclerView = binding.recyclerView;
     if (recyclerView != null) {
-      recyclerView.b(dividerDecoration);
-      recyclerView.b(scrollListener);
+      recyclerView.removeItemDecoration(dividerDecoration);
+      recyclerView.removeOnScrollListener(scrollListener);
     }
     // Clear references.
     presenter = null;

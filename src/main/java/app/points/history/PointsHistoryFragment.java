@@ -77,7 +77,7 @@ public class PointsHistoryFragment extends ErrorHandlerFragment implements Point
                 int positionStart = adapter.transactions.size();
                 adapter.transactions.addAll(transactions);
                 int itemCount = transactions.size();
-                adapter.a_5.b(positionStart, itemCount);
+                adapter.notifyItemRangeInserted(positionStart, itemCount);
             }
             adapter.notifyDataSetChanged();
         }
@@ -100,7 +100,7 @@ public class PointsHistoryFragment extends ErrorHandlerFragment implements Point
     @Override
     public void reload() {
         if (binding.recyclerView != null && scrollListener != null) {
-            binding.recyclerView.b(scrollListener);
+            binding.recyclerView.removeOnScrollListener(scrollListener);
         }
     }
 
@@ -120,11 +120,11 @@ public class PointsHistoryFragment extends ErrorHandlerFragment implements Point
 
             // add dividers
             itemDecoration = new ListDividerDecoration(getContext(), R.drawable.shape_divider_gray_notifications, R.dimen.notifications_item_margin_left);
-            transactions.a(itemDecoration);
+            transactions.addItemDecoration(itemDecoration);
 
             // add scroll listener
             scrollListener = new PointsHistoryScrollListener(this, layout);
-            transactions.a(scrollListener);
+            transactions.addOnScrollListener(scrollListener);
         }
 
         // load the first page to show something
@@ -138,8 +138,8 @@ public class PointsHistoryFragment extends ErrorHandlerFragment implements Point
         // binding is read without a null check, so this expects inflateContent to have run.
         final RecyclerView transactions = binding.recyclerView;
         if (transactions != null) {
-            transactions.b(itemDecoration);
-            transactions.b(scrollListener);
+            transactions.removeItemDecoration(itemDecoration);
+            transactions.removeOnScrollListener(scrollListener);
         }
 
         if (presenter != null) {

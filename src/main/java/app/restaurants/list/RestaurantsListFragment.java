@@ -1,5 +1,7 @@
 package app.restaurants.list;
 
+import io.nlopez.smartlocation.location.providers.LocationGooglePlayServicesWithFallbackProvider;
+import io.nlopez.smartlocation.SmartLocation;
 import androidx.databinding.DataBindingUtil;
 import androidx.core.content.ContextCompat;
 import android.app.Activity;
@@ -19,6 +21,7 @@ import app.databinding2.ServicesListBinding;
 import app.network.callback.ErrorHandlerFragment;
 import app.network.callback.Presenter;
 import restaurants.RestaurantsFragment;
+import app.i18n.I18nManager;
 import app.social.facebook.AppUtils;
 import app.social.facebook.CustomDialogFragment;
 import app.social.facebook.ScrollStateListener;
@@ -253,15 +256,15 @@ public class RestaurantsListFragment extends ErrorHandlerFragment implements Res
                 // The application context outlives the fragment, so the location classes do not
                 // hold the activity.
                 Context activityContext = getActivity().getApplicationContext();
-                e.b.a.e_2 locationHandler = e.b.a.e_2.a(activityContext);
-                e.b.a.j.e.b_2 locationProvider = new e.b.a.j.e.b_2(activityContext);
-                e.b.a.e_2.b_2 locationBuilder = new e.b.a.e_2.b_2(locationHandler, locationProvider);
+                SmartLocation locationHandler = SmartLocation.with(activityContext);
+                LocationGooglePlayServicesWithFallbackProvider locationProvider = new LocationGooglePlayServicesWithFallbackProvider(activityContext);
+                SmartLocation.LocationControl locationBuilder = locationHandler.location(locationProvider);
 
                 // Listen for location updates
-                locationBuilder.d = true;
+                locationBuilder.oneFix();
                 // The listener keeps a reference to this fragment and writes fixes into its
                 // location field.
-                locationBuilder.a(new RestaurantsLocationListener(RestaurantsListFragment.this));
+                locationBuilder.start(new RestaurantsLocationListener(RestaurantsListFragment.this));
             }
         }
     }
@@ -418,8 +421,8 @@ public class RestaurantsListFragment extends ErrorHandlerFragment implements Res
                 store.getCoordinates().getLatitude(),
                 store.getCoordinates().getLongitude())) {
             // Show error when there's no app to map
-            CustomDialogFragment modal = CustomDialogFragment.newInstance(d.a.b.a.b.b_2.a(getContext())
-                            .a(R.string.menu_restaurant_map_no_app_installed_error_message,
+            CustomDialogFragment modal = CustomDialogFragment.newInstance(I18nManager.getInstance(getContext())
+                            .getLocalizedString(R.string.menu_restaurant_map_no_app_installed_error_message,
                                     R.string.i18n_menu_no_app_installed_error_message),
                     getContext().getString(R.string.ok),
                     ContextCompat.getColor(getContext(), R.color.colorPrimary),

@@ -1,12 +1,13 @@
 package app.restaurants.list;
 
+import io.nlopez.smartlocation.OnLocationUpdatedListener;
 import android.location.Location;
 
 /**
  * Location callback: stores each fix on the fragment and lets the adapter recompute distances,
  * re-sort and redraw.
  */
-public class RestaurantsLocationListener implements e.b.a.c_2 {
+public class RestaurantsLocationListener implements OnLocationUpdatedListener {
 
     public final RestaurantsListFragment fragment;
 
@@ -15,7 +16,7 @@ public class RestaurantsLocationListener implements e.b.a.c_2 {
     }
 
     @Override
-    public void a(Location location) {
+    public void onLocationUpdated(Location location) {
         String message = "onLocationUpdated(" + location + ")";
 
         // Capture new location

@@ -102,7 +102,7 @@ public class StoreListAdapter extends BaseClickableAdapter implements Filterable
         public void onClick(View view) {
             // Clicks resolve against stores, the list currently bound, so the position matches
             // what was drawn.
-            final StoreModel clickedStore = StoreListAdapter.this.stores.get(c());
+            final StoreModel clickedStore = StoreListAdapter.this.stores.get(getAdapterPosition());
 
             switch (view.getId()) {
                 // The listener is cast to RestaurantsListFragment in every branch; any other

@@ -13,7 +13,7 @@ import pt.mcdonalds.R;
  * A {@link androidx.viewpager.widget.ViewPager.OnPageChangeListener} used to scale and change
  * the elevation of individual card items in the vouchers carousel.
  */
-public class CarouselPageListener implements ViewPager.j_2, ViewPager.k_2 {
+public class CarouselPageListener implements ViewPager.OnPageChangeListener, ViewPager.PageTransformer {
 
   // region Variables.
   public ViewPager viewPager;
@@ -43,14 +43,14 @@ public class CarouselPageListener implements ViewPager.j_2, ViewPager.k_2 {
     }
   }
 
-  @Override public void a(int value) {
+  @Override public void onPageSelected(int value) {
   }
 
-  @Override public void b(int value) {
+  @Override public void onPageScrollStateChanged(int value) {
   }
 
   // Scales and elevates the cards involved in the current scroll.
-  @Override public void a(int position, float positionOffset, int positionOffsetPixels) {
+  @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     float baseElevation = items.getBaseElevation();
 
@@ -111,5 +111,5 @@ public class CarouselPageListener implements ViewPager.j_2, ViewPager.k_2 {
     lastPositionOffset = positionOffset;
   }
 
-  @Override public void a(View page, float position) {}
+  @Override public void transformPage(View page, float position) {}
 }

@@ -4,7 +4,7 @@ import androidx.core.widget.NestedScrollView;
 
 import pt.mcdonalds.android.ui.menu.vouchers.details.VouchersDetailsActivity;
 
-public class NestedScrollListener implements NestedScrollView.b_2 {
+public class NestedScrollListener implements NestedScrollView.OnScrollChangeListener {
 
   // region Attributes.
   public final VouchersDetailsActivity activity;
@@ -15,7 +15,7 @@ public class NestedScrollListener implements NestedScrollView.b_2 {
   }
 
   // Locks the layout whenever the content is scrolled away from the top.
-  @Override public void a(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+  @Override public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
     // The layout is unlocked only while the content is exactly at the top. Any scroll away locks
     // it.
     activity.contentBinding.lockableLayout.setLocked(scrollY != 0);

@@ -78,8 +78,8 @@ public class GenderPickerDialog extends BottomSheetDialogFragment implements Dia
     CoordinatorLayout.Behavior behavior =
         ((CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams()).getBehavior();
     if (behavior != null && behavior instanceof BottomSheetBehavior) {
-      ((BottomSheetBehavior) behavior).a(bottomSheetCallback);
-      ((BottomSheetBehavior) behavior).c(BottomSheetBehavior.STATE_COLLAPSED);
+      ((BottomSheetBehavior) behavior).setBottomSheetCallback(bottomSheetCallback);
+      ((BottomSheetBehavior) behavior).setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
   }
 

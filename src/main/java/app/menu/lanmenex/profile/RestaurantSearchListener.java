@@ -23,7 +23,7 @@ public class RestaurantSearchListener implements SearchView.OnQueryTextListener 
      * that fragment exists.
      */
     @Override
-    public boolean a(final String query) {
+    public boolean onQueryTextSubmit(final String query) {
 
         // find the restaurants list fragment
         FragmentManager fm = activity.getSupportFragmentManager();
@@ -42,7 +42,7 @@ public class RestaurantSearchListener implements SearchView.OnQueryTextListener 
      * Always returns false and ignores the query.
      */
     @Override
-    public boolean b(final String query) {
+    public boolean onQueryTextChange(final String query) {
         return false;
     }
 

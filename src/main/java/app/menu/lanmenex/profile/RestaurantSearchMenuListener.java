@@ -1,5 +1,6 @@
 package app.menu.lanmenex.profile;
 
+import androidx.core.view.MenuItemCompat;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -16,7 +17,7 @@ import pt.mcdonalds.android.ui.menu.lanmenex.profile.FavoriteRestaurantActivity;
  * Expanding the search item wires up the keyboard-on-focus listener. Collapsing removes it and
  * reloads the full list.
  */
-public class RestaurantSearchMenuListener implements a.h.l.f_2 {
+public class RestaurantSearchMenuListener implements MenuItemCompat.OnActionExpandListener {
 
     public final FavoriteRestaurantActivity activity;
 
@@ -45,7 +46,7 @@ public class RestaurantSearchMenuListener implements a.h.l.f_2 {
             if (listFragment.initialSearchMode) {
                 fm = activity.getSupportFragmentManager();
                 if (fm != null) {
-                    fm.e();
+                    fm.popBackStack();
                 }
             }
         }

@@ -277,17 +277,17 @@ public class PointsPresenter
         // Both outcomes use a dialog with the same green color and differ in the text shown.
         if (event.isSuccess()) {
             LanmeNexFragment fragment = (LanmeNexFragment) view;
-            d.a.b.a.b.b_2 strings = I18nManager.getTranslations(fragment.getActivity());
-            fragment.showMessageDialog(strings.a(R.string.lanmenex_resend_confirmation_failure_dialog_title,
+            I18nManager strings = I18nManager.getTranslations(fragment.getActivity());
+            fragment.showMessageDialog(strings.getLocalizedString(R.string.lanmenex_resend_confirmation_failure_dialog_title,
                     R.string.i18n_lanmenex_resend_confirmation_failure_dialog_title), R.color.green,
-                    strings.a(R.string.lanmenex_resend_confirmation_dialog_text,
+                    strings.getLocalizedString(R.string.lanmenex_resend_confirmation_dialog_text,
                     R.string.i18n_lanmenex_resend_confirmation_dialog_text));
         } else {
             LanmeNexFragment fragment = (LanmeNexFragment) view;
-            d.a.b.a.b.b_2 strings = I18nManager.getTranslations(fragment.getActivity());
-            fragment.showMessageDialog(strings.a(R.string.lanmenex_resend_confirmation_failure_dialog_title,
+            I18nManager strings = I18nManager.getTranslations(fragment.getActivity());
+            fragment.showMessageDialog(strings.getLocalizedString(R.string.lanmenex_resend_confirmation_failure_dialog_title,
                     R.string.i18n_lanmenex_resend_confirmation_failure_dialog_title), R.color.green,
-                    strings.a(R.string.lanmenex_resend_confirmation_failure_dialog_text,
+                    strings.getLocalizedString(R.string.lanmenex_resend_confirmation_failure_dialog_text,
                     R.string.i18n_lanmenex_resend_confirmation_failure_dialog_text));
         }
     }
@@ -307,9 +307,9 @@ public class PointsPresenter
                 if (info != null && !TextUtils.isEmpty(info.getBody())) {
                     fragment.showMessageDialog(info.getTitle(), R.color.green, info.getBody());
                 } else {
-                    d.a.b.a.b.b_2 strings = I18nManager.getTranslations(fragment.getContext());
+                    I18nManager strings = I18nManager.getTranslations(fragment.getContext());
                     AppUtils.showSnackbar(fragment.binding.getRoot(),
-                            strings.a(R.string.edit_profile_default_message_success,
+                            strings.getLocalizedString(R.string.edit_profile_default_message_success,
                             R.string.i18n_edit_profile_default_message_success));
                 }
                 shown = true;

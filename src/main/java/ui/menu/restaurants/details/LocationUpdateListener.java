@@ -1,12 +1,13 @@
 package ui.menu.restaurants.details;
 
+import io.nlopez.smartlocation.OnLocationUpdatedListener;
 import a.v.y;
 
 import android.location.Location;
 
 import pt.mcdonalds.android.ui.menu.restaurants.details.RestaurantDetailsActivity;
 
-public class LocationUpdateListener implements e.b.a.c_2 {
+public class LocationUpdateListener implements OnLocationUpdatedListener {
 
   public final RestaurantDetailsActivity activity;
 
@@ -15,7 +16,7 @@ public class LocationUpdateListener implements e.b.a.c_2 {
   }
 
   @Override
-  public void a(Location location) {
+  public void onLocationUpdated(Location location) {
     // Skips the update once the activity is finishing or its binding is gone, so views are not
     // touched after teardown.
     if (activity.binding != null && !activity.isFinishing()) {
