@@ -227,11 +227,11 @@ public class PhoneChangeFragment extends RegisterMobileFragment implements Phone
     }
 
     @Override
-    public void start2() {
+    public void start() {
         // Session expiry is handled only while the screen is resumed and visible; otherwise the
         // call does nothing.
         if (isResumed() && !isHidden()) {
-            handleSessionExpired();
+            super.start();
         }
     }
 }

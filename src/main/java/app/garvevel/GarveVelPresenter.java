@@ -219,7 +219,7 @@ public class GarveVelPresenter extends BasePresenter<GarveVelView> {
                     // GarveVelView fails with ClassCastException.
                     GarveVelHostFragment fragment = (GarveVelHostFragment) view;
                     if (!fragment.isContentShown()) {
-                        fragment.showContent(false);
+                        fragment.setContentState(false);
                     }
                     // Also set on the host, so children created later receive it as an argument.
                     fragment.garveVel = garveVel;
@@ -229,7 +229,7 @@ public class GarveVelPresenter extends BasePresenter<GarveVelView> {
                     }
                     GarveVelGridFragment gridFragment = fragment.gridFragment;
                     if (gridFragment != null) {
-                        gridFragment.setGarveVel(garveVel);
+                        gridFragment.showGarveVel(garveVel);
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package garvevel.pager;
 
-import a.v.y;
 
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import android.animation.Animator;
 import android.content.Context;
 import android.os.Build;
@@ -194,7 +194,7 @@ public class GarveVelPagerFragment extends ErrorHandlerFragment implements Garve
             // false keeps the normal drawing order of the pages.
             pager.setPageTransformer(false, new CarouselPageListener(pager, adapter));
             pager.setAdapter(adapter);
-            y.a(pager);
+            OverScrollDecoratorHelper.setUpOverScroll(pager);
             setBackgroundColorRes(R.color.gray);
         }
         setGarveVel(garveVelModel);

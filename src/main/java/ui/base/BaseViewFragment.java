@@ -11,7 +11,7 @@ import app.ui.base.StringIds;
 import app.ui.base.ViewLifecycle;
 import app.webview.PageEventHandler;
 import app.webview.WebViewFragment;
-import ui.warning.SharedWarningDialogFragment;
+import app.ui.warning.SharedWarningDialogFragment;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public abstract class BaseViewFragment
 
             // Red title, no cancel button and an OK label, so the user can only acknowledge the
             // expiry.
-            SharedWarningDialogFragment sharedError = SharedWarningDialogFragment.newInstance(
+            SharedWarningDialogFragment sharedError = SharedWarningDialogFragment.newInstanceWithoutImage(
                     title, ColorRes.red, message, false,
                     getString(android.R.string.ok), null, tag, senderTag
             );

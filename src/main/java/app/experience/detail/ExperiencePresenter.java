@@ -103,7 +103,7 @@ public class ExperiencePresenter extends UserVouchersAccess<ExperienceView> impl
      * Content is shown again only once an experience has been received.
      */
     @Override
-    public void start2() {
+    public void start() {
         if (experience != null) {
             view.showContent();
         }
@@ -169,7 +169,7 @@ public class ExperiencePresenter extends UserVouchersAccess<ExperienceView> impl
             // Any status other than 1, 2 and 4 dismisses the view.
             default: {
                 String message = "Experience is on maintenance due to: status(" + experienceStatus + ")";
-                view.dismiss2();
+                view.dismiss();
                 break;
             }
         }

@@ -7,7 +7,7 @@ import pt.mcdonalds.android.dao.model.ExperiencePeriodModel;
 import app.vouchers.ui.VouchersSectionView;
 
 /**
- * One show method per experience or user status. dismiss2 covers experience statuses outside 1, 2
+ * One show method per experience or user status. dismiss covers experience statuses outside 1, 2
  * and 4.
  */
 public interface ExperienceStatusView extends VouchersSectionView {
@@ -21,7 +21,7 @@ public interface ExperienceStatusView extends VouchersSectionView {
     void showEditPrompt(String experienceCode);
 
     @Override
-    void dismiss2();
+    void dismiss();
 
     void showLoading3();
 

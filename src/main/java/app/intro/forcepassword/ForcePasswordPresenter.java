@@ -24,7 +24,7 @@ public class ForcePasswordPresenter extends BasePresenter<ForcePasswordPresenter
     }
 
     @Override
-    public void start2() { }
+    public void start() { }
 
     // Observer Interface
 

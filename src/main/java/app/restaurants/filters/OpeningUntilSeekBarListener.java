@@ -17,7 +17,7 @@ public class OpeningUntilSeekBarListener implements CircularSeekBar.OnCircularSe
     public void onProgressChanged(final CircularSeekBar circularSeekBar, final float progressToConvert, final boolean fromUser) {
         // Every progress change writes the hour into the dialog's filters and label, whether or
         // not fromUser is set.
-        final int hours = FilterSliderDialogFragment.sliderToHours(dialog, progressToConvert);
+        final int hours = dialog.toHourOffset(progressToConvert);
         dialog.filters.setOpeningUntil(hours);
         dialog.updateTimeLabel(hours);
     }

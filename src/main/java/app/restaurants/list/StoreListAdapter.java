@@ -263,6 +263,16 @@ public class StoreListAdapter extends BaseClickableAdapter implements Filterable
         }
     }
 
+    /**
+     * Runs the given filter again over the stores just set; without a filter (no search made yet)
+     * the stores stay as they are.
+     */
+    public final void applyFilter(StoreFilter filter) {
+        if (filter != null) {
+            filter.filter(null);
+        }
+    }
+
     @Override
     public Filter getFilter() {
         // Created once and reused, so repeated getFilter calls share one Filter and its request

@@ -161,12 +161,9 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
     }
 
     @Override
-    public void start2() {
+    public void start() {
         presenter.refreshRestaurants();
     }
-
-    @Override
-    public void start() {}
 
     @Override
     public void onCameraIdle() {}
@@ -725,7 +722,7 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
             showStoresAndZoom();
 
             if (!isContentShown()) {
-                showContent(false);
+                setContentState(false);
             }
         }
     }

@@ -45,7 +45,7 @@ public class WinnersPresenter extends BasePresenter<WinnersView> implements Pres
                     }
                     Spannable spannable = AppUtils.getSpannableWithFont(fragment.getContext(), rankingMessage, R.string.fontRobotoHeavy);
                     fragment.emptyBinding.messageText.setText(spannable);
-                    fragment.setNoContentState(false);
+                    fragment.updateEmptyError(false);
                 }
             } else {
                 ((WinnersFragment) view).showRanking(experienceRanking);

@@ -27,7 +27,7 @@ public class ExperienceEventListener
 
     @Override
     public void onExperienceLoaded(final FirebaseExperienceModel experience) {
-        this.activity.presenter.showExperience(experience);
+        this.activity.presenter.onExperienceStatusChanged(experience);
     }
 
     // endregion

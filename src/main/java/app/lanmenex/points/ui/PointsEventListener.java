@@ -29,7 +29,7 @@ public class PointsEventListener
 
     @Override
     public void onPointsLoaded(final PointsModel points) {
-        this.activity.presenter.showPoints(points);
+        this.activity.presenter.updatePoints(points);
     }
 
     // endregion

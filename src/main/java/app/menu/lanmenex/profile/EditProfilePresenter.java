@@ -53,7 +53,7 @@ public class EditProfilePresenter extends BasePresenter<EditProfileView> impleme
    * only when image is non-empty. getGender() must not be null. The response goes to
    * profileApi.updateProfileCallback.
    */
-  public void updateProfile2(Context c, UserModel user, String image) {
+  public void saveProfile(Context c, UserModel user, String image) {
     String accessToken = SessionDAO.getAccessToken(c);
     String sessionId = session.getSessionId();
     this.profileApi.getService().updateProfile(accessToken, user.getName(), user.getDay(), user.getZipCode(),
@@ -64,7 +64,7 @@ public class EditProfilePresenter extends BasePresenter<EditProfileView> impleme
   }
 
   /**
-   * Fields are nulled after super.destroy(), so updateProfile2 or refreshProfile called afterwards
+   * Fields are nulled after super.destroy(), so saveProfile or refreshProfile called afterwards
    * will throw.
    */
   @Override

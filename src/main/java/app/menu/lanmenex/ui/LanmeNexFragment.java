@@ -81,7 +81,7 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
     /**
      * Set once a QR bitmap has been delivered.
      */
-    public boolean qrCodeShown = false;
+    public boolean userCodeLoaded = false;
 
     public static void onLoginClick(LanmeNexFragment fragment) {
         fragment.openLoginScreen();
@@ -150,7 +150,7 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
     }
 
     @Override
-    public void start2() {
+    public void start() {
         finishRefreshDelayed();
 
         // Reloads only when visible; a hidden fragment reloads when onHiddenChanged reports it
@@ -255,7 +255,7 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
         getActivity().overridePendingTransition(R.anim.slide_in_down, R.anim.fade_out_anim);
     }
 
-    public final void updateUserInfo(UserModel user) {
+    public final void bindUserHeader(UserModel user) {
 
         // Status icon
         UserStatusModel userStatus = user.getStatus();
@@ -300,6 +300,24 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
             request.bitmapTransform(new Transformation[]{new MaskTransformation(getContext().getApplicationContext(), R.drawable.lanmenex_mask)});
             request.dontAnimate();
             request.into(binding.profileSection.profilePicture);
+        }
+    }
+
+    /**
+     * Lays the header out again after its name and details texts have changed.
+     */
+    public final void updateHeaderLayout() {
+        binding.getRoot().requestLayout();
+    }
+
+    /**
+     * false ends the loading state; the content shows once the loading animation has ended.
+     */
+    public void showLoading(boolean loading) {
+        if (loading) {
+            showLoading();
+        } else {
+            setContentState(false);
         }
     }
 
@@ -454,7 +472,7 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
 
     @Override
     public void onBitmapReady(String key, Bitmap bitmap, String contents) {
-        qrCodeShown = true;
+        userCodeLoaded = true;
         // Save base64 string value from the qr code generated.
         // Will be used in the bar code zoom activity.
         barCodeBase64 = contents;
@@ -480,7 +498,7 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
         }
     }
 
-    public final void showError(String title, int color, String error) {
+    public final void showMessageDialog(String title, int color, String error) {
         // Uses the child fragment manager, so the dialog is tied to this fragment.
         SharedWarningDialogFragment.newInstanceWithoutImage(
                 title, color, error, false, getString(R.string.ok),

@@ -236,14 +236,14 @@ public class PointsPresenter
                     if (BitmapCache.contains(user.getId())) {
                         CachedBitmap bitmap = BitmapCache.get(user.getId());
                         if (bitmap != null) {
-                            fragment.showCode(null, bitmap.getBitmap(), bitmap.getBase64());
+                            fragment.onBitmapReady(null, bitmap.getBitmap(), bitmap.getBase64());
                             fragment.showLoading(false);
                         }
                     } else {
                         String userId = user.getId();
                         // Posting to the image view queues the task to run after the current
                         // binding pass on the UI thread.
-                        fragment.binding.userLayout.userCodeImage.post(new UserCodeTask(fragment, userId));
+                        fragment.binding.userLayout.userCodeImage.post(new QrCodeRunnable(fragment, userId));
                         fragment.showLoading(false);
                     }
                 } else {

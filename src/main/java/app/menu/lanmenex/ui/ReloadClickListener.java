@@ -16,7 +16,7 @@ public class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.presenter.resendConfirmationEmail2();
+        fragment.presenter.resendConfirmationEmail();
     }
 
 }

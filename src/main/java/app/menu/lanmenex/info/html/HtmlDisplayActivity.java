@@ -67,7 +67,7 @@ public abstract class HtmlDisplayActivity extends ErrorHandlerActivity implement
         return false;
       }
     });
-    hideLoading();
+    setContentVisible(true);
   }
 
   /**
@@ -88,7 +88,7 @@ public abstract class HtmlDisplayActivity extends ErrorHandlerActivity implement
   @Override public void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setStatusBarGray();
-    showLoading4();
+    showLoading();
     presenter.loadInfo();
   }
 
@@ -99,7 +99,7 @@ public abstract class HtmlDisplayActivity extends ErrorHandlerActivity implement
   /**
    * Only acts while resumed, by going back to the menu tab.
    */
-  @Override public void start2() {
+  @Override public void start() {
     if (isResumed()) {
       String message = "Session has expired! " + getClass().getName();
       openMenuTab();
