@@ -22,12 +22,12 @@ public class CardRevealCallback implements AnimationCallback {
     }
 
     @Override
-    public void onAnimationStart() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onAnimationEnd() {
+    public void onHideEnd() {
         // INVISIBLE keeps the layout size; together with the transparent background, only the
         // reveal shape stays visible until the grid shows.
         cardView.findViewById(R.id.check).setVisibility(View.INVISIBLE);
@@ -38,7 +38,7 @@ public class CardRevealCallback implements AnimationCallback {
     }
 
     @Override
-    public void flattenCard() {
+    public void onShowEnd() {
         cardView.setCardElevation(0f);
     }
 }

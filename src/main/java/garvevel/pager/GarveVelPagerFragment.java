@@ -116,7 +116,7 @@ public class GarveVelPagerFragment extends ErrorHandlerFragment implements Garve
         final int y = revealCenterY;
         final AnimationCallback callback = new AnimationCallback() {
             @Override
-            public void onAnimationStart() {
+            public void onStart() {
                 // Restores the white background and elevation removed by the transition or the
                 // shrink, and reopens the grid toggle.
                 cardView.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
@@ -125,13 +125,13 @@ public class GarveVelPagerFragment extends ErrorHandlerFragment implements Garve
             }
 
             @Override
-            public void onAnimationEnd() {
+            public void onHideEnd() {
 
             }
 
             @Override
-            public void flattenCard() {
-                // Here flattenCard shows the content views again that were hidden by the
+            public void onShowEnd() {
+                // Here onShowEnd shows the content views again that were hidden by the
                 // transition or the shrink.
                 cardView.findViewById(R.id.check).setVisibility(View.VISIBLE);
                 cardView.findViewById(R.id.name).setVisibility(View.VISIBLE);

@@ -6,4 +6,6 @@ import app.network.callback.BaseView;
  * Interface for {@link IxvoTroDetailsFragment} and {@link IxvoTroDetailsPresenter} communication.
  */
 public interface IxvoTroDetailsView extends BaseView {
+
+    void showNetworkError();
 }

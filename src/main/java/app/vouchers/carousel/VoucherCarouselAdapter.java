@@ -25,7 +25,7 @@ import org.joda.time.format.DateTimeFormatter;
 
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.dao.model.VoucherModel;
-import pt.mcdonalds.android.util.ImageUtils$CROP_TYPE;
+import pt.mcdonalds.android.util.ImageUtils;
 import pt.mcdonalds.android.util.transformations.RoundedCornersTransformation;
 
 /**
@@ -238,7 +238,7 @@ public class VoucherCarouselAdapter extends PagerAdapter implements CarouselItem
 
     AppUtils.loadImage(
       context, voucher.getCover(), R.drawable.placeholder_image_default,
-      true, true, true, 0, 0, ImageUtils$CROP_TYPE.CENTER_CROP, binding.coverImage,
+      true, true, true, 0, 0, ImageUtils.CROP_TYPE.CENTER_CROP, binding.coverImage,
       new RoundedCornersTransformation(
         context, cornerRadius, 0, RoundedCornersTransformation.CornerType.TOP
       )

@@ -22,7 +22,7 @@ import retrofit2.Call;
 /**
  * Loads the rankings of one experience by its path.
  */
-public class RankingsPresenter extends BasePresenter<RankingsView> implements Presenter {
+public class RankingsPresenter extends BasePresenter<RankingsView> implements Presenter<RankingsView> {
 
     public final LanmeNexDAO api;
 

@@ -13,7 +13,7 @@ import app.social.facebook.AppUtils;
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.dao.model.lanmenex.ExperienceRankingModel;
 
-public class WinnersPresenter extends BasePresenter<WinnersView> implements Presenter {
+public class WinnersPresenter extends BasePresenter<WinnersView> implements Presenter<WinnersView> {
 
     public WinnersPresenter(Context context) {
         super(context);

@@ -18,7 +18,7 @@ import pt.mcdonalds.R;
 import pt.mcdonalds.android.dao.model.lanmenex.ExclusiveTradeModel;
 import pt.mcdonalds.android.dao.model.lanmenex.ExperiencesModel;
 import pt.mcdonalds.android.dao.model.lanmenex.PeriodModel;
-import pt.mcdonalds.android.util.ImageUtils$CROP_TYPE;
+import pt.mcdonalds.android.util.ImageUtils;
 import pt.mcdonalds.android.util.transformations.RoundedCornersTransformation;
 
 /**
@@ -26,7 +26,7 @@ import pt.mcdonalds.android.util.transformations.RoundedCornersTransformation;
  * pages on every data change.
  */
 public class ExclusiveTradeAdapter
-        extends PagerListAdapter {
+        extends PagerListAdapter<Object> {
 
     // region Variables
 
@@ -62,7 +62,7 @@ public class ExclusiveTradeAdapter
                     exclusiveTrade.getCover(),
                     R.drawable.placeholder_image_default,
                     true, true, false,
-                    0, 0, ImageUtils$CROP_TYPE.CENTER_CROP,
+                    0, 0, ImageUtils.CROP_TYPE.CENTER_CROP,
                     b.cover,
                     new CenterCrop(context),
                     new RoundedCornersTransformation(context, cornerRadius, 0, RoundedCornersTransformation.CornerType.TOP));

@@ -15,14 +15,14 @@ import app.social.facebook.AppUtils;
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.dao.model.lanmenex.ExperiencesModel;
 import pt.mcdonalds.android.dao.model.lanmenex.PeriodModel;
-import pt.mcdonalds.android.util.ImageUtils$CROP_TYPE;
+import pt.mcdonalds.android.util.ImageUtils;
 import pt.mcdonalds.android.util.transformations.RoundedCornersTransformation;
 
 /**
  * Pager adapter for experience cards using the same item layout as exclusive trades.
  */
 public class ExperiencesAdapter
-        extends PagerListAdapter {
+        extends PagerListAdapter<Object> {
 
     // region Constructors
 
@@ -64,7 +64,7 @@ public class ExperiencesAdapter
                     experiences.getCover(),
                     R.drawable.placeholder_image_default,
                     true, true, false,
-                    0, 0, ImageUtils$CROP_TYPE.CENTER_CROP,
+                    0, 0, ImageUtils.CROP_TYPE.CENTER_CROP,
                     b.cover,
                     new CenterCrop(context),
                     new RoundedCornersTransformation(context, cornerRadius, 0, RoundedCornersTransformation.CornerType.TOP));

@@ -15,24 +15,24 @@ public abstract class FirebaseExperienceListener
     // region Child listener implementation
 
     @Override
-    public void a(final DataSnapshot snapshot, final String previousChildName) {
+    public void onChildAdded(final DataSnapshot snapshot, final String previousChildName) {
         // Added, changed and moved callbacks all forward the same way. Subclasses cannot tell
         // which one fired, and previousChildName is ignored.
         onExperienceLoaded(parseExperience(snapshot));
     }
 
     @Override
-    public void b(final DataSnapshot snapshot, final String previousChildName) {
+    public void onChildChanged(final DataSnapshot snapshot, final String previousChildName) {
         onExperienceLoaded(parseExperience(snapshot));
     }
 
     @Override
-    public void c(final DataSnapshot snapshot, final String previousChildName) {
+    public void onChildMoved(final DataSnapshot snapshot, final String previousChildName) {
         onExperienceLoaded(parseExperience(snapshot));
     }
 
     @Override
-    public void onDataChange(final DataSnapshot snapshot) {
+    public void onChildRemoved(final DataSnapshot snapshot) {
         FirebaseExperienceModel experience = parseExperience(snapshot);
 
         onExperienceLoaded(experience);

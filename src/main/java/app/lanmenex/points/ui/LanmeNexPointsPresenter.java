@@ -32,7 +32,7 @@ import retrofit2.Call;
  * Keeps the last loaded model plus two maps keyed by experience id: experienceStatuses from
  * experience updates, tradeStatuses from user status updates.
  */
-public class LanmeNexPointsPresenter extends UserVouchersAccess<PointsView> implements VouchersAccessible {
+public class LanmeNexPointsPresenter extends UserVouchersAccess<PointsView> implements VouchersAccessible<PointsView> {
     public LanmeNexDAO lanmeNexRepository;
     public UserDAO tokenManager;
     public SparseIntArray experienceStatuses;
@@ -130,7 +130,7 @@ public class LanmeNexPointsPresenter extends UserVouchersAccess<PointsView> impl
         }
 
         if(isBelowMinimumPoints()) {
-            view.showInsufficientPoints();
+            view.showError();
         } else {
             view.showPointsDetail(lanmeNexModel.getPoints());
         }

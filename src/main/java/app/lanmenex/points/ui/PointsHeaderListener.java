@@ -3,10 +3,10 @@ package app.lanmenex.points.ui;
 import pt.mcdonalds.android.ui.menu.lanmenex.points.PointsActivity;
 
 /**
- * Holds the activity and adds no behavior beyond Action.
+ * Holds the activity and adds no behavior beyond UserStatusEventListener.
  */
 public class PointsHeaderListener
-        extends Action {
+        extends UserStatusEventListener {
 
     // region Variables
 
