@@ -54,7 +54,7 @@ public class NewsPresenter extends BasePresenter<NewsListener> {
    */
   public boolean markHighlightShown(int id) {
     String key = String.valueOf(id);
-    Context context = newsCache.contextReference.get();
+    Context context = newsCache.contextRef.get();
     boolean present = false;
     if (context != null) {
       present = context.getSharedPreferences("highlight_sp", Context.MODE_PRIVATE)
@@ -62,7 +62,7 @@ public class NewsPresenter extends BasePresenter<NewsListener> {
     }
     if (present) return false;
 
-    context = newsCache.contextReference.get();
+    context = newsCache.contextRef.get();
     if (context != null) {
       context.getSharedPreferences("highlight_sp", Context.MODE_PRIVATE)
           .edit().putBoolean(key, true).apply();
@@ -75,7 +75,7 @@ public class NewsPresenter extends BasePresenter<NewsListener> {
    */
   public void loadNews(boolean fromNetwork) {
     if (fromNetwork) {
-      String accessToken = SessionDAO.getAccessToken(newsCache.contextReference.get());
+      String accessToken = SessionDAO.getAccessToken(newsCache.contextRef.get());
       // With a stored lastModified the load is conditional on it. Without one, the load runs
       // through NewsLoadTask on AsyncTask's executor.
       if (!TextUtils.isEmpty(newsCache.lastModified)) {
@@ -197,9 +197,9 @@ public class NewsPresenter extends BasePresenter<NewsListener> {
     String accessToken = SessionDAO.getAccessToken(getContext());
     NotificationsDAO repository = notificationsRepository;
     // With no context, or no Call returned, no request is made.
-    if (repository.contextReference.get() != null) {
+    if (repository.contextRef.get() != null) {
       String lastReadDate = AppUtils.formatDate(
-          repository.getLastReadTimestamp(repository.contextReference.get()), "yyyy-MM-dd HH:mm:ss");
+          repository.getLastReadTimestamp(repository.contextRef.get()), "yyyy-MM-dd HH:mm:ss");
       Call<BaseResponse<UnreadNotificationResponse>> call =
           repository.getApi().unreadNotificationsAvailable(accessToken, lastReadDate);
       if (call != null) {

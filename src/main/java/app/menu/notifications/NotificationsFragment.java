@@ -83,7 +83,7 @@ public class NotificationsFragment extends ErrorHandlerFragment implements Notif
     }
     // Replaced on every page. The item is looked up through the current adapter, so appended rows
     // resolve correctly.
-    adapter.onItemClickListener = new ViewBinder() {
+    adapter.itemClickListener = new ViewBinder() {
       @Override
       public void bind(View v, ViewGroup content, int position) {
         NotificationModel notificationModel =

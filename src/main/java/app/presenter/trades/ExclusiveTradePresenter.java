@@ -191,7 +191,7 @@ public class ExclusiveTradePresenter extends UserVouchersAccess<ExclusiveTradeVi
                 break;
 
             default:
-                view.showParticipationAvailable();
+                view.showOpen();
                 break;
         }
     }

@@ -30,7 +30,7 @@ public class RestaurantSearchMenuListener implements MenuItemCompat.OnActionExpa
         // Both handlers assume the toolbar menu holds action_search with a SearchView as its
         // action view.
         SearchView searchView =
-                (SearchView) FavoriteRestaurantActivity.getActivityToolbar(activity).getMenu().findItem(R.id.action_search).getActionView();
+                (SearchView) activity.getToolbar().getMenu().findItem(R.id.action_search).getActionView();
 
         // Remove the focus listener
         searchView.setOnQueryTextFocusChangeListener(null);
@@ -58,7 +58,7 @@ public class RestaurantSearchMenuListener implements MenuItemCompat.OnActionExpa
     @Override
     public boolean onMenuItemActionExpand(final MenuItem item) {
         SearchView searchView =
-                (SearchView) FavoriteRestaurantActivity.getToolbar(activity).getMenu().findItem(R.id.action_search).getActionView();
+                (SearchView) activity.getToolbar().getMenu().findItem(R.id.action_search).getActionView();
 
         // Set on every expand and cleared on collapse, so at most one focus listener is attached.
         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {

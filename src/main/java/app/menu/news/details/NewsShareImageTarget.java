@@ -29,6 +29,6 @@ public class NewsShareImageTarget extends SimpleTarget<Bitmap> {
   @Override
   public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
     // Sharing starts only once the bitmap has loaded.
-    NewsDetailsActivity.delegateShare(activity, shareModel, resource);
+    activity.shareNews(shareModel, resource);
   }
 }

@@ -20,7 +20,7 @@ import pt.mcdonalds.android.dao.model.ShareModel;
 
 import retrofit2.Call;
 
-public class InviteFriendsPresenter extends BasePresenter<InviteFriendsView> implements Presenter {
+public class InviteFriendsPresenter extends BasePresenter<InviteFriendsView> implements Presenter<InviteFriendsView> {
     public LanmeNexDAO inviteRepository;
     public ShareModel shareModel;
 
