@@ -1,6 +1,5 @@
 package app.restaurants.list;
 
-import a.v.y;
 
 import android.app.Activity;
 import android.content.Context;
@@ -154,14 +153,14 @@ public class StoreListAdapter extends BaseClickableAdapter implements Filterable
                 0, 0, 0);
 
         TextView txtAddress = binding.partialInfo.addressText;
-        txtAddress.setText(y.a(txtAddress.getContext(), store, this.location,
+        txtAddress.setText(AppUtils.getDistanceText(txtAddress.getContext(), store, this.location,
                 robotoBlack, robotoMedium));
 
         // Pick mode hides opening info, the divider and the navigate button, leaving only name and
         // address.
         if (!this.pickMode) {
             TextView txtOpeningInfo = binding.openingInfoText;
-            txtOpeningInfo.setText(y.a(txtOpeningInfo.getContext(), store,
+            txtOpeningInfo.setText(AppUtils.getOpeningInfoText(txtOpeningInfo.getContext(), store,
                     R.string.lm_store_opening_info_blank_space, robotoLight));
         } else {
             binding.divider.setVisibility(View.GONE);

@@ -1,6 +1,5 @@
 package app.restaurants.map;
 
-import a.v.y;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -110,13 +109,13 @@ public class RestaurantPagerAdapter extends PagerAdapter {
             }
         });
 
-        binding.restaurantItem.restaurantInfo.distanceText.setText(y.a(
+        binding.restaurantItem.restaurantInfo.distanceText.setText(AppUtils.getDistanceText(
                 binding.restaurantItem.restaurantInfo.distanceText.getContext(),
                 store,
                 this.location,
                 blackTypeface,
                 mediumTypeface));
-        binding.restaurantItem.openingInfoText.setText(y.a(
+        binding.restaurantItem.openingInfoText.setText(AppUtils.getOpeningInfoText(
                 binding.restaurantItem.openingInfoText.getContext(),
                 store,
                 R.string.lm_store_opening_info_blank_space,

@@ -1,7 +1,6 @@
 package app.lanmenex.points.ui;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import a.v.y;
 
 import android.content.Context;
 import android.util.TypedValue;
@@ -82,7 +81,7 @@ public class ExclusiveTradeAdapter
                 b.dates.setText(dates);
             }
 
-            y.a(contextRef.get(), exclusiveTrade.getStatus(), exclusiveTrade.getPoints(),
+            AppUtils.applyPointsStatus(contextRef.get(), exclusiveTrade.getStatus(), exclusiveTrade.getPoints(),
                     b.pointsView, false, false);
 
             // Shrinks the points text to match the title size and hides the extra line used

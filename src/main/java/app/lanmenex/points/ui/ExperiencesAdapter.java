@@ -1,7 +1,6 @@
 package app.lanmenex.points.ui;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import a.v.y;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -82,7 +81,7 @@ public class ExperiencesAdapter
             }
 
             // Unlike exclusive trades, the points view keeps its default text size and extra view.
-            y.a(contextRef.get(), experiences.getStatus(), experiences.getPoints(),
+            AppUtils.applyPointsStatus(contextRef.get(), experiences.getStatus(), experiences.getPoints(),
                     b.pointsView, false, false);
         }
     }

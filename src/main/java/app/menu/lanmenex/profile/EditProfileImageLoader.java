@@ -1,9 +1,9 @@
 package app.menu.lanmenex.profile;
 
+import app.social.facebook.AppUtils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import a.v.y;
 
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.ui.menu.lanmenex.profile.EditProfileActivity;
@@ -26,7 +26,7 @@ public class EditProfileImageLoader implements Runnable {
    */
   @Override public void run() {
     Bitmap mask = BitmapFactory.decodeResource(activity.getResources(), R.drawable.edit_profile_image_mask);
-    Bitmap maskedBitmap = y.a(activity.photoBitmap, mask);
+    Bitmap maskedBitmap = AppUtils.applyMask(activity.photoBitmap, mask);
     activity.binding.photoLayout.photo.setImageBitmap(maskedBitmap);
     activity.setSaveItemEnabled(R.id.edit_profile_action_save, true);
   }

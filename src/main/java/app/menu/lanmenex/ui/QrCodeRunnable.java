@@ -3,7 +3,7 @@ package app.menu.lanmenex.ui;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-import a.v.y;
+import app.social.facebook.AppUtils;
 
 import com.google.zxing.BarcodeFormat;
 
@@ -27,6 +27,6 @@ public class QrCodeRunnable implements Runnable {
         int width = fragment.binding.pointsCard.barCodeView.getMeasuredWidth();
 
         // The width is passed as both dimensions, so the code is square.
-        y.a(content, BarcodeFormat.QR_CODE, width, width, Color.TRANSPARENT, true, fragment);
+        AppUtils.generateBarcode(content, BarcodeFormat.QR_CODE, width, width, Color.TRANSPARENT, true, fragment);
     }
 }

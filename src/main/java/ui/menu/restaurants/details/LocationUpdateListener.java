@@ -1,7 +1,7 @@
 package ui.menu.restaurants.details;
 
+import app.social.facebook.AppUtils;
 import io.nlopez.smartlocation.OnLocationUpdatedListener;
-import a.v.y;
 
 import android.location.Location;
 
@@ -21,7 +21,7 @@ public class LocationUpdateListener implements OnLocationUpdatedListener {
     // touched after teardown.
     if (activity.binding != null && !activity.isFinishing()) {
       String message = "onLocationUpdated(" + location + ")";
-      activity.binding.distanceText.setText(y.a(activity.binding.distanceText.getContext(), activity.store, location));
+      activity.binding.distanceText.setText(AppUtils.getDistanceText(activity.binding.distanceText.getContext(), activity.store, location));
     }
   }
 }
