@@ -264,7 +264,7 @@ public class NewsFragment extends ToolbarErrorHandlerFragment implements NewsLis
 						builder.addNextIntentWithParentStack(parentIntent);
 						builder.getIntents();
 
-						// Each collected intent gets the result's extras before builder.h() runs.
+						// Each collected intent gets the result's extras before builder.startActivities() runs.
 						for (int i = 0; i < builder.getIntentCount(); ++i) {
 							Intent intentFromParent = builder.editIntentAt(i);
 							Bundle extras = data.getExtras();
