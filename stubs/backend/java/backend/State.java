@@ -3,6 +3,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -31,7 +32,7 @@ import java.util.Set;
 
 /** Everything the server knows. Public fields so that tests can read and seed it. */
 public final class State {
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final ZoneId ZONE = ZoneId.of("Europe/Lisbon");
     static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(ZONE);
     static final DateTimeFormatter DAYZ = DateTimeFormatter.ofPattern("yyyy-MM-dd'Z'").withZone(ZONE);
@@ -224,6 +225,7 @@ public final class State {
         if (s == null) return null;
         String p = s.replaceAll("[\\s-]", "");
         if (p.startsWith("+351")) p = p.substring(4); else if (p.startsWith("00351")) p = p.substring(5);
+        else if (p.matches("351\\d{9}")) p = p.substring(3);
         return p;
     }
 
