@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
-import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -132,7 +131,7 @@ final class Content {
         s.routes.put("GET conteudos/feriados", r -> {
             r.conditional(st.modified("holidays"));
             JsonArray l = new JsonArray();
-            int year = LocalDate.now(State.ZONE).getYear();
+            int year = st.today().getYear();
             for (int y = year; y <= year + 1; y++) {
                 for (JsonElement e : c.getAsJsonArray("holidays")) {
                     JsonObject h = e.getAsJsonObject();

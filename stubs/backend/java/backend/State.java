@@ -172,7 +172,9 @@ public final class State {
     public long now() { return System.currentTimeMillis() + clockShift; }
 
     /** Midnight (Lisbon) of today plus the given number of days. */
-    long day(int offset) { return LocalDate.now(ZONE).plusDays(offset).atStartOfDay(ZONE).toInstant().toEpochMilli() + clockShift; }
+    long day(int offset) { return today().plusDays(offset).atStartOfDay(ZONE).toInstant().toEpochMilli(); }
+
+    LocalDate today() { return Instant.ofEpochMilli(now()).atZone(ZONE).toLocalDate(); }
 
     String nextId() { return String.valueOf(++seq); }
 
@@ -283,7 +285,7 @@ public final class State {
     int age(Account a) {
         try {
             LocalDate b = LocalDate.of(Integer.parseInt(a.year), Integer.parseInt(a.month), Integer.parseInt(a.day));
-            return Period.between(b, Instant.ofEpochMilli(now()).atZone(ZONE).toLocalDate()).getYears();
+            return Period.between(b, today()).getYears();
         } catch (Exception e) { return -1; }
     }
 
