@@ -95,7 +95,7 @@ public final class BackendServer {
     static boolean empty(String s) { return s == null || s.trim().isEmpty(); }
 
     private final HttpServer http;
-    private final ExecutorService pool = Executors.newFixedThreadPool(4);
+    private final ExecutorService pool = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
     final State state;
     final Map<String, Endpoint> routes = new HashMap<>();
 
