@@ -1,6 +1,6 @@
 package app.databinding;
 
-import a.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -67,7 +67,7 @@ import app.databinding2.GarveVelPagerBindingImpl;
 import app.databinding2.RecyclerBinding;
 import app.databinding2.IxvoTroBinding;
 import app.databinding2.SyncViewPagerBinding;
-import app.databinding2.IxvoTroDetailsListBinding;
+import app.databinding2.RecyclerViewBinding;
 import app.databinding2.ToolbarPagerBindingImpl;
 import app.databinding2.PagerImageBindingImpl;
 import app.databinding2.ProfileBindingImpl;
@@ -101,7 +101,7 @@ import app.databinding2.PointsBinding;
 import app.databinding2.AddressBinding;
 import app.databinding2.ScheduleLayoutBindingImpl;
 import app.databinding2.LinkTextBindingImpl;
-import app.databinding2.OpeningHoursBindingImpl;
+import app.databinding2.ScheduleItemBindingImpl;
 import app.databinding2.PhoneItemBindingImpl;
 import app.databinding2.UserImageBinding;
 import app.databinding2.PointsExperiencesItemBinding;
@@ -135,7 +135,7 @@ import pt.mcdonalds.R;
  * switch for its block. A layout missing from layoutIds gets null from the view lookup. A layout
  * missing from idsByTag makes the tag lookup give 0.
  */
-public class DataBinderMapper extends a.k.b_2 {
+public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
   /**
    * The local numbers run densely from 1 with no gaps. 0 is never used, because SparseIntArray.get
    * returns 0 for a missing key and the lookup treats 0 as "not ours". Each number's position
@@ -501,7 +501,7 @@ public class DataBinderMapper extends a.k.b_2 {
   }
 
   // Creates the bindings for the third block of layouts (101 to 114)
-  public final ViewDataBinding getDataBinderFromLastBlock(d_2 bindingComponent, View view,
+  public final ViewDataBinding getDataBinderFromLastBlock(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
     // Only local numbers 101..114 have cases here. Any other value, including 0, falls through to
     // default and returns null. Unlike the view lookup, this method does not check for a null tag
@@ -608,7 +608,7 @@ public class DataBinderMapper extends a.k.b_2 {
 
   // Creates the binding for the given layout resource id
   @Override
-  public ViewDataBinding a(d_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // layoutIds.get returns 0 for a layout id that was never registered. Such views skip every
     // check below, including the tag check, and end at the final null.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -1018,7 +1018,7 @@ public class DataBinderMapper extends a.k.b_2 {
           }
           case LAYOUT_FRAGMENTLIST: {
             if ("layout/fragment_list_0".equals(tag)) {
-              dataBinding = new RecyclerBinding(bindingComponent, view);
+              dataBinding = new RecyclerViewBinding(bindingComponent, view);
               break;
             }
             throw new IllegalArgumentException("The tag for fragment_list is invalid. Received: " + tag);
@@ -1039,7 +1039,7 @@ public class DataBinderMapper extends a.k.b_2 {
           }
           case LAYOUT_FRAGMENTMCMENUDETAILSLIST: {
             if ("layout/fragment_ixvotro_details_list_0".equals(tag)) {
-              dataBinding = new IxvoTroDetailsListBinding(bindingComponent, view);
+              dataBinding = new RecyclerBinding(bindingComponent, view);
               break;
             }
             throw new IllegalArgumentException("The tag for fragment_ixvotro_details_list is invalid. Received: " + tag);
@@ -1263,7 +1263,7 @@ public class DataBinderMapper extends a.k.b_2 {
           }
           case LAYOUT_PARTIALRESTAURANTINFO: {
             if ("layout/partial_restaurant_info_0".equals(tag)) {
-              dataBinding = new ScheduleLayoutBindingImpl(bindingComponent, view);
+              dataBinding = new ScheduleItemBindingImpl(bindingComponent, view);
               break;
             }
             throw new IllegalArgumentException("The tag for partial_restaurant_info is invalid. Received: " + tag);
@@ -1277,7 +1277,7 @@ public class DataBinderMapper extends a.k.b_2 {
           }
           case LAYOUT_PARTIALRESTAURANTOPENINGHOURS: {
             if ("layout/partial_restaurant_opening_hours_0".equals(tag)) {
-              dataBinding = new OpeningHoursBindingImpl(bindingComponent, view);
+              dataBinding = new ScheduleLayoutBindingImpl(bindingComponent, view);
               break;
             }
             throw new IllegalArgumentException("The tag for partial_restaurant_opening_hours is invalid. Received: " + tag);
@@ -1370,7 +1370,7 @@ public class DataBinderMapper extends a.k.b_2 {
    * in null.
    */
   @Override
-  public ViewDataBinding a(d_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Both checks are needed before views[0] is read. Without them a null array would throw a
     // NullPointerException, and an empty array would throw an ArrayIndexOutOfBoundsException.
     if(views == null || views.length == 0) {
@@ -1391,7 +1391,7 @@ public class DataBinderMapper extends a.k.b_2 {
 
   // Looks up the layout resource id for a layout tag
   @Override
-  public int a(String tag) {
+  public int getLayoutId(String tag) {
     // A null tag maps to 0, the same value returned for an unknown tag, so callers cannot tell the
     // two apart. The null check also keeps the map lookup from being called with a null key.
     if (tag == null) {
@@ -1408,14 +1408,14 @@ public class DataBinderMapper extends a.k.b_2 {
 
   // Mappers of the modules this one depends on
   @Override
-  public List<a.k.b_2> a() {
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // The capacity of 2 matches the two mappers added below. A new list with new mapper instances
     // is built on every call, so callers can modify the result without affecting later calls.
-    ArrayList<a.k.b_2> mappers = new ArrayList<a.k.b_2>(2);
+    ArrayList<androidx.databinding.DataBinderMapper> mappers = new ArrayList<androidx.databinding.DataBinderMapper>(2);
     // Entries are added in a fixed order. Callers that walk the list see this mapper's entry first
     // and the app.ui.base one second.
-    mappers.add(new a.k.h.b.a_2());
-    mappers.add(new app.ui.base.DataBinderMapper());
+    mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    mappers.add(new app.ui.base.DataBinderMapperImpl());
     return mappers;
   }
 

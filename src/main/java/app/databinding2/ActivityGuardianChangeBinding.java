@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 
@@ -21,7 +22,7 @@ public abstract class ActivityGuardianChangeBinding extends ViewDataBinding {
         // make this binding the parent of the included one
         ViewDataBinding commonInputBinding = this.commonInput;
         if (commonInputBinding != null) {
-            commonInputBinding.j = this;
+            setContainedBinding(commonInputBinding);
         }
         this.focusHolder = focusHolder;
     }
@@ -31,6 +32,6 @@ public abstract class ActivityGuardianChangeBinding extends ViewDataBinding {
      * binding of another type comes back.
      */
     public static ActivityGuardianChangeBinding bind(View view) {
-        return (ActivityGuardianChangeBinding) ViewDataBinding.a(a.k.e_2.b, view, R.layout.activity_guardian_change);
+        return (ActivityGuardianChangeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_guardian_change);
     }
 }

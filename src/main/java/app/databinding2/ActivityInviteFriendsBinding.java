@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.widget.PointsLayout;
@@ -32,7 +33,7 @@ public abstract class ActivityInviteFriendsBinding extends ViewDataBinding {
         // make this binding the parent of the included one
         ViewDataBinding codeIncludeBinding = this.codeInclude;
         if (codeIncludeBinding != null) {
-            codeIncludeBinding.j = this;
+            setContainedBinding(codeIncludeBinding);
         }
         this.titleText = titleText;
         this.logoImage = logoImage;
@@ -46,6 +47,6 @@ public abstract class ActivityInviteFriendsBinding extends ViewDataBinding {
      * another binding type.
      */
     public static ActivityInviteFriendsBinding bind(View view) {
-        return (ActivityInviteFriendsBinding) ViewDataBinding.a(a.k.e_2.b, view, R.layout.activity_invite_friends);
+        return (ActivityInviteFriendsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_invite_friends);
     }
 }

@@ -16,7 +16,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  */
 public class AddressBinding extends AddressBaseBinding {
 
-    public static final ViewDataBinding.c_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;
 
@@ -29,30 +29,30 @@ public class AddressBinding extends AddressBaseBinding {
     }
 
     // The layout's views are mapped once and handed to the constructor below.
-    public AddressBinding(a.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 4, INCLUDES, VIEW_IDS));
+    public AddressBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, INCLUDES, VIEW_IDS));
     }
 
-    private AddressBinding(a.k.d_2 bindingComponent, View view, Object[] objects) {
+    private AddressBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0, (ImageView) /* imgNavigate_0 */objects[1], (RelativeLayout) /* addressRoot_1 */objects[0], (TPFontableTextView) /* addressText_2 */objects[2], (TPFontableTextView) /* zipCodeText_3 */objects[3]);
         this.dirtyFlags = -1;
         // Only the root at slot 0 has its tag reset; slots 1 to 3 are the ones listed in VIEW_IDS.
         this.addressRoot.setTag(null);
-        view.setTag(a.k.h.a_2.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value makes d() report true until a() sets it back to 0.
+                // Any nonzero value makes hasPendingBindings() report true until executeBindings() sets it back to 0.
                 this.dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class AddressBinding extends AddressBaseBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

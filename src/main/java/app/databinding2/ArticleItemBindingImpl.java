@@ -31,13 +31,13 @@ public class ArticleItemBindingImpl extends ArticleItemBinding  {
         VIEW_IDS.put(R.id.date, 3);
     }
 
-    public ArticleItemBindingImpl(@NonNull a.k.d_2 bindingComponent, @NonNull View root) {
+    public ArticleItemBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: root at 0, picture at 1, title at 2 and date at 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
     }
 
     // Receives the layout's views, indexed as in VIEW_IDS.
-    private ArticleItemBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ArticleItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order is date, picture, title, so slots are passed as 3, 1, 2.
         super(bindingComponent, root, 0
                 , (TPFontableTextView) bindings[3]
@@ -47,7 +47,7 @@ public class ArticleItemBindingImpl extends ArticleItemBinding  {
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the root's layout tag once mapping is done.
         this.rootLayout.setTag(null);
-        root.setTag(a.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -21,11 +21,11 @@ public class BarCodeBindingImpl extends BarCodeBinding  {
 
     public final LinearLayout rootLayout;
 
-    public BarCodeBindingImpl(a.k.d_2 bindingComponent, View root) {
+    public BarCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: the root LinearLayout at 0, bar_code_image at 1 and user_number at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIdsMap));
     }
-    private BarCodeBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private BarCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TPFontableTextView) bindings[2]
@@ -33,7 +33,7 @@ public class BarCodeBindingImpl extends BarCodeBinding  {
         // Only this class holds the root. The base class keeps the two child views.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

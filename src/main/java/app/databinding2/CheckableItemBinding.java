@@ -4,8 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import a.k.d_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
@@ -17,7 +16,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  * The root is a CardView in slot 0; four indexed ids fill slots 1 to 4, hence the count 5.
  */
 public class CheckableItemBinding extends PagerItemGarveVelBinding {
-    public static final ViewDataBinding.c_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsIndex = new SparseIntArray();
     // Non-zero while some bindings still have to be evaluated
     public long mDirtyFlags;
@@ -29,43 +28,43 @@ public class CheckableItemBinding extends PagerItemGarveVelBinding {
         viewsIndex.put(R.id.counter, 4);
     }
 
-    public CheckableItemBinding(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, includes, viewsIndex));
+    public CheckableItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsIndex));
     }
 
-    private CheckableItemBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private CheckableItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The counter (slot 4) goes before the name (slot 3); both are TPFontableTextView, so
         // swapping them would still compile.
         super(bindingComponent, root, 0, (CardView)bindings[0], (CheckableImageButton)bindings[2], (TPFontableTextView)bindings[4], (TPFontableTextView)bindings[3], (ImageView)bindings[1]);
         this.mDirtyFlags = -1L;
         cardView.setTag(null);
-        root.setTag(a_2.dataBinding, this);
-        this.e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     /**
-     * Reads the flags under the lock so that a concurrent e() or a() is seen consistently.
+     * Reads the flags under the lock so that a concurrent invalidateAll() or executeBindings() is seen consistently.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.f();
+        this.requestRebind();
     }
 }

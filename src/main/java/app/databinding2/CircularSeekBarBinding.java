@@ -31,7 +31,7 @@ public abstract class CircularSeekBarBinding extends ViewDataBinding {
     ViewDataBinding containedBinding = this.dialogControlButtons;
     // The included binding may be null; the link is then skipped and nothing is thrown.
     if (containedBinding != null) {
-      containedBinding.j = this;
+      setContainedBinding(containedBinding);
     }
   }
 }

@@ -3,8 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import lib.binding.BindingComponent;
-import lib.binding.res.BindingTags;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -29,12 +28,12 @@ public class CircularSeekBarDialogBindingImpl extends CircularSeekBarBinding {
     }
     public final android.widget.RelativeLayout mboundView0;
 
-    public CircularSeekBarDialogBindingImpl(BindingComponent bindingComponent, View root) {
+    public CircularSeekBarDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots: 0 is the root, 1 the include, and 2 to 5 the views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private CircularSeekBarDialogBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field, so bit 0 belongs to it and the refresh bit set in e() becomes 0x2.
+    private CircularSeekBarDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field, so bit 0 belongs to it and the refresh bit set in invalidateAll() becomes 0x2.
         super(bindingComponent, root, 1
             , (pt.mcdonalds.android.widget.CircularSeekBar) bindings[4]
             , (android.widget.RelativeLayout) bindings[3]
@@ -44,33 +43,33 @@ public class CircularSeekBarDialogBindingImpl extends CircularSeekBarBinding {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // marks this binding and the included one as dirty again
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 1 shifted by 1 local field gives 0x2; bit 0 is left to the local field.
                 mDirtyFlags = 0x2L;
         }
         // Runs outside the lock, so this lock is never held while the included binding runs. Slot
         // 1 must be non-null, because this runs from the constructor with no null check.
-        dialogControlButtons.e();
-        f();
+        dialogControlButtons.invalidateAll();
+        requestRebind();
     }
 
     // true while this binding or the included one is dirty
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Checked only after this binding's lock is released.
-        if (dialogControlButtons.d()) {
+        if (dialogControlButtons.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -78,11 +77,11 @@ public class CircularSeekBarDialogBindingImpl extends CircularSeekBarBinding {
 
     // clears the dirty flags, then runs the included binding
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        dialogControlButtons.b();
+        executeBindingsOn(dialogControlButtons);
     }
 
     // dirty flag

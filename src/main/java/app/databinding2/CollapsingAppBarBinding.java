@@ -6,9 +6,8 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import a.k.d_2;
-import a.k.g_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewStubProxy;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -22,7 +21,7 @@ import pt.mcdonalds.android.widget.BlockingCoordinatorLayout;
  * include fills slot 2, and indexed ids fill 3 to 8.
  */
 public class CollapsingAppBarBinding extends CollapsingAppBarLayoutBinding {
-    public static final ViewDataBinding.c_2 includes = new ViewDataBinding.c_2(9);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray viewsIndex;
     public final RelativeLayout rootLayout;
     // Non-zero while some bindings still have to be evaluated
@@ -31,7 +30,7 @@ public class CollapsingAppBarBinding extends CollapsingAppBarLayoutBinding {
     static {
         // The first argument 1 places the include inside the slot-1 RelativeLayout; its binding
         // lands in slot 2.
-        includes.a(1, new String[]{"fragment_common_error_handler"}, new int[]{2}, new int[]{R.layout.fragment_common_error_handler});
+        includes.setIncludes(1, new String[]{"fragment_common_error_handler"}, new int[]{2}, new int[]{R.layout.fragment_common_error_handler});
         viewsIndex = new SparseIntArray();
         viewsIndex.put(R.id.window_background, 3);
         viewsIndex.put(R.id.appbar_layout, 4);
@@ -41,24 +40,24 @@ public class CollapsingAppBarBinding extends CollapsingAppBarLayoutBinding {
         viewsIndex.put(R.id.overlay_content, 8);
     }
 
-    public CollapsingAppBarBinding(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 9, includes, viewsIndex));
+    public CollapsingAppBarBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewsIndex));
     }
 
-    private CollapsingAppBarBinding(d_2 bindingComponent, View root, Object[] bindings) {
-        // Slots 6, 7 and 8 hold ViewStubs, each wrapped in a g_2 before reaching the superclass.
-        super(bindingComponent, root, 1, (AppBarLayout)bindings[4], (CollapsingToolbarLayout)bindings[5], (ViewFlipperContentBinding)bindings[2], new g_2((ViewStub)bindings[8]), (BlockingCoordinatorLayout)bindings[0], new g_2((ViewStub)bindings[6]), new g_2((ViewStub)bindings[7]), (ImageView)bindings[3]);
+    private CollapsingAppBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slots 6, 7 and 8 hold ViewStubs, each wrapped in a ViewStubProxy before reaching the superclass.
+        super(bindingComponent, root, 1, (AppBarLayout)bindings[4], (CollapsingToolbarLayout)bindings[5], (ViewFlipperContentBinding)bindings[2], new ViewStubProxy((ViewStub)bindings[8]), (BlockingCoordinatorLayout)bindings[0], new ViewStubProxy((ViewStub)bindings[6]), new ViewStubProxy((ViewStub)bindings[7]), (ImageView)bindings[3]);
         this.mDirtyFlags = -1L;
         RelativeLayout layout = (RelativeLayout)bindings[1];
         this.rootLayout = layout;
         layout.setTag(null);
         // The stubs report back to this binding once inflated
-        overlayContent.e = this;
+        overlayContent.setContainingBinding(this);
         coordinatorLayout.setTag(null);
-        toolbarContentStub.e = this;
-        toolbarStub.e = this;
-        root.setTag(a_2.dataBinding, this);
-        this.e();
+        toolbarContentStub.setContainingBinding(this);
+        toolbarStub.setContainingBinding(this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     /**
@@ -66,32 +65,32 @@ public class CollapsingAppBarBinding extends CollapsingAppBarLayoutBinding {
      * is skipped.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
 
-        super.includedLayout.b();
+        executeBindingsOn(super.includedLayout);
         // Stubs only hold a binding after they have been inflated
-        ViewDataBinding stubBinding = overlayContent.b;
+        ViewDataBinding stubBinding = overlayContent.getBinding();
         if (stubBinding != null) {
-            stubBinding.b();
+            executeBindingsOn(stubBinding);
         }
 
-        stubBinding = toolbarContentStub.b;
+        stubBinding = toolbarContentStub.getBinding();
         if (stubBinding != null) {
-            stubBinding.b();
+            executeBindingsOn(stubBinding);
         }
 
-        stubBinding = toolbarStub.b;
+        stubBinding = toolbarStub.getBinding();
         if (stubBinding != null) {
-            stubBinding.b();
+            executeBindingsOn(stubBinding);
         }
 
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -99,19 +98,19 @@ public class CollapsingAppBarBinding extends CollapsingAppBarLayoutBinding {
         }
 
         // Also pending while the included layout is
-        return super.includedLayout.d();
+        return super.includedLayout.hasPendingBindings();
     }
 
     /**
      * Only the include is marked pending here; stub bindings are left as they are.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        super.includedLayout.e();
-        this.f();
+        super.includedLayout.invalidateAll();
+        this.requestRebind();
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 import pt.thingpink.viewsminimal.TPFontableTextView;
@@ -30,6 +31,6 @@ public abstract class CopyCodeLayoutBinding extends ViewDataBinding {
      * of another type.
      */
     public static CopyCodeLayoutBinding bind(View view) {
-        return (CopyCodeLayoutBinding) ViewDataBinding.a(a.k.e_2.b, view, R.layout.copy_code_layout);
+        return (CopyCodeLayoutBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.copy_code_layout);
     }
 }

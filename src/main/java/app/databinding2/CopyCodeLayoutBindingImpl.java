@@ -14,10 +14,10 @@ public class CopyCodeLayoutBindingImpl extends CopyCodeLayoutBinding {
     /**
      * No includes. Three slots: 0 is the root container, 1 the code text, 2 the copy label.
      */
-    public static final ViewDataBinding.c_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     /**
-     * -1 until the e() call at the end of construction sets it to 1. a() clears it to 0.
+     * -1 until the invalidateAll() call at the end of construction sets it to 1. executeBindings() clears it to 0.
      */
     public long mDirtyFlags = -1;
 
@@ -27,29 +27,29 @@ public class CopyCodeLayoutBindingImpl extends CopyCodeLayoutBinding {
         sViewsWithIds.put(R.id.copy_label, 2);
     }
 
-    public CopyCodeLayoutBindingImpl(a.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+    public CopyCodeLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
     // the view tree is mapped once and its views handed to the base class
-    private CopyCodeLayoutBindingImpl(a.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private CopyCodeLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 1 comes first because the base constructor takes codeText before the container in
         // slot 0.
         super(bindingComponent, view, 0, (TPFontableTextView) bindings[1], (RelativeLayout) bindings[0], (TPFontableTextView) bindings[2]);
         this.codeContainer.setTag(null);
-        view.setTag(a.k.h.a_2.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -59,10 +59,10 @@ public class CopyCodeLayoutBindingImpl extends CopyCodeLayoutBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 }

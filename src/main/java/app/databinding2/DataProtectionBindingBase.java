@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import a.k.e_2;
+import androidx.databinding.DataBindingUtil;
 import pt.mcdonalds.R;
 import pt.thingpink.viewsminimal.TPFontableTextView;
 
@@ -46,7 +46,7 @@ public abstract class DataProtectionBindingBase extends ViewDataBinding {
     public static DataProtectionBindingBase bind(@NonNull View _root) {
         // Expects the root of an inflated activity_data_protection. The cast throws
         // ClassCastException if the binding made for that layout id is of another type.
-        return (DataProtectionBindingBase) ViewDataBinding.bind(e_2.b, _root, R.layout.activity_data_protection);
+        return (DataProtectionBindingBase) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), _root, R.layout.activity_data_protection);
     }
 
     // endregion

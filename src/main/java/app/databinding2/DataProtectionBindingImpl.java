@@ -3,8 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import lib.binding.BindingComponent;
-import lib.binding.res.BindingTags;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -34,11 +33,11 @@ public class DataProtectionBindingImpl extends DataProtectionBindingBase {
     }
     public final android.widget.LinearLayout mboundView0;
 
-    public DataProtectionBindingImpl(BindingComponent bindingComponent, View root) {
+    public DataProtectionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 is one more than the highest slot, 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private DataProtectionBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DataProtectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, which starts with export (slots 4, 6, 5),
         // not slot order. Swapping two casts of the same type would compile but bind the wrong
         // view.
@@ -56,23 +55,23 @@ public class DataProtectionBindingImpl extends DataProtectionBindingBase {
         // Slot 0 has no id entry because it is the root LinearLayout.
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last, so the dirty flag is raised only after every field is assigned.
-        e();
+        invalidateAll();
     }
 
     // marks the binding as dirty again
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // true while the dirty flags are set
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,7 +82,7 @@ public class DataProtectionBindingImpl extends DataProtectionBindingBase {
 
     // clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.webkit.WebView;
 
-import lib.binding.BindingDefaults;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -23,6 +23,6 @@ public abstract class DisplayHtmlBinding extends ViewDataBinding {
 
   public static DisplayHtmlBinding bind(View root) {
     // root must be a view of activity_display_html, and the result is cast to this type.
-    return (DisplayHtmlBinding) ViewDataBinding.bind(BindingDefaults.defaultComponent, root, R.layout.activity_display_html);
+    return (DisplayHtmlBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), root, R.layout.activity_display_html);
   }
 }

@@ -3,8 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import lib.binding.BindingComponent;
-import lib.binding.res.BindingTags;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -16,33 +15,33 @@ public class DisplayHtmlBindingImpl extends DisplayHtmlBinding {
      */
     public static final SparseIntArray sViewsWithIds = null;
 
-    public DisplayHtmlBindingImpl(BindingComponent bindingComponent, View root) {
+    public DisplayHtmlBindingImpl(DataBindingComponent bindingComponent, View root) {
         // A single slot: the root WebView itself.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private DisplayHtmlBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DisplayHtmlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.webkit.WebView) bindings[0]
             );
         // webView is assigned by super() above, so it is non-null here. This clears the root's
         // plain tag before the keyed tag is set.
         webView.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // marks the binding as dirty again
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // true while the dirty flags are set
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,7 +52,7 @@ public class DisplayHtmlBindingImpl extends DisplayHtmlBinding {
 
     // clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

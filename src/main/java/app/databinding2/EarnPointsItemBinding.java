@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.widget.PointsLayout;
@@ -25,6 +26,6 @@ public abstract class EarnPointsItemBinding extends ViewDataBinding {
      * layout params and the caller must add the root itself.
      */
     public static EarnPointsItemBinding inflateItem(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        return (EarnPointsItemBinding) inflateInternal(layoutInflater, R.layout.earn_points_list_item_layout, parent, attachToParent, a.k.e_2.b);
+        return (EarnPointsItemBinding) inflateInternal(layoutInflater, R.layout.earn_points_list_item_layout, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

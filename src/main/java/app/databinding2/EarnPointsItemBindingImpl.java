@@ -21,11 +21,11 @@ public class EarnPointsItemBindingImpl extends EarnPointsItemBinding  {
 
     public final RelativeLayout rootLayout;
 
-    public EarnPointsItemBindingImpl(a.k.d_2 bindingComponent, View root) {
+    public EarnPointsItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: the root at 0, the title at 1 and the points layout at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIdsMap));
     }
-    private EarnPointsItemBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private EarnPointsItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (PointsLayout) bindings[2]
             , (TPFontableTextView) bindings[1]
@@ -33,7 +33,7 @@ public class EarnPointsItemBindingImpl extends EarnPointsItemBinding  {
         // Only this class keeps the root RelativeLayout. The base class holds the two child views.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Replaces the all-ones initial dirtyFlags with the invalidate-all bit and queues the
         // first rebind.
         invalidateAll();

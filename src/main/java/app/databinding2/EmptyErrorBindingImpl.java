@@ -12,10 +12,10 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
 
 public class EmptyErrorBindingImpl extends EmptyErrorBinding2 {
 
-    public static final ViewDataBinding.c_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     /**
-     * -1 until the e() call at the end of construction sets it to 1. a() clears it to 0.
+     * -1 until the invalidateAll() call at the end of construction sets it to 1. executeBindings() clears it to 0.
      */
     public long mDirtyFlags = -1;
 
@@ -29,29 +29,29 @@ public class EmptyErrorBindingImpl extends EmptyErrorBinding2 {
         sViewsWithIds.put(R.id.description, 4);
     }
 
-    public EmptyErrorBindingImpl(a.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+    public EmptyErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
     // the view tree is mapped once and its views handed to the base class
-    private EmptyErrorBindingImpl(a.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private EmptyErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The base constructor wants the description first, so slot 4 leads and the root, slot 0,
         // comes second.
         super(bindingComponent, view, 0, (TPFontableTextView) bindings[4], (LinearLayout) bindings[0], (LinearLayout) bindings[2], (ImageView) bindings[1], (TPFontableTextView) bindings[3]);
         this.emptyErrorContainer.setTag(null);
-        view.setTag(a.k.h.a_2.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -61,10 +61,10 @@ public class EmptyErrorBindingImpl extends EmptyErrorBinding2 {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 }

@@ -3,8 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import lib.binding.BindingComponent;
-import lib.binding.res.BindingTags;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -27,10 +26,10 @@ public class EmptyErrorReloadBindingImpl extends EmptyErrorBinding {
         sViewsWithIds.put(R.id.reload, 5);
     }
 
-    public EmptyErrorReloadBindingImpl(BindingComponent bindingComponent, View root) {
+    public EmptyErrorReloadBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private EmptyErrorReloadBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private EmptyErrorReloadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order matches EmptyErrorBinding's parameters: description, container (slot 0), text
         // container, logo, reload, title.
         super(bindingComponent, root, 0
@@ -44,22 +43,22 @@ public class EmptyErrorReloadBindingImpl extends EmptyErrorBinding {
         // emptyErrorContainer is slot 0, the root, assigned by EmptyErrorBinding's constructor
         // before this line.
         emptyErrorContainer.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // marks the binding as dirty again
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // true while the dirty flags are set
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +69,7 @@ public class EmptyErrorReloadBindingImpl extends EmptyErrorBinding {
 
     // clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -3,8 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import lib.binding.BindingComponent;
-import lib.binding.res.BindingTags;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -27,11 +26,11 @@ public class EmptyErrorTextBindingImpl extends LinearContentBindingBase {
         sViewsWithIds.put(R.id.description, 4);
     }
 
-    public EmptyErrorTextBindingImpl(BindingComponent bindingComponent, View root) {
+    public EmptyErrorTextBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is one more than the highest slot, 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private EmptyErrorTextBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private EmptyErrorTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, where the root (slot 0) is second.
         super(bindingComponent, root, 0
             , (pt.thingpink.viewsminimal.TPFontableTextView) bindings[4]
@@ -42,22 +41,22 @@ public class EmptyErrorTextBindingImpl extends LinearContentBindingBase {
             );
         // Clears the plain tag of emptyErrorContainer before the binding goes under a keyed tag.
         emptyErrorContainer.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // marks the binding as dirty again
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // true while the dirty flags are set
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +67,7 @@ public class EmptyErrorTextBindingImpl extends LinearContentBindingBase {
 
     // clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

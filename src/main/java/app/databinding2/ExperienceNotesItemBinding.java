@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 import pt.thingpink.viewsminimal.TPFontableTextView;
@@ -22,6 +23,6 @@ public abstract class ExperienceNotesItemBinding extends ViewDataBinding {
      * root is added to it only when attachToParent is true.
      */
     public static ExperienceNotesItemBinding inflateItem(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        return (ExperienceNotesItemBinding) inflateInternal(layoutInflater, R.layout.experience_notes_item, parent, attachToParent, a.k.e_2.b);
+        return (ExperienceNotesItemBinding) inflateInternal(layoutInflater, R.layout.experience_notes_item, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import a.k.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import pt.mcdonalds.R;
@@ -30,7 +30,7 @@ public abstract class ExperiencesToolbarContentBinding extends ViewDataBinding {
 	 * different type throws ClassCastException, while null passes through.
 	 */
 	public static ExperiencesToolbarContentBinding bind(final View view) {
-		return (ExperiencesToolbarContentBinding) ViewDataBinding.a(e_2.b, view, R.layout.activity_experiences_toolbar_content);
+		return (ExperiencesToolbarContentBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_experiences_toolbar_content);
 	}
 
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import a.k.d_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import pt.mcdonalds.R;
@@ -17,7 +16,7 @@ import pt.mcdonalds.R;
  */
 public class ExperiencesToolbarContentBindingImpl extends ExperiencesToolbarContentBinding {
 
-	public static final c_2 INCLUDES;
+	public static final IncludedLayouts INCLUDES;
 	public static final SparseIntArray sViewsWithIds;
 	public long mDirtyFlags = -1L;
 
@@ -28,31 +27,31 @@ public class ExperiencesToolbarContentBindingImpl extends ExperiencesToolbarCont
 		sViewsWithIds.put(R.id.toolbar_background_shadow, 2);
 	}
 
-	public ExperiencesToolbarContentBindingImpl(final d_2 bindingComponent, final View view) {
+	public ExperiencesToolbarContentBindingImpl(final DataBindingComponent bindingComponent, final View view) {
 		// 3 must stay one above the highest index in sViewsWithIds, which is 2.
-		this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 3, INCLUDES, sViewsWithIds));
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, INCLUDES, sViewsWithIds));
 	}
 
-	private ExperiencesToolbarContentBindingImpl(final d_2 bindingComponent, final View view, final Object[] bindings) {
+	private ExperiencesToolbarContentBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
 		super(bindingComponent, view, 0, (RelativeLayout) bindings[0]
 				, (ImageView) bindings[1]
 				, (View) bindings[2]
 		);
 		toolbarContainer.setTag(null);
-		view.setTag(a_2.dataBinding, this);
-		// e() is called last, once every field of this binding is assigned.
-		e();
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		// invalidateAll() is called last, once every field of this binding is assigned.
+		invalidateAll();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -62,11 +61,11 @@ public class ExperiencesToolbarContentBindingImpl extends ExperiencesToolbarCont
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		f();
+		requestRebind();
 	}
 
 }

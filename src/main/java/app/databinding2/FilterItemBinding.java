@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import a.k.d_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 import pt.mcdonalds.R;
 import pt.thingpink.viewsminimal.TPFontableTextView;
 
@@ -45,18 +44,18 @@ public class FilterItemBinding extends FilterItemBindingBase {
 
     // region • Constructors
 
-    public FilterItemBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public FilterItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, views));
     }
 
     // Receives the views mapped once by the public constructor.
-    private FilterItemBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private FilterItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Here the argument order matches slot order 0 to 3, one view per superclass field.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[2], (TPFontableTextView) bindings[3]);
         // root was stored by the superclass constructor, so it is usable right after super.
         this.root.setTag(null);
-        root.setTag(a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // endregion
@@ -64,14 +63,14 @@ public class FilterItemBinding extends FilterItemBindingBase {
     // region • ViewDataBinding Impl
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if(dirtyFlags != 0L) {
                 return true;
@@ -81,12 +80,12 @@ public class FilterItemBinding extends FilterItemBindingBase {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Leaves d() true until a() clears the flags.
+            // Leaves hasPendingBindings() true until executeBindings() clears the flags.
             dirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     // endregion

@@ -15,7 +15,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  */
 public class FiltersBinding extends FiltersBaseBinding {
 
-    public static final ViewDataBinding.c_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public final RelativeLayout rootLayout;
     public long dirtyFlags;
@@ -37,31 +37,31 @@ public class FiltersBinding extends FiltersBaseBinding {
     }
 
     // The layout's views are mapped once and handed to the constructor below.
-    public FiltersBinding(a.k.d_2 bindingComponent, View view) {
+    public FiltersBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The 10 is one past slot 9, the highest slot read by the private constructor.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 10, INCLUDES, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, INCLUDES, VIEW_IDS));
     }
 
-    private FiltersBinding(a.k.d_2 bindingComponent, View view, Object[] objects) {
+    private FiltersBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0, (RelativeLayout) /* openUntilGroup_0 */objects[1], (TPFontableTextView) /* openUntilTime24HoursText_1 */objects[3], (TPFontableTextView) /* openUntilTimeLabel_2 */objects[2], (TPFontableTextView) /* openUntilTimeText_3 */objects[4], (RelativeLayout) /* servicesGroup_4 */objects[5], (TPFontableTextView) /* servicesLabel_5 */objects[6], (RecyclerView) /* servicesRecycler_6 */objects[7], (TPFontableTextView) /* servicesSaveButton_7 */objects[9], (RelativeLayout) /* servicesSaveGroup_8 */objects[8]);
-        // e() below replaces this -1 with 1 before the constructor returns.
+        // invalidateAll() below replaces this -1 with 1 before the constructor returns.
         this.dirtyFlags = -1;
         this.rootLayout = (RelativeLayout) objects[0];
         this.rootLayout.setTag(null);
-        view.setTag(a.k.h.a_2.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class FiltersBinding extends FiltersBaseBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -36,14 +36,14 @@ public class FirstRegisterTermsBinding extends RegisterMobileBaseBinding  {
         VIEW_IDS.put(R.id.focus_holder, 4);
     }
 
-    public FirstRegisterTermsBinding(@NonNull a.k.d_2 bindingComponent, @NonNull View root) {
+    public FirstRegisterTermsBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots cover indexes 0 to 4: the root, the host view, the included binding and the
         // two ids below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
     }
 
     // Receives the layout's views, indexed as in INCLUDES and VIEW_IDS.
-    private FirstRegisterTermsBinding(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FirstRegisterTermsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (CheckableTextView) bindings[3]
                 , (SendCodeBinding) bindings[2]
@@ -53,7 +53,7 @@ public class FirstRegisterTermsBinding extends RegisterMobileBaseBinding  {
         this.scrollView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[1];
         this.rootLayout.setTag(null);
-        root.setTag(a.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -62,7 +62,7 @@ public class FirstRegisterTermsBinding extends RegisterMobileBaseBinding  {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        inputLayout.b();
+        executeBindingsOn(inputLayout);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.widget.PartnershipButtonView;
@@ -25,6 +26,6 @@ public abstract class FragmentGarveVelBinding extends ViewDataBinding {
      * type.
      */
     public static FragmentGarveVelBinding bind(View view) {
-        return (FragmentGarveVelBinding) ViewDataBinding.a(a.k.e_2.b, view, R.layout.fragment_happy_meal);
+        return (FragmentGarveVelBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_happy_meal);
     }
 }

@@ -15,10 +15,10 @@ public class FragmentGarveVelBindingImpl extends FragmentGarveVelBinding {
      * No includes. Three slots: 0 is the root, kept here as holderLayout. Slot 1 is the fragment
      * holder and slot 2 the partnership button.
      */
-    public static final ViewDataBinding.c_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     /**
-     * -1, with all bits set, until the e() call at the end of the constructor sets it to 1. a()
+     * -1, with all bits set, until the invalidateAll() call at the end of the constructor sets it to 1. executeBindings()
      * clears it to 0.
      */
     public long mDirtyFlags = -1;
@@ -30,31 +30,31 @@ public class FragmentGarveVelBindingImpl extends FragmentGarveVelBinding {
         sViewsWithIds.put(R.id.happy_meal_partnership_button, 2);
     }
 
-    public FragmentGarveVelBindingImpl(a.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+    public FragmentGarveVelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
     // the view tree is mapped once and its views handed to the base class
-    private FragmentGarveVelBindingImpl(a.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private FragmentGarveVelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 2 leads because the base constructor takes the button before the holder.
         super(bindingComponent, view, 0, (PartnershipButtonView) bindings[2], (FrameLayout) bindings[1]);
         this.holderLayout = (FrameLayout) bindings[0];
         this.holderLayout.setTag(null);
         // The root's plain tag is cleared just above. This stores the binding under the keyed tag
         // instead.
-        view.setTag(a.k.h.a_2.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -64,10 +64,10 @@ public class FragmentGarveVelBindingImpl extends FragmentGarveVelBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 }

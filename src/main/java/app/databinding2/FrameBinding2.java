@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import a.k.d_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout whose only mapped view is its FrameLayout root. views and includes are both null,
@@ -35,14 +34,14 @@ public class FrameBinding2 extends FrameBindingBase {
 
     // region • Constructors
 
-    public FrameBinding2(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public FrameBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // A single slot holds the root, read straight from the mapped array, so no private
         // constructor is needed.
         super(bindingComponent, root, 0, (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, views)[0]);
         this.frame.setTag(null);
         // Keyed tag on the root, kept apart from the plain tag cleared just before.
-        root.setTag(a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // endregion
@@ -50,14 +49,14 @@ public class FrameBinding2 extends FrameBindingBase {
     // region • ViewDataBinding Impl
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if(dirtyFlags != 0L) {
                 return true;
@@ -67,12 +66,12 @@ public class FrameBinding2 extends FrameBindingBase {
     }
 
     @Override
-    public void e() {
-        // Any non-zero value reads as pending in d().
+    public void invalidateAll() {
+        // Any non-zero value reads as pending in hasPendingBindings().
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     // endregion

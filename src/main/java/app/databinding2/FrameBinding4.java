@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class FrameBinding4 extends FrameBaseBinding {
 
-    public static final ViewDataBinding.c_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;
 
@@ -21,25 +21,25 @@ public class FrameBinding4 extends FrameBaseBinding {
         VIEW_IDS = null;
     }
 
-    public FrameBinding4(a.k.d_2 bindingComponent, View view) {
+    public FrameBinding4(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The 1 covers only slot 0, the one element read here.
-        super(bindingComponent, view, 0, (FrameLayout) /* frameLayout_0 */ViewDataBinding.a(bindingComponent, view, 1, INCLUDES, VIEW_IDS)[0]);
+        super(bindingComponent, view, 0, (FrameLayout) /* frameLayout_0 */ViewDataBinding.mapBindings(bindingComponent, view, 1, INCLUDES, VIEW_IDS)[0]);
         this.dirtyFlags = -1;
         this.frameLayout.setTag(null);
-        view.setTag(a.k.h.a_2.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -49,7 +49,7 @@ public class FrameBinding4 extends FrameBaseBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -11,14 +11,14 @@ public class FrameBindingImpl extends FrameBinding  {
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdsMap = null;
 
-    public FrameBindingImpl(a.k.d_2 bindingComponent, View root) {
+    public FrameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // mapBindings runs inline because nothing can execute before super. With a null id map and
         // one slot, it returns only the root.
         super(bindingComponent, root, 0
             , (FrameLayout) mapBindings(bindingComponent, root, 1, includes, viewIdsMap)[0]
             );
         this.frameLayout.setTag(null);
-        root.setTag(a.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

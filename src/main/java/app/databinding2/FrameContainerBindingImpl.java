@@ -4,8 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import a.k.d_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -13,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class FrameContainerBindingImpl extends FrameContainerBinding {
 
-	public static final c_2 INCLUDES;
+	public static final IncludedLayouts INCLUDES;
 	public static final SparseIntArray sViewsWithIds;
 	public long mDirtyFlags = -1L;
 
@@ -24,23 +23,23 @@ public class FrameContainerBindingImpl extends FrameContainerBinding {
 		sViewsWithIds = null;
 	}
 
-	public FrameContainerBindingImpl(final d_2 bindingComponent, final View view) {
+	public FrameContainerBindingImpl(final DataBindingComponent bindingComponent, final View view) {
 		// Index 0 is the only entry, so the array is read inline without a second constructor.
-		super(bindingComponent, view, 0, (FrameLayout) ViewDataBinding.a(bindingComponent, view, 1, INCLUDES, sViewsWithIds)[0]);
+		super(bindingComponent, view, 0, (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, view, 1, INCLUDES, sViewsWithIds)[0]);
 		this.container.setTag(null);
-		view.setTag(a_2.dataBinding, this);
-		e();
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -50,11 +49,11 @@ public class FrameContainerBindingImpl extends FrameContainerBinding {
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		f();
+		requestRebind();
 	}
 
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 
@@ -25,7 +26,7 @@ public abstract class GarveVelPagerBinding extends ViewDataBinding {
         // completes.
         if (this.toolbarBinding != null) {
             // the included toolbar binding is contained by this one
-            this.toolbarBinding.j = this;
+            setContainedBinding(this.toolbarBinding);
         }
         this.pager = pager;
         this.picture = picture;
@@ -33,6 +34,6 @@ public abstract class GarveVelPagerBinding extends ViewDataBinding {
     }
 
     public static GarveVelPagerBinding bindView(View viewRoot) {
-        return (GarveVelPagerBinding) bind(a.k.e_2.b, viewRoot, R.layout.fragment_happy_meal_pager);
+        return (GarveVelPagerBinding) bind(DataBindingUtil.getDefaultComponent(), viewRoot, R.layout.fragment_happy_meal_pager);
     }
 }

@@ -31,10 +31,10 @@ public class GarveVelPagerBindingImpl extends GarveVelPagerBinding  {
 
     public final RelativeLayout rootLayout;
 
-    public GarveVelPagerBindingImpl(a.k.d_2 bindingComponent, View root) {
+    public GarveVelPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewIdsMap));
     }
-    private GarveVelPagerBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private GarveVelPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (CommonToolbarBinding) bindings[1]
             , (ImageView) bindings[4]
@@ -44,7 +44,7 @@ public class GarveVelPagerBindingImpl extends GarveVelPagerBinding  {
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -80,7 +80,7 @@ public class GarveVelPagerBindingImpl extends GarveVelPagerBinding  {
             this.dirtyFlags = 0;
         }
         // run the included toolbar binding's bindings directly
-        toolbarBinding.b();
+        executeBindingsOn(toolbarBinding);
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.widget.ScrollableWebView;
@@ -46,6 +47,6 @@ public abstract class GdprTermsBinding extends ViewDataBinding {
 
     @NonNull
     public static GdprTermsBinding bind(@NonNull View root) {
-        return (GdprTermsBinding) ViewDataBinding.bind(a.k.e_2.b, root, R.layout.activity_gdpr_terms_and_conditions);
+        return (GdprTermsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), root, R.layout.activity_gdpr_terms_and_conditions);
     }
 }

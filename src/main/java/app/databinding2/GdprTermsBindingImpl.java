@@ -40,13 +40,13 @@ public class GdprTermsBindingImpl extends GdprTermsBinding {
         VIEW_IDS.put(R.id.acceptButton, 6);
     }
 
-    public GdprTermsBindingImpl(@NonNull a.k.d_2 bindingComponent, @NonNull View root) {
+    public GdprTermsBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: 0 for the root LinearLayout and 1 to 6 for the ids in VIEW_IDS.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_IDS));
     }
 
     // Receives the layout's views, indexed as in VIEW_IDS.
-    private GdprTermsBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private GdprTermsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TPFontableTextView) bindings[6]
                 , (FrameLayout) bindings[5]
@@ -59,7 +59,7 @@ public class GdprTermsBindingImpl extends GdprTermsBinding {
         // Clears the layout tag on the root once mapBindings has read it. The keyed binding tag
         // set next is stored separately.
         this.rootLayout.setTag(null);
-        root.setTag(a.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, so the first rebind is scheduled only after every field is assigned.
         invalidateAll();
     }

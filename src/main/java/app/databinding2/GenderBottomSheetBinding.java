@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 import pt.thingpink.viewsminimal.TPFontableTextView;
@@ -38,6 +39,6 @@ public abstract class GenderBottomSheetBinding extends ViewDataBinding {
     
     @NonNull
     public static GenderBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (GenderBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_gender_bottom_sheet, root, attachToRoot, a.k.e_2.b);
+        return (GenderBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_gender_bottom_sheet, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -31,13 +31,13 @@ public class GenderBottomSheetBindingImpl extends GenderBottomSheetBinding  {
         VIEW_IDS.put(pt.mcdonalds.R.id.undefined, 4);
     }
 
-    public GenderBottomSheetBindingImpl(@NonNull a.k.d_2 bindingComponent, @NonNull View root) {
+    public GenderBottomSheetBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: root at 0, title at 1, and female, male and undefined at 2 to 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
     }
 
     // Receives the layout's views, indexed as in VIEW_IDS.
-    private GenderBottomSheetBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private GenderBottomSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base order female, male, title, undefined, so slot 1 is passed
         // third.
         super(bindingComponent, root, 0
@@ -49,7 +49,7 @@ public class GenderBottomSheetBindingImpl extends GenderBottomSheetBinding  {
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the root's layout tag after mapBindings has read it.
         this.rootLayout.setTag(null);
-        root.setTag(a.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import a.k.d_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 import pt.mcdonalds.R;
 import pt.thingpink.viewsminimal.TPFontableTextView;
 
@@ -48,20 +47,20 @@ public class GenericErrorBinding extends GenericErrorBindingBase {
 
     // region • Constructors
 
-    public GenericErrorBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public GenericErrorBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, views));
     }
 
     // Receives the views mapped once by the public constructor.
-    private GenericErrorBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private GenericErrorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass order: description 4, root 0, container 2, logo 1,
         // reload 5, title 3.
         super(bindingComponent, root, 0, (TPFontableTextView) bindings[4], (LinearLayout) bindings[0], (LinearLayout) bindings[2], (ImageView) bindings[1], (TPFontableTextView) bindings[5], (TPFontableTextView) bindings[3]);
         // this.root is the field the superclass just set. The bare root on the next line is the
         // constructor parameter, the same view as slot 0.
         this.root.setTag(null);
-        root.setTag(a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // endregion
@@ -69,14 +68,14 @@ public class GenericErrorBinding extends GenericErrorBindingBase {
     // region • ViewDataBinding Impl
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if(dirtyFlags != 0L) {
                 return true;
@@ -86,12 +85,12 @@ public class GenericErrorBinding extends GenericErrorBindingBase {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks pending under the lock. f() is called after the lock is released.
+            // Marks pending under the lock. requestRebind() is called after the lock is released.
             dirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     // endregion

@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import a.k.d_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -21,7 +20,7 @@ import pt.mcdonalds.android.widget.InterceptableSlidingUpPanelLayout;
  * 7.
  */
 public class IxvoTroBinding extends SlidingPanelLayoutBinding {
-    public static final ViewDataBinding.c_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsIndex = new SparseIntArray();
     // Non-zero while some bindings still have to be evaluated
     public long mDirtyFlags;
@@ -35,44 +34,44 @@ public class IxvoTroBinding extends SlidingPanelLayoutBinding {
         viewsIndex.put(R.id.ixvotro_recycler_view, 6);
     }
 
-    public IxvoTroBinding(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, includes, viewsIndex));
+    public IxvoTroBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsIndex));
     }
 
-    private IxvoTroBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private IxvoTroBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order; each cast must match
         // the view type behind that slot's id.
         super(bindingComponent, root, 0, (FrameLayout)bindings[0], (LinearLayout)bindings[3], (PageIndicatorView)bindings[5], (ViewPager)bindings[4], (RecyclerView)bindings[6], (InterceptableSlidingUpPanelLayout)bindings[2], (View)bindings[1]);
         this.mDirtyFlags = -1L;
         frameLayout.setTag(null);
-        root.setTag(a_2.dataBinding, this);
-        this.e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     /**
-     * Sets the flag to 1, a non-zero value so d() reports pending work, and calls f() outside the
+     * Sets the flag to 1, a non-zero value so hasPendingBindings() reports pending work, and calls requestRebind() outside the
      * lock.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.f();
+        this.requestRebind();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import a.k.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import pt.mcdonalds.R;
@@ -31,6 +31,6 @@ public abstract class IxvoTroHighlightsBinding extends ViewDataBinding {
      * maps to another binding class.
      */
     public static IxvoTroHighlightsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (IxvoTroHighlightsBinding)a(inflater, R.layout.pager_item_ixvotro_highlights, parent, attachToParent, e_2.b);
+        return (IxvoTroHighlightsBinding)inflateInternal(inflater, R.layout.pager_item_ixvotro_highlights, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import a.k.d_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 import pt.mcdonalds.R;
 import pt.thingpink.viewsminimal.TPFontableTextView;
 
@@ -48,20 +47,20 @@ public class IxvoTroHighlightsItemBinding extends IxvoTroHighlightsBinding {
 
     // region • Constructors
 
-    public IxvoTroHighlightsItemBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public IxvoTroHighlightsItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, views));
     }
 
     // Receives the views mapped once by the public constructor.
-    private IxvoTroHighlightsItemBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private IxvoTroHighlightsItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order: slot 3, then 1, then 2.
         super(bindingComponent, root, 0, (TPFontableTextView) bindings[3], (ImageView) bindings[1], (TPFontableTextView) bindings[2]);
         this.root = (LinearLayout) bindings[0];
         // The plain tag is cleared after mapBindings has read it. The binding itself goes under a
         // separate keyed tag next.
         this.root.setTag(null);
-        root.setTag(a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // endregion
@@ -69,14 +68,14 @@ public class IxvoTroHighlightsItemBinding extends IxvoTroHighlightsBinding {
     // region • ViewDataBinding Impl
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if(dirtyFlags != 0L) {
                 return true;
@@ -86,13 +85,13 @@ public class IxvoTroHighlightsItemBinding extends IxvoTroHighlightsBinding {
     }
 
     @Override
-    public void e() {
-        // dirtyFlags starts at -1 with every bit set. This lowers it to 1, which d() still reports
-        // as pending until a() sets 0.
+    public void invalidateAll() {
+        // dirtyFlags starts at -1 with every bit set. This lowers it to 1, which hasPendingBindings() still reports
+        // as pending until executeBindings() sets 0.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     // endregion

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import a.k.d_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 import pt.mcdonalds.R;
 import pt.thingpink.viewsminimal.TPFontableTextView;
 
@@ -47,18 +46,18 @@ public class IxvoTroItemBinding extends IxvoTroItemBindingBase {
 
     // region • Constructors
 
-    public IxvoTroItemBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public IxvoTroItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, views));
     }
 
     // Receives the views mapped once by the public constructor.
-    private IxvoTroItemBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private IxvoTroItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments go in superclass order: slot 1, slot 0, then slots 4, 2 and 3.
         super(bindingComponent, root, 0, (CardView) bindings[1], (FrameLayout) bindings[0], (TPFontableTextView) bindings[4], (ImageView) bindings[2], (TPFontableTextView) bindings[3]);
         // frame holds slot 0, the root, so this clears the root's plain tag.
         this.frame.setTag(null);
-        root.setTag(a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // endregion
@@ -66,14 +65,14 @@ public class IxvoTroItemBinding extends IxvoTroItemBindingBase {
     // region • ViewDataBinding Impl
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if(dirtyFlags != 0L) {
                 return true;
@@ -83,12 +82,12 @@ public class IxvoTroItemBinding extends IxvoTroItemBindingBase {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets the lowest bit only. d() reads any non-zero value as pending.
+            // Sets the lowest bit only. hasPendingBindings() reads any non-zero value as pending.
             dirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     // endregion

@@ -11,10 +11,10 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
 
 public class LinkTextBindingImpl extends LinkTextBinding {
 
-    public static final ViewDataBinding.c_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     /**
-     * -1 until the e() call at the end of construction sets it to 1. a() clears it to 0.
+     * -1 until the invalidateAll() call at the end of construction sets it to 1. executeBindings() clears it to 0.
      */
     public long mDirtyFlags = -1;
 
@@ -25,29 +25,29 @@ public class LinkTextBindingImpl extends LinkTextBinding {
         sViewsWithIds.put(R.id.txtLink, 2);
     }
 
-    public LinkTextBindingImpl(a.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+    public LinkTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
     // the view tree is mapped once and its views handed to the base class
-    private LinkTextBindingImpl(a.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private LinkTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots are passed in reverse after the root, so slot 2 becomes linkView and slot 1
         // becomes textView.
         super(bindingComponent, view, 0, (RelativeLayout) bindings[0], (TPFontableTextView) bindings[2], (TPFontableTextView) bindings[1]);
         this.linkContainer.setTag(null);
-        view.setTag(a.k.h.a_2.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -57,10 +57,10 @@ public class LinkTextBindingImpl extends LinkTextBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 }

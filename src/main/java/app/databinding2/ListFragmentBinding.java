@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 
@@ -20,6 +21,6 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
      * type.
      */
     public static ListFragmentBinding bindView(View viewRoot) {
-        return (ListFragmentBinding) bind(a.k.e_2.b, viewRoot, R.layout.fragment_list);
+        return (ListFragmentBinding) bind(DataBindingUtil.getDefaultComponent(), viewRoot, R.layout.fragment_list);
     }
 }

@@ -36,7 +36,7 @@ public abstract class ListFragmentBinding2 extends ViewDataBinding {
 		this.includedList = included_list;
 		// The included binding may be null, so j is set to this only when it is present.
 		if (this.includedList != null) {
-			this.includedList.j = this;
+			setContainedBinding(this.includedList);
 		}
 		this.footer = footer;
 	}

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 import pt.thingpink.viewsminimal.TPFontableTextView;
@@ -28,7 +29,7 @@ public abstract class ListItemRestaurantBinding extends ViewDataBinding {
         // make this binding the parent of the included one
         ViewDataBinding partialInfoBinding = this.partialInfo;
         if (partialInfoBinding != null) {
-            partialInfoBinding.j = this;
+            setContainedBinding(partialInfoBinding);
         }
         this.infoContainer = infoContainer;
         this.openingInfoText = openingInfoText;
@@ -39,6 +40,6 @@ public abstract class ListItemRestaurantBinding extends ViewDataBinding {
      * The cast throws ClassCastException if another binding type is returned.
      */
     public static ListItemRestaurantBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (ListItemRestaurantBinding) ViewDataBinding.a(layoutInflater, R.layout.list_item_restaurant, viewGroup, attachToParent, a.k.e_2.b);
+        return (ListItemRestaurantBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.list_item_restaurant, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -2,7 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 
-import a.k.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import pt.mcdonalds.R;
@@ -20,7 +20,7 @@ public abstract class LoadingBaseBinding extends ViewDataBinding {
         this.includedLayout = includedLayout;
         // Link the included layout back to this binding
         if (includedLayout != null) {
-            includedLayout.j = this;
+            setContainedBinding(includedLayout);
         }
 
         this.loadingText = loadingText;
@@ -31,6 +31,6 @@ public abstract class LoadingBaseBinding extends ViewDataBinding {
      * type, the cast throws ClassCastException.
      */
     public static LoadingBaseBinding bind(View view) {
-        return (LoadingBaseBinding)a(e_2.b, view, R.layout.experiences_overlay_layout);
+        return (LoadingBaseBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.experiences_overlay_layout);
     }
 }

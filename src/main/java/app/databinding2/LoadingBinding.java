@@ -4,8 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import a.k.d_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import pt.mcdonalds.R;
@@ -16,7 +15,7 @@ import pt.mcdonalds.android.widget.LoadingTextView;
  * for a count of 3.
  */
 public class LoadingBinding extends LoadingBaseBinding {
-    public static final ViewDataBinding.c_2 includes = new ViewDataBinding.c_2(3);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
     public static final SparseIntArray viewsIndex;
     public final RelativeLayout rootLayout;
     // Non-zero while some bindings still have to be evaluated
@@ -24,36 +23,36 @@ public class LoadingBinding extends LoadingBaseBinding {
 
     static {
         // The first argument 0 places the include inside the root; its binding lands in slot 1.
-        includes.a(0, new String[]{"points_experiences_item_bottom_status"}, new int[]{1}, new int[]{R.layout.points_experiences_item_bottom_status});
+        includes.setIncludes(0, new String[]{"points_experiences_item_bottom_status"}, new int[]{1}, new int[]{R.layout.points_experiences_item_bottom_status});
         viewsIndex = new SparseIntArray();
         viewsIndex.put(R.id.loading, 2);
     }
 
-    public LoadingBinding(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, includes, viewsIndex));
+    public LoadingBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsIndex));
     }
 
-    private LoadingBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private LoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (PointsItemBaseBinding)bindings[1], (LoadingTextView)bindings[2]);
         this.mDirtyFlags = -1L;
         RelativeLayout layout = (RelativeLayout)bindings[0];
         this.rootLayout = layout;
         layout.setTag(null);
-        root.setTag(a_2.dataBinding, this);
-        this.e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
 
-        super.includedLayout.b();
+        executeBindingsOn(super.includedLayout);
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -61,20 +60,20 @@ public class LoadingBinding extends LoadingBaseBinding {
         }
 
         // Also pending while the included layout is
-        return super.includedLayout.d();
+        return super.includedLayout.hasPendingBindings();
     }
 
     /**
-     * Uses 2 where include-free bindings use 1; the include is marked pending too, so d() stays
+     * Uses 2 where include-free bindings use 1; the include is marked pending too, so hasPendingBindings() stays
      * true until both are cleared.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        super.includedLayout.e();
-        this.f();
+        super.includedLayout.invalidateAll();
+        this.requestRebind();
     }
 }

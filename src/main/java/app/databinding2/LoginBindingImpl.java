@@ -38,10 +38,10 @@ public class LoginBindingImpl extends LoginBinding  {
 
     public final RelativeLayout rootLayout;
 
-    public LoginBindingImpl(a.k.d_2 bindingComponent, View root) {
+    public LoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includes, viewIdsMap));
     }
-    private LoginBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private LoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TPFontableTextView) bindings[9]
@@ -58,7 +58,7 @@ public class LoginBindingImpl extends LoginBinding  {
         // Slot 0 is the root RelativeLayout, which the base class does not hold.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Field initializers have already left dirtyFlags all ones. This resets it to the single
         // invalidate-all bit and queues the first rebind.
         invalidateAll();

@@ -11,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import a.k.d_2;
-import a.k.g_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewStubProxy;
 import pt.mcdonalds.R;
 
 /**
@@ -58,25 +57,25 @@ public class MainToolbarBinding extends ErrorHandlerBaseBinding {
 
     // region • Constructors
 
-    public MainToolbarBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public MainToolbarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, views));
     }
 
     // Receives the views mapped once by the public constructor.
-    private MainToolbarBinding(d_2 bindingComponent, View root, Object[] bindings) {
-        // The stub from slot 4 is wrapped in g_2 rather than passed directly.
-        super(bindingComponent, root, 0, (FrameLayout) bindings[3], new g_2((ViewStub) bindings[4]), (ImageView) bindings[2]);
+    private MainToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The stub from slot 4 is wrapped in ViewStubProxy rather than passed directly.
+        super(bindingComponent, root, 0, (FrameLayout) bindings[3], new ViewStubProxy((ViewStub) bindings[4]), (ImageView) bindings[2]);
         this.toolbarBinding = (FragmentCommonErrorHandlerBinding) bindings[1];
         // Slot 1 is null when the include is absent from the inflated tree, so the link back is
         // set only when it is present.
         if(this.toolbarBinding != null) {
-            this.toolbarBinding.j = this;
+            setContainedBinding(this.toolbarBinding);
         }
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        errorHandler.e = this;
-        root.setTag(a_2.dataBinding, this);
-        e();
+        errorHandler.setContainingBinding(this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // endregion
@@ -84,40 +83,40 @@ public class MainToolbarBinding extends ErrorHandlerBaseBinding {
     // region • ViewDataBinding Impl
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
         // Only this binding's flags are reset under the lock. The nested bindings are reached
         // after the lock is released.
-        this.toolbarBinding.b();
-        if(errorHandler.b != null) {
-            errorHandler.b.b();
+        executeBindingsOn(this.toolbarBinding);
+        if(errorHandler.getBinding() != null) {
+            executeBindingsOn(errorHandler.getBinding());
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if(dirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if(toolbarBinding.d()) {
+        if(toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        // This binding is marked before the included one, and f() runs after both.
-        this.toolbarBinding.e();
-        f();
+        // This binding is marked before the included one, and requestRebind() runs after both.
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     // endregion

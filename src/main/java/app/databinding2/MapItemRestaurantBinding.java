@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 
@@ -25,11 +26,11 @@ public abstract class MapItemRestaurantBinding extends ViewDataBinding {
         // completes.
         if (this.restaurantItem != null) {
             // the included restaurant binding is contained by this one
-            this.restaurantItem.j = this;
+            setContainedBinding(this.restaurantItem);
         }
     }
 
     public static MapItemRestaurantBinding inflateItem(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        return (MapItemRestaurantBinding) inflateInternal(layoutInflater, R.layout.map_item_restaurant, parent, attachToParent, a.k.e_2.b);
+        return (MapItemRestaurantBinding) inflateInternal(layoutInflater, R.layout.map_item_restaurant, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

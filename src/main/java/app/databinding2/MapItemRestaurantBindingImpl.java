@@ -23,16 +23,16 @@ public class MapItemRestaurantBindingImpl extends MapItemRestaurantBinding  {
         viewIdsMap = null;
     }
 
-    public MapItemRestaurantBindingImpl(a.k.d_2 bindingComponent, View root) {
+    public MapItemRestaurantBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewIdsMap));
     }
-    private MapItemRestaurantBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private MapItemRestaurantBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (CardView) bindings[0]
             , (MapBottomItemRestaurantBinding) bindings[1]
             );
         this.cardView.setTag(null);
-        root.setTag(a.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -67,7 +67,7 @@ public class MapItemRestaurantBindingImpl extends MapItemRestaurantBinding  {
             this.dirtyFlags = 0;
         }
         // run the included restaurant binding's bindings directly
-        restaurantItem.b();
+        executeBindingsOn(restaurantItem);
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;

@@ -44,7 +44,7 @@ public abstract class NewsDetailsBaseBinding extends ViewDataBinding {
         this.includedLayout = includedLayout;
         // Link the included layout back to this binding
         if (includedLayout != null) {
-            includedLayout.j = this;
+            setContainedBinding(includedLayout);
         }
 
         this.appBarLayout = appBarLayout;

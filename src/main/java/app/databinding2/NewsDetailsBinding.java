@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import a.k.d_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
@@ -23,7 +22,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  * fills slot 2, and indexed ids fill 3 to 14.
  */
 public class NewsDetailsBinding extends NewsDetailsBaseBinding {
-    public static final ViewDataBinding.c_2 includes = new ViewDataBinding.c_2(15);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(15);
     public static final SparseIntArray viewsIndex;
     // Non-zero while some bindings still have to be evaluated
     public long mDirtyFlags;
@@ -31,7 +30,7 @@ public class NewsDetailsBinding extends NewsDetailsBaseBinding {
     static {
         // The first argument 1 places the include inside the slot-1 collapsing toolbar; the count
         // 15 matches slots 0 to 14.
-        includes.a(1, new String[]{"common_toolbar"}, new int[]{2}, new int[]{R.layout.common_toolbar});
+        includes.setIncludes(1, new String[]{"common_toolbar"}, new int[]{2}, new int[]{R.layout.common_toolbar});
         viewsIndex = new SparseIntArray();
         viewsIndex.put(R.id.news_details_appbar, 3);
         viewsIndex.put(R.id.news_details_image, 4);
@@ -47,35 +46,35 @@ public class NewsDetailsBinding extends NewsDetailsBaseBinding {
         viewsIndex.put(R.id.news_details_see_more, 14);
     }
 
-    public NewsDetailsBinding(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 15, includes, viewsIndex));
+    public NewsDetailsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includes, viewsIndex));
     }
 
-    private NewsDetailsBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private NewsDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order; each cast must
         // fit the view type at that slot.
         super(bindingComponent, root, 1, (CommonToolbarBinding)bindings[2], (View)bindings[13], (AppBarLayout)bindings[3], (CollapsingToolbarLayout)bindings[1], (TPFontableTextView)bindings[9], (TPFontableTextView)bindings[11], (TPFontableTextView)bindings[10], (BlockingCoordinatorLayout)bindings[0], (ImageView)bindings[4], (PullZoomScrollView)bindings[7], (RelativeLayout)bindings[8], (TPFontableTextView)bindings[14], (RelativeLayout)bindings[12], (NestedScrollView)bindings[6], (View)bindings[5]);
         this.mDirtyFlags = -1L;
         collapsingToolbar.setTag(null);
         coordinatorLayout.setTag(null);
-        root.setTag(a_2.dataBinding, this);
-        this.e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     /**
-     * Clears its own flags, then calls b() on the toolbar include outside the lock.
+     * Clears its own flags, then calls executePendingBindings() on the toolbar include outside the lock.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
 
-        super.includedLayout.b();
+        executeBindingsOn(super.includedLayout);
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -83,19 +82,19 @@ public class NewsDetailsBinding extends NewsDetailsBaseBinding {
         }
 
         // Also pending while the included layout is
-        return super.includedLayout.d();
+        return super.includedLayout.hasPendingBindings();
     }
 
     /**
-     * Sets 2 rather than 1; d() only checks for non-zero. The include is marked before f() runs.
+     * Sets 2 rather than 1; hasPendingBindings() only checks for non-zero. The include is marked before requestRebind() runs.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        super.includedLayout.e();
-        this.f();
+        super.includedLayout.invalidateAll();
+        this.requestRebind();
     }
 }

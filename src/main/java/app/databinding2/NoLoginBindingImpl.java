@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import a.k.d_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import pt.mcdonalds.R;
@@ -17,7 +16,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  */
 public class NoLoginBindingImpl extends LanmenexInfoBinding {
 
-	public static final c_2 INCLUDES;
+	public static final IncludedLayouts INCLUDES;
 	public static final SparseIntArray sViewsWithIds;
 	public final RelativeLayout container;
 	public long mDirtyFlags = -1L;
@@ -31,12 +30,12 @@ public class NoLoginBindingImpl extends LanmenexInfoBinding {
 		sViewsWithIds.put(R.id.lanmenex_login, 4);
 	}
 
-	public NoLoginBindingImpl(final d_2 bindingComponent, final View view) {
+	public NoLoginBindingImpl(final DataBindingComponent bindingComponent, final View view) {
 		// 5 covers index 0 plus the four ids at 1 to 4, so adding an id means raising it.
-		this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 5, INCLUDES, sViewsWithIds));
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, INCLUDES, sViewsWithIds));
 	}
 
-	private NoLoginBindingImpl(final d_2 bindingComponent, final View view, final Object[] bindings) {
+	private NoLoginBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
 		// Arguments are in the parent constructor's order (3, 4, 2, 1), not index order. Swapping
 		// two casts of the same type would still compile.
 		super(bindingComponent, view, 0, (ImageView) bindings[3]
@@ -46,19 +45,19 @@ public class NoLoginBindingImpl extends LanmenexInfoBinding {
 		);
 		this.container = (RelativeLayout) bindings[0];
 		this.container.setTag(null);
-		view.setTag(a_2.dataBinding, this);
-		e();
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -68,11 +67,11 @@ public class NoLoginBindingImpl extends LanmenexInfoBinding {
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		f();
+		requestRebind();
 	}
 
 }

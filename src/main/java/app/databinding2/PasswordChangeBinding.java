@@ -2,7 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 
-import lib.binding.BindingDefaults;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -39,6 +39,6 @@ public abstract class PasswordChangeBinding extends ViewDataBinding {
   public static PasswordChangeBinding bind(View root) {
     // root must be a view of activity_password_change. The layout id selects the binding to build,
     // and the result is cast to this type.
-    return (PasswordChangeBinding) ViewDataBinding.bind(BindingDefaults.defaultComponent, root, R.layout.activity_password_change);
+    return (PasswordChangeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), root, R.layout.activity_password_change);
   }
 }

@@ -3,8 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import lib.binding.BindingComponent;
-import lib.binding.res.BindingTags;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -27,11 +26,11 @@ public class PasswordChangeBindingImpl extends PasswordChangeBinding {
     }
     public final androidx.core.widget.NestedScrollView mboundView0;
 
-    public PasswordChangeBindingImpl(BindingComponent bindingComponent, View root) {
+    public PasswordChangeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 is one more than the highest slot, 5 (focus_holder).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private PasswordChangeBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PasswordChangeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order is the base constructor's: focusHolder (5), newPasswordText (3), oldPasswordText
         // (2), saveButton (4), topWarningLabel (1). Swapping two casts of the same type would
         // compile but bind the wrong view.
@@ -44,23 +43,23 @@ public class PasswordChangeBindingImpl extends PasswordChangeBinding {
             );
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, after every field is set.
-        e();
+        invalidateAll();
     }
 
     // marks the binding as dirty again
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // true while the dirty flags are set
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +70,7 @@ public class PasswordChangeBindingImpl extends PasswordChangeBinding {
 
     // clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

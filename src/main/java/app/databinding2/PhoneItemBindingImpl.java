@@ -19,11 +19,11 @@ public class PhoneItemBindingImpl extends PhoneItemBinding  {
         viewIdsMap.put(R.id.txtPhone, 2);
     }
 
-    public PhoneItemBindingImpl(a.k.d_2 bindingComponent, View root) {
+    public PhoneItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: the root at 0, imgPhone at 1 and txtPhone at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIdsMap));
     }
-    private PhoneItemBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private PhoneItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (RelativeLayout) bindings[0]
@@ -32,7 +32,7 @@ public class PhoneItemBindingImpl extends PhoneItemBinding  {
         // The base constructor assigns rootLayout from slot 0, so it can be used right after super
         // returns.
         this.rootLayout.setTag(null);
-        root.setTag(a.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Overrides the all-ones initial flags with 0x1 and requests the first rebind.
         invalidateAll();
     }

@@ -14,7 +14,7 @@ import pt.mcdonalds.R;
  */
 public class PictureCardBinding extends CardBinding {
 
-    public static final ViewDataBinding.c_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;
 
@@ -25,30 +25,30 @@ public class PictureCardBinding extends CardBinding {
     }
 
     // The layout's views are mapped once and handed to the constructor below.
-    public PictureCardBinding(a.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 2, INCLUDES, VIEW_IDS));
+    public PictureCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, INCLUDES, VIEW_IDS));
     }
 
-    private PictureCardBinding(a.k.d_2 bindingComponent, View view, Object[] objects) {
+    private PictureCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0, (ImageView) /* picture_0 */objects[1], (CardView) /* card_1 */objects[0]);
-        // e() below replaces this -1 with 1 before the constructor returns.
+        // invalidateAll() below replaces this -1 with 1 before the constructor returns.
         this.dirtyFlags = -1;
         this.card.setTag(null);
-        view.setTag(a.k.h.a_2.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value makes d() report true until a() sets it back to 0.
+                // Any nonzero value makes hasPendingBindings() report true until executeBindings() sets it back to 0.
                 this.dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public class PictureCardBinding extends CardBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

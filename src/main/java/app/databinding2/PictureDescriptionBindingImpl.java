@@ -3,8 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import lib.binding.BindingComponent;
-import lib.binding.res.BindingTags;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -23,11 +22,11 @@ public class PictureDescriptionBindingImpl extends PictureDescriptionBinding {
     }
     public final android.widget.RelativeLayout mboundView0;
 
-    public PictureDescriptionBindingImpl(BindingComponent bindingComponent, View root) {
+    public PictureDescriptionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root plus the two views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private PictureDescriptionBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PictureDescriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // PictureDescriptionBinding takes description first, so slot 2 is passed before slot 1.
         super(bindingComponent, root, 0
             , (pt.thingpink.viewsminimal.TPFontableTextView) bindings[2]
@@ -36,23 +35,23 @@ public class PictureDescriptionBindingImpl extends PictureDescriptionBinding {
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Clears the root's plain tag; the binding is kept under the keyed tag set next.
         this.mboundView0.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, after both fields and mboundView0 are assigned.
-        e();
+        invalidateAll();
     }
 
     // marks the binding as dirty again
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // true while the dirty flags are set
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +62,7 @@ public class PictureDescriptionBindingImpl extends PictureDescriptionBinding {
 
     // clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import a.k.d_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import pt.mcdonalds.R;
@@ -18,7 +17,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  */
 public class PictureItemBindingImpl extends LanmenexTransactionItemBinding {
 
-	public static final c_2 INCLUDES;
+	public static final IncludedLayouts INCLUDES;
 	public static final SparseIntArray sViewsWithIds;
 	public final RelativeLayout container;
 	public long mDirtyFlags = -1L;
@@ -33,11 +32,11 @@ public class PictureItemBindingImpl extends LanmenexTransactionItemBinding {
 		sViewsWithIds.put(R.id.date, 3);
 	}
 
-	public PictureItemBindingImpl(final d_2 bindingComponent, final View view) {
-		this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 4, INCLUDES, sViewsWithIds));
+	public PictureItemBindingImpl(final DataBindingComponent bindingComponent, final View view) {
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, INCLUDES, sViewsWithIds));
 	}
 
-	private PictureItemBindingImpl(final d_2 bindingComponent, final View view, final Object[] bindings) {
+	private PictureItemBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
 		// Arguments follow the parent constructor's order: date (3), picture (1), title (2).
 		super(bindingComponent, view, 0, (TPFontableTextView) bindings[3]
 				, (ImageView) bindings[1]
@@ -45,12 +44,12 @@ public class PictureItemBindingImpl extends LanmenexTransactionItemBinding {
 		);
 		this.container = (RelativeLayout) bindings[0];
 		this.container.setTag(null);
-		view.setTag(a_2.dataBinding, this);
-		e();
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
@@ -60,7 +59,7 @@ public class PictureItemBindingImpl extends LanmenexTransactionItemBinding {
 	 * With no includes, only this binding's own flags decide the result.
 	 */
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -70,11 +69,11 @@ public class PictureItemBindingImpl extends LanmenexTransactionItemBinding {
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		f();
+		requestRebind();
 	}
 
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import a.k.d_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import pt.mcdonalds.R;
@@ -17,7 +16,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  * 1 and 2.
  */
 public class PictureNameItemBinding extends ListItemAllergenBinding {
-    public static final ViewDataBinding.c_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsIndex = new SparseIntArray();
     public final RelativeLayout rootLayout;
     // Non-zero while some bindings still have to be evaluated
@@ -28,11 +27,11 @@ public class PictureNameItemBinding extends ListItemAllergenBinding {
         viewsIndex.put(R.id.name, 2);
     }
 
-    public PictureNameItemBinding(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, includes, viewsIndex));
+    public PictureNameItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsIndex));
     }
 
-    private PictureNameItemBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private PictureNameItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The name text (slot 2) is passed before the picture (slot 1) to match the superclass
         // parameter order.
         super(bindingComponent, root, 0, (TPFontableTextView)bindings[2], (ImageView)bindings[1]);
@@ -40,33 +39,33 @@ public class PictureNameItemBinding extends ListItemAllergenBinding {
         RelativeLayout layout = (RelativeLayout)bindings[0];
         this.rootLayout = layout;
         layout.setTag(null);
-        root.setTag(a_2.dataBinding, this);
-        this.e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     /**
-     * Clears all pending flags under the same lock that d() and e() use.
+     * Clears all pending flags under the same lock that hasPendingBindings() and invalidateAll() use.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.f();
+        this.requestRebind();
     }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import a.k.d_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import pt.mcdonalds.R;
@@ -17,7 +16,7 @@ import pt.mcdonalds.R;
  */
 public class PictureShadowBindingImpl extends PictureShadowBinding {
 
-	public static final c_2 INCLUDES;
+	public static final IncludedLayouts INCLUDES;
 	public static final SparseIntArray sViewsWithIds;
 	public long mDirtyFlags = -1L;
 
@@ -28,11 +27,11 @@ public class PictureShadowBindingImpl extends PictureShadowBinding {
 		sViewsWithIds.put(R.id.toolbar_background_shadow, 2);
 	}
 
-	public PictureShadowBindingImpl(final d_2 bindingComponent, final View view) {
-		this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 3, INCLUDES, sViewsWithIds));
+	public PictureShadowBindingImpl(final DataBindingComponent bindingComponent, final View view) {
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, INCLUDES, sViewsWithIds));
 	}
 
-	private PictureShadowBindingImpl(final d_2 bindingComponent, final View view, final Object[] bindings) {
+	private PictureShadowBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
 		// The parent's order is picture (1), root (0), shadow (2); the root then reaches this
 		// class as container.
 		super(bindingComponent, view, 0, (ImageView) bindings[1]
@@ -40,19 +39,19 @@ public class PictureShadowBindingImpl extends PictureShadowBinding {
 				, (View) bindings[2]
 		);
 		this.container.setTag(null);
-		view.setTag(a_2.dataBinding, this);
-		e();
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -62,11 +61,11 @@ public class PictureShadowBindingImpl extends PictureShadowBinding {
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		f();
+		requestRebind();
 	}
 
 }

@@ -15,7 +15,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  */
 public class PointsBinding extends LanmeNexProfileInfoBinding {
 
-    public static final ViewDataBinding.c_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;
 
@@ -39,31 +39,31 @@ public class PointsBinding extends LanmeNexProfileInfoBinding {
     }
 
     // The layout's views are mapped once and handed to the constructor below.
-    public PointsBinding(a.k.d_2 bindingComponent, View view) {
+    public PointsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The 13 is one past slot 12, the highest slot read by the private constructor.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 13, INCLUDES, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, INCLUDES, VIEW_IDS));
     }
 
-    private PointsBinding(a.k.d_2 bindingComponent, View view, Object[] objects) {
+    private PointsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
         // Arguments follow the superclass parameter order, not slot order; each cast must match
         // the view type found at that slot.
         super(bindingComponent, view, 0, (View) /* bottomDivider_0 */objects[8], (TPFontableTextView) /* exclusiveVouchersCounter_1 */objects[12], (TPFontableTextView) /* exclusiveVouchersLabel_2 */objects[10], (ImageView) /* greenArrow_3 */objects[2], (ImageView) /* lanmenexQrcode_4 */objects[5], (RelativeLayout) /* points_5 */objects[1], (RelativeLayout) /* profileInfoLayout_6 */objects[0], (TPFontableTextView) /* pointsCounter_7 */objects[3], (TPFontableTextView) /* refreshScreen_8 */objects[7], (TPFontableTextView) /* text_9 */objects[4], (TPFontableTextView) /* userNumber_10 */objects[6], (RelativeLayout) /* vouchers_11 */objects[9], (ImageView) /* yellowArrow_12 */objects[11]);
         this.dirtyFlags = -1;
         this.profileInfoLayout.setTag(null);
-        view.setTag(a.k.h.a_2.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class PointsBinding extends LanmeNexProfileInfoBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

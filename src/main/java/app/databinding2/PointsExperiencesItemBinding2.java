@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import a.k.d_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.widget.PointsLayout;
 import pt.thingpink.viewsminimal.TPFontableTextView;
@@ -51,20 +50,20 @@ public class PointsExperiencesItemBinding2 extends PointsItemBaseBinding {
 
     // region • Constructors
 
-    public PointsExperiencesItemBinding2(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public PointsExperiencesItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, views));
     }
 
     // Receives the views mapped once by the public constructor.
-    private PointsExperiencesItemBinding2(d_2 bindingComponent, View root, Object[] bindings) {
+    private PointsExperiencesItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order differs from slot order: background 1, points 3, arrow 4, status 2.
         super(bindingComponent, root, 0, (View) bindings[1], (PointsLayout) bindings[3], (ImageView) bindings[4], (TPFontableTextView) bindings[2]);
         this.root = (ConstraintLayout) bindings[0];
         // The plain tag is cleared once mapping is done. The keyed tag set next carries this
         // binding.
         this.root.setTag(null);
-        root.setTag(a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // endregion
@@ -72,16 +71,16 @@ public class PointsExperiencesItemBinding2 extends PointsItemBaseBinding {
     // region • ViewDataBinding Impl
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // True while any bit of dirtyFlags is set. Only a() brings it back to 0.
+            // True while any bit of dirtyFlags is set. Only executeBindings() brings it back to 0.
             if(dirtyFlags != 0L) {
                 return true;
             }
@@ -90,12 +89,12 @@ public class PointsExperiencesItemBinding2 extends PointsItemBaseBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks the binding pending under the lock, then calls f() outside it.
+            // Marks the binding pending under the lock, then calls requestRebind() outside it.
             dirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     // endregion

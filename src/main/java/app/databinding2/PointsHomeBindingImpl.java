@@ -3,8 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import lib.binding.BindingComponent;
-import lib.binding.res.BindingTags;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -59,12 +58,12 @@ public class PointsHomeBindingImpl extends PointsLayoutBinding {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public PointsHomeBindingImpl(BindingComponent bindingComponent, View root) {
+    public PointsHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 31 is one more than the highest slot (30, lanmenex_logo), so every index read below is in
         // range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
-    private PointsHomeBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PointsHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local fields. Arguments follow the base constructor's parameter order, not slot order,
         // and each cast must match the view type behind that id.
         super(bindingComponent, root, 0
@@ -104,29 +103,29 @@ public class PointsHomeBindingImpl extends PointsLayoutBinding {
         // Clears the root's plain tag. The binding itself is stored under a keyed tag on the next
         // line.
         this.mboundView0.setTag(null);
-        // Stores this binding on the root view under BindingTags.dataBinding, so it can be looked
+        // Stores this binding on the root view under androidx.databinding.library.R.id.dataBinding, so it can be looked
         // up from the view.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, after every field is assigned.
-        e();
+        invalidateAll();
     }
 
     // marks the binding as dirty again
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The bit is 1 shifted by the local field count; with 0 local fields that gives
                 // 0x1.
                 mDirtyFlags = 0x1L;
         }
         // Called only after the lock is released.
-        f();
+        requestRebind();
     }
 
     // true while the dirty flags are set
     @Override
-    public boolean d() {
-        // Reads the flags under the same lock that e() and a() use to write them.
+    public boolean hasPendingBindings() {
+        // Reads the flags under the same lock that invalidateAll() and executeBindings() use to write them.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -137,7 +136,7 @@ public class PointsHomeBindingImpl extends PointsLayoutBinding {
 
     // clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import a.k.e_2;
+import androidx.databinding.DataBindingUtil;
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.widget.PointsLayout;
 import pt.thingpink.viewsminimal.TPFontableTextView;
@@ -124,7 +124,7 @@ public abstract class PointsLayoutBinding extends ViewDataBinding {
     public static PointsLayoutBinding bind(@NonNull View _root) {
         // Expects the root of an inflated points_layout. The cast throws ClassCastException if the
         // binding made for that layout id is not a PointsLayoutBinding.
-        return (PointsLayoutBinding) ViewDataBinding.bind(e_2.b, _root, R.layout.points_layout);
+        return (PointsLayoutBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), _root, R.layout.points_layout);
     }
 
     // endregion

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import a.k.d_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.widget.PointsLayout;
 import pt.thingpink.viewsminimal.TPFontableTextView;
@@ -50,19 +49,19 @@ public class PointsTradeItemBinding extends TradePointsItemBinding {
 
     // region • Constructors
 
-    public PointsTradeItemBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public PointsTradeItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, views));
     }
 
     // Receives the views mapped once by the public constructor.
-    private PointsTradeItemBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private PointsTradeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order, not slot order: group 2, image 1, points 4, title 3.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[2], (ImageView) bindings[1], (PointsLayout) bindings[4], (TPFontableTextView) bindings[3]);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         // Keyed tag on the root parameter, which is the same view as this.root from slot 0.
-        root.setTag(a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // endregion
@@ -70,14 +69,14 @@ public class PointsTradeItemBinding extends TradePointsItemBinding {
     // region • ViewDataBinding Impl
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // All three flag methods use this monitor, so reads here see the latest reset or mark.
             if(dirtyFlags != 0L) {
@@ -88,12 +87,12 @@ public class PointsTradeItemBinding extends TradePointsItemBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets 1, not -1, so after construction only the lowest bit is pending.
             dirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     // endregion

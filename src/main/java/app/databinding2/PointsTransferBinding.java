@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import lib.binding.BindingDefaults;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -56,6 +56,6 @@ public abstract class PointsTransferBinding extends ViewDataBinding {
   public static PointsTransferBinding bind(View root) {
     // root must be a view of points_transfer_layout. The layout id selects the binding to build,
     // and the result is cast to this type.
-    return (PointsTransferBinding) ViewDataBinding.bind(BindingDefaults.defaultComponent, root, R.layout.points_transfer_layout);
+    return (PointsTransferBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), root, R.layout.points_transfer_layout);
   }
 }

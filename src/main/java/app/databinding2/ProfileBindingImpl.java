@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import a.k.d_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -25,25 +24,25 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  */
 public class ProfileBindingImpl extends LanmenexFragmentBinding {
 
-	public static final c_2 INCLUDES;
+	public static final IncludedLayouts INCLUDES;
 	public static final SparseIntArray sViewsWithIds;
 	/**
-	 * -1L sets all bits; the constructor's call to e() replaces it with 16L.
+	 * -1L sets all bits; the constructor's call to invalidateAll() replaces it with 16L.
 	 */
 	public long mDirtyFlags = -1L;
 
 	static {
 		// 17 must stay equal to the highest index (16) plus one, both here and in the constructor
 		// call below.
-		INCLUDES = new c_2(17);
-		INCLUDES.a(1 // index
+		INCLUDES = new IncludedLayouts(17);
+		INCLUDES.setIncludes(1 // index
 				, new String[]{"partial_user_image"} // includes
 				, new int[]{3} // indexes
 				, new int[]{R.layout.partial_user_image} // layouts
 		);
 		// The includes at 4, 5 and 6 share parent slot 2. Layout names, indices and layout ids are
 		// matched by position across these three arrays.
-		INCLUDES.a(2, new String[]{"partial_lanmenex_profile_info", "partial_lanmenex_approval_pending_info", "partial_lanmenex_login_info"},
+		INCLUDES.setIncludes(2, new String[]{"partial_lanmenex_profile_info", "partial_lanmenex_approval_pending_info", "partial_lanmenex_login_info"},
 				new int[]{4, 5, 6}, new int[]{R.layout.partial_lanmenex_profile_info, R.layout.partial_lanmenex_approval_pending_info, R.layout.partial_lanmenex_login_info});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.header_image, 7);
@@ -58,11 +57,11 @@ public class ProfileBindingImpl extends LanmenexFragmentBinding {
 		sViewsWithIds.put(R.id.card_container, 16);
 	}
 
-	public ProfileBindingImpl(final d_2 bindingComponent, final View view) {
-		this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 17, INCLUDES, sViewsWithIds));
+	public ProfileBindingImpl(final DataBindingComponent bindingComponent, final View view) {
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 17, INCLUDES, sViewsWithIds));
 	}
 
-	private ProfileBindingImpl(final d_2 bindingComponent, final View view, final Object[] bindings) {
+	private ProfileBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
 		// The 4 is the local field count. The casts follow the parent constructor's parameter
 		// order, not index order.
 		super(bindingComponent, view, 4, (CardView) bindings[2]
@@ -87,24 +86,24 @@ public class ProfileBindingImpl extends LanmenexFragmentBinding {
 		container.setTag(null);
 		userImageLayout.setTag(null);
 
-		view.setTag(a_2.dataBinding, this);
-		e();
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 
-		userImage.b();
-		profileInfo.b();
-		approvalPendingInfo.b();
-		loginInfo.b();
+		executeBindingsOn(userImage);
+		executeBindingsOn(profileInfo);
+		executeBindingsOn(approvalPendingInfo);
+		executeBindingsOn(loginInfo);
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		// If this binding's own flags are clear, each include is asked in turn, and the first that
 		// reports true ends the check.
 		synchronized (this) {
@@ -112,32 +111,32 @@ public class ProfileBindingImpl extends LanmenexFragmentBinding {
 				return true;
 			}
 		}
-		if (userImage.d()) {
+		if (userImage.hasPendingBindings()) {
 			return true;
 		}
-		if (profileInfo.d()) {
+		if (profileInfo.hasPendingBindings()) {
 			return true;
 		}
-		if (approvalPendingInfo.d()) {
+		if (approvalPendingInfo.hasPendingBindings()) {
 			return true;
 		}
-		if (loginInfo.d()) {
+		if (loginInfo.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// 16L is 1 << 4, the bit just past the four local fields declared in the constructor.
 			mDirtyFlags = 16L;
 		}
-		userImage.e();
-		profileInfo.e();
-		approvalPendingInfo.e();
-		loginInfo.e();
-		f();
+		userImage.invalidateAll();
+		profileInfo.invalidateAll();
+		approvalPendingInfo.invalidateAll();
+		loginInfo.invalidateAll();
+		requestRebind();
 	}
 
 }

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import a.k.d_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 import pt.mcdonalds.R;
 
 /**
@@ -43,19 +42,19 @@ public class PushUpClickableViewBinding extends FrameImageBaseBinding {
 
     // region • Constructors
 
-    public PushUpClickableViewBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public PushUpClickableViewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, views));
     }
 
     // Receives the views mapped once by the public constructor.
-    private PushUpClickableViewBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private PushUpClickableViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[0], (ImageView) bindings[1]);
         this.frame.setTag(null);
         // Stores this binding on the root under a keyed tag, separate from the plain tag just
         // cleared on the frame.
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, once every field is assigned.
-        e();
+        invalidateAll();
     }
 
     // endregion
@@ -63,15 +62,15 @@ public class PushUpClickableViewBinding extends FrameImageBaseBinding {
     // region • ViewDataBinding Impl
 
     @Override
-    public void a() {
-        // Clears every pending bit under the same lock that d() and e() take.
+    public void executeBindings() {
+        // Clears every pending bit under the same lock that hasPendingBindings() and invalidateAll() take.
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if(dirtyFlags != 0L) {
                 return true;
@@ -81,11 +80,11 @@ public class PushUpClickableViewBinding extends FrameImageBaseBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     // endregion

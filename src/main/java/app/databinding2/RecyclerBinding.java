@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.k.d_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout whose root is the RecyclerView itself. With no id map, the only slot is the root.
@@ -34,13 +33,13 @@ public class RecyclerBinding extends RecyclerBindingBase {
 
     // region • Constructors
 
-    public RecyclerBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public RecyclerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot 0 of a one-entry array is the root view, cast to RecyclerView.
         super(bindingComponent, root, 0, (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, views)[0]);
         this.recyclerView.setTag(null);
         // Keyed tag on the root, separate from the plain tag cleared above.
-        root.setTag(a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // endregion
@@ -48,14 +47,14 @@ public class RecyclerBinding extends RecyclerBindingBase {
     // region • ViewDataBinding Impl
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if(dirtyFlags != 0L) {
                 return true;
@@ -65,12 +64,12 @@ public class RecyclerBinding extends RecyclerBindingBase {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // d() reports pending until a() resets the flags to 0.
+            // hasPendingBindings() reports pending until executeBindings() resets the flags to 0.
             dirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     // endregion

@@ -16,17 +16,17 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  */
 public class RegisterCodeBinding extends RegisterCodeFragmentBinding {
 
-    public static final ViewDataBinding.c_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public final NestedScrollView scrollView;
     public final RelativeLayout contentLayout;
     public long dirtyFlags;
 
     static {
-        ViewDataBinding.c_2 _includes = new ViewDataBinding.c_2(6);
+        ViewDataBinding.IncludedLayouts _includes = new ViewDataBinding.IncludedLayouts(6);
         INCLUDES = _includes;
         // The 1 and 2 match contentLayout at objects[1] and includedLoginCode at objects[2].
-        _includes.a(
+        _includes.setIncludes(
             1,
             new String[] {"common_single_input_layout"},
             new int[] {2},
@@ -38,52 +38,52 @@ public class RegisterCodeBinding extends RegisterCodeFragmentBinding {
     }
 
     // The layout's views are mapped once and handed to the constructor below.
-    public RegisterCodeBinding(a.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 6, INCLUDES, VIEW_IDS));
+    public RegisterCodeBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, INCLUDES, VIEW_IDS));
     }
 
-    private RegisterCodeBinding(a.k.d_2 bindingComponent, View view, Object[] objects) {
+    private RegisterCodeBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 1, (SendCodeBinding) /* includedLoginCode_0 */objects[2], (View) /* focusHolder_1 */objects[5], (TPFontableTextView) /* registerCodeResendButton_2 */objects[4], (TPFontableTextView) /* registerCodeResendLabel_3 */objects[3]);
-        // e() below replaces this -1 with 2 before the constructor returns.
+        // invalidateAll() below replaces this -1 with 2 before the constructor returns.
         this.dirtyFlags = -1;
         this.scrollView = (NestedScrollView) objects[0];
         this.scrollView.setTag(null);
         this.contentLayout = (RelativeLayout) objects[1];
         this.contentLayout.setTag(null);
-        view.setTag(a.k.h.a_2.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 2;
         }
         // Called after the lock is released, so this binding's lock is not held while calling into
         // the include.
-        this.includedLoginCode.e();
-        f();
+        this.includedLoginCode.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Reports true if either this binding or the included one has nonzero flags.
-        if (this.includedLoginCode.d()) {
+        if (this.includedLoginCode.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        this.includedLoginCode.b();
+        executeBindingsOn(this.includedLoginCode);
     }
 }

@@ -2,7 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 
-import a.k.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import pt.mcdonalds.R;
@@ -25,7 +25,7 @@ public abstract class RegisterCodeFragmentBinding extends ViewDataBinding {
 		this.includedLoginCode = includedLoginCode;
 		// The embedded binding may be null, so j is set only when it is present.
 		if (this.includedLoginCode != null) {
-			this.includedLoginCode.j = this;
+			setContainedBinding(this.includedLoginCode);
 		}
 		this.divider = divider;
 		this.registerText = registerText;
@@ -35,7 +35,7 @@ public abstract class RegisterCodeFragmentBinding extends ViewDataBinding {
 	 * The cast throws ClassCastException if the result is another type; null passes through.
 	 */
 	public static RegisterCodeFragmentBinding bind(final View view) {
-		return (RegisterCodeFragmentBinding) ViewDataBinding.a(e_2.b, view, R.layout.register_code_fragment);
+		return (RegisterCodeFragmentBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.register_code_fragment);
 	}
 
 }

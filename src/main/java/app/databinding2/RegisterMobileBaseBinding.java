@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.widget.CheckableTextView;
@@ -23,7 +24,7 @@ public abstract class RegisterMobileBaseBinding extends ViewDataBinding {
         ViewDataBinding containedBinding = this.inputLayout;
         // If the include is absent, the link is left unset and no exception is thrown.
         if (containedBinding != null) {
-            containedBinding.j = this;
+            setContainedBinding(containedBinding);
         }
         this.divider = divider;
     }
@@ -31,6 +32,6 @@ public abstract class RegisterMobileBaseBinding extends ViewDataBinding {
     public static RegisterMobileBaseBinding bind(View view) {
         // The result is cast to this type, so any other binding type returned throws
         // ClassCastException.
-        return (RegisterMobileBaseBinding) a(a.k.e_2.b, view, R.layout.register_mobile_fragment);
+        return (RegisterMobileBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.register_mobile_fragment);
     }
 }

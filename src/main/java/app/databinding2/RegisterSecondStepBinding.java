@@ -8,6 +8,8 @@ import android.widget.Space;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewStubProxy;
 
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.widget.CustomTextInputLayout;
@@ -48,7 +50,7 @@ public abstract class RegisterSecondStepBinding extends ViewDataBinding {
     @NonNull
     public final CustomTextInputLayout redeemCodeInput;
     @NonNull
-    public final a.k.g_2 warningStub;
+    public final ViewStubProxy warningStub;
 
     /**
      * Arguments are matched by position only. Five CustomTextInputLayout, three HintSpinner and
@@ -59,7 +61,7 @@ public abstract class RegisterSecondStepBinding extends ViewDataBinding {
             , @NonNull View focusHolder, @NonNull RelativeLayout allowSendButtonGroup, @NonNull TPFontableTextView allowUseOfInfo
             , @NonNull RelativeLayout birthdate, @NonNull HintSpinner birthdateDay, @NonNull TPFontableTextView birthdateLabel, @NonNull HintSpinner birthdateMonth, @NonNull HintSpinner birthdateYear, @NonNull Space bottomSpace, @NonNull LoadingTextView registerButton
             , @NonNull CustomTextInputLayout emailInput, @NonNull NestedScrollView scrollView, @NonNull CustomTextInputLayout guardianEmailInput, @NonNull LinearLayout registerInputsContainer, @NonNull CustomTextInputLayout nameInputLayout, @NonNull CustomTextInputLayout passwordInputLayout, @NonNull TPFontableTextView passwordComplexityRequirements, @NonNull CustomTextInputLayout redeemCodeInputLayout
-            , @NonNull a.k.g_2 warningStubProxy
+            , @NonNull ViewStubProxy warningStubProxy
     ) {
         super(bindingComponent, root, localFieldCount);
         this.focusHolder = focusHolder;
@@ -82,6 +84,6 @@ public abstract class RegisterSecondStepBinding extends ViewDataBinding {
 
     @NonNull
     public static RegisterSecondStepBinding bind(@NonNull View root) {
-        return (RegisterSecondStepBinding) ViewDataBinding.bind(a.k.e_2.b, root, R.layout.activity_register_second_step);
+        return (RegisterSecondStepBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), root, R.layout.activity_register_second_step);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.Space;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.widget.CustomTextInputLayout;
@@ -51,15 +52,15 @@ public class RegisterSecondStepBindingImpl extends RegisterSecondStepBinding  {
         VIEW_IDS.put(R.id.focus_holder, 18);
     }
 
-    public RegisterSecondStepBindingImpl(@NonNull a.k.d_2 bindingComponent, @NonNull View root) {
+    public RegisterSecondStepBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 slots: the root at 0 plus the ids mapped to 1 through 18.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, INCLUDES, VIEW_IDS));
     }
 
     // Receives the layout's views, indexed as in VIEW_IDS.
-    private RegisterSecondStepBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private RegisterSecondStepBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not VIEW_IDS. The ViewStub from slot 1 is
-        // passed wrapped in a.k.g_2 rather than as a plain view.
+        // passed wrapped in ViewStubProxy rather than as a plain view.
         super(bindingComponent, root, 0
                 , (View) bindings[18]
                 , (RelativeLayout) bindings[14]
@@ -79,13 +80,13 @@ public class RegisterSecondStepBindingImpl extends RegisterSecondStepBinding  {
                 , (CustomTextInputLayout) bindings[11]
                 , (TPFontableTextView) bindings[12]
                 , (CustomTextInputLayout) bindings[13]
-                , new a.k.g_2((ViewStub) bindings[1])
+                , new ViewStubProxy((ViewStub) bindings[1])
         );
         // Clears the layout tag on the root scroll view after mapping has read it.
         this.scrollView.setTag(null);
         // Links the stub wrapper back to this binding before the first rebind is scheduled.
-        this.warningStub.e = this;
-        root.setTag(a.k.h.a_2.dataBinding, this);
+        this.warningStub.setContainingBinding(this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -94,10 +95,10 @@ public class RegisterSecondStepBindingImpl extends RegisterSecondStepBinding  {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        // The nested call runs only when warningStub.b is non-null. Otherwise the rebind just
+        // The nested call runs only when warningStub.getBinding() is non-null. Otherwise the rebind just
         // clears the flags.
-        if (warningStub.b != null) {
-            this.warningStub.b.b();
+        if (warningStub.getBinding() != null) {
+            executeBindingsOn(this.warningStub.getBinding());
         }
     }
 

@@ -59,7 +59,7 @@ public abstract class RestaurantDetailsBinding extends ViewDataBinding {
         // make this binding the parent of each included one
         ViewDataBinding toolbarBinding = this.toolbar;
         if (toolbarBinding != null) {
-            toolbarBinding.j = this;
+            setContainedBinding(toolbarBinding);
         }
         this.navigationFab = navigationFab;
         this.fifthDivider = fifthDivider;
@@ -70,22 +70,22 @@ public abstract class RestaurantDetailsBinding extends ViewDataBinding {
         // opening hours, phone.
         ViewDataBinding addressBinding = this.addressInfo;
         if (addressBinding != null) {
-            addressBinding.j = this;
+            setContainedBinding(addressBinding);
         }
         this.legalInfo = legalInfo;
         ViewDataBinding legalInfoBinding = this.legalInfo;
         if (legalInfoBinding != null) {
-            legalInfoBinding.j = this;
+            setContainedBinding(legalInfoBinding);
         }
         this.openingHoursInfo = openingHoursInfo;
         ViewDataBinding openingHoursBinding = this.openingHoursInfo;
         if (openingHoursBinding != null) {
-            openingHoursBinding.j = this;
+            setContainedBinding(openingHoursBinding);
         }
         this.phoneInfo = phoneInfo;
         ViewDataBinding phoneBinding = this.phoneInfo;
         if (phoneBinding != null) {
-            phoneBinding.j = this;
+            setContainedBinding(phoneBinding);
         }
         // From here on the arguments are plain views and need no link.
         this.mapImage = mapImage;

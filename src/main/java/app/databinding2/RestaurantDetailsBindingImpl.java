@@ -25,10 +25,10 @@ public class RestaurantDetailsBindingImpl extends RestaurantDetailsBinding {
      * 25 slots. Slots 0–2 are the coordinator, collapsing toolbar and info container, whose tags
      * are cleared below. Slots 3–7 are the includes, and 8–24 the views listed by id.
      */
-    public static final ViewDataBinding.c_2 sIncludes = new ViewDataBinding.c_2(25);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(25);
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at -1, with all bits set. The e() call at the end of construction sets it to 32,
+     * Starts at -1, with all bits set. The invalidateAll() call at the end of construction sets it to 32,
      * which is 1 << 5. That matches the 5 passed to the base constructor.
      */
     public long mDirtyFlags = -1;
@@ -36,8 +36,8 @@ public class RestaurantDetailsBindingImpl extends RestaurantDetailsBinding {
     static {
         // Slot numbers must match the casts in the private constructor. Slot 3 is the toolbar.
         // Slots 4–7 follow the listed layouts: opening hours, address, phone, legal info.
-        sIncludes.a(1, new String[]{"common_toolbar"}, new int[]{3}, new int[]{R.layout.common_toolbar});
-        sIncludes.a(2, new String[]{"partial_restaurant_opening_hours", "partial_restaurant_address", "partial_restaurant_phone", "partial_restaurant_legal_info"}, new int[]{4, 5, 6, 7}, new int[]{R.layout.partial_restaurant_opening_hours, R.layout.partial_restaurant_address, R.layout.partial_restaurant_phone, R.layout.partial_restaurant_legal_info});
+        sIncludes.setIncludes(1, new String[]{"common_toolbar"}, new int[]{3}, new int[]{R.layout.common_toolbar});
+        sIncludes.setIncludes(2, new String[]{"partial_restaurant_opening_hours", "partial_restaurant_address", "partial_restaurant_phone", "partial_restaurant_legal_info"}, new int[]{4, 5, 6, 7}, new int[]{R.layout.partial_restaurant_opening_hours, R.layout.partial_restaurant_address, R.layout.partial_restaurant_phone, R.layout.partial_restaurant_legal_info});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.appBarLayout, 8);
         sViewsWithIds.put(R.id.restaurant_details_map_placeholder, 9);
@@ -58,12 +58,12 @@ public class RestaurantDetailsBindingImpl extends RestaurantDetailsBinding {
         sViewsWithIds.put(R.id.fab_navigation, 24);
     }
 
-    public RestaurantDetailsBindingImpl(a.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 25, sIncludes, sViewsWithIds));
+    public RestaurantDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 25, sIncludes, sViewsWithIds));
     }
 
     // the view tree is mapped once and its views handed to the base class
-    private RestaurantDetailsBindingImpl(a.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private RestaurantDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Each argument is picked by slot. For example, slot 17 (first_divider) goes to
         // firstDivider, and slot 11 (restaurant_map_image) becomes mapImage. Renumbering
         // sViewsWithIds means updating these casts.
@@ -73,57 +73,57 @@ public class RestaurantDetailsBindingImpl extends RestaurantDetailsBinding {
         this.infoContainer.setTag(null);
         // Stores this binding under a keyed tag on the view, after the plain tags of slots 0–2
         // were cleared.
-        view.setTag(a.k.h.a_2.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.toolbar.b();
-        this.openingHoursInfo.b();
-        this.addressInfo.b();
-        this.phoneInfo.b();
-        this.legalInfo.b();
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.openingHoursInfo);
+        executeBindingsOn(this.addressInfo);
+        executeBindingsOn(this.phoneInfo);
+        executeBindingsOn(this.legalInfo);
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbar.d()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
-        if (this.openingHoursInfo.d()) {
+        if (this.openingHoursInfo.hasPendingBindings()) {
             return true;
         }
-        if (this.addressInfo.d()) {
+        if (this.addressInfo.hasPendingBindings()) {
             return true;
         }
-        if (this.phoneInfo.d()) {
+        if (this.phoneInfo.hasPendingBindings()) {
             return true;
         }
-        if (this.legalInfo.d()) {
+        if (this.legalInfo.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32;
         }
-        this.toolbar.e();
-        this.openingHoursInfo.e();
-        this.addressInfo.e();
-        this.phoneInfo.e();
-        this.legalInfo.e();
-        f();
+        this.toolbar.invalidateAll();
+        this.openingHoursInfo.invalidateAll();
+        this.addressInfo.invalidateAll();
+        this.phoneInfo.invalidateAll();
+        this.legalInfo.invalidateAll();
+        requestRebind();
     }
 }

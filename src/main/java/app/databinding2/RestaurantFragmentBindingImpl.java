@@ -29,13 +29,13 @@ public class RestaurantFragmentBindingImpl extends RestaurantFragmentBinding  {
         VIEW_IDS.put(R.id.restaurant_fragment_filters_fab, 2);
     }
 
-    public RestaurantFragmentBindingImpl(@NonNull a.k.d_2 bindingComponent, @NonNull View root) {
+    public RestaurantFragmentBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: root at 0, holder at 1 and filters button at 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
     }
 
     // Receives the layout's views, indexed as in VIEW_IDS.
-    private RestaurantFragmentBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private RestaurantFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base takes the button first, so slot 2 is passed before slot 1.
         super(bindingComponent, root, 0
                 , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[2]
@@ -43,7 +43,7 @@ public class RestaurantFragmentBindingImpl extends RestaurantFragmentBinding  {
         );
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, after all fields are set, so the scheduled rebind sees a fully built binding.
         invalidateAll();
     }

@@ -16,7 +16,7 @@ import pt.mcdonalds.R;
  */
 public class RestaurantMapBinding extends RestaurantMapBaseBinding {
 
-    public static final ViewDataBinding.c_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public final RelativeLayout rootLayout;
     public long dirtyFlags;
@@ -30,31 +30,31 @@ public class RestaurantMapBinding extends RestaurantMapBaseBinding {
     }
 
     // The layout's views are mapped once and handed to the constructor below.
-    public RestaurantMapBinding(a.k.d_2 bindingComponent, View view) {
+    public RestaurantMapBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The 4 is one past slot 3, the highest slot read by the private constructor.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 4, INCLUDES, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, INCLUDES, VIEW_IDS));
     }
 
-    private RestaurantMapBinding(a.k.d_2 bindingComponent, View view, Object[] objects) {
+    private RestaurantMapBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0, (FrameLayout) /* mapFragmentHolder_0 */objects[1], (ImageView) /* mapMyLocation_1 */objects[2], (ViewPager) /* mapViewPager_2 */objects[3]);
         this.dirtyFlags = -1;
         this.rootLayout = (RelativeLayout) objects[0];
         this.rootLayout.setTag(null);
-        view.setTag(a.k.h.a_2.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value makes d() report true until a() sets it back to 0.
+                // Any nonzero value makes hasPendingBindings() report true until executeBindings() sets it back to 0.
                 this.dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class RestaurantMapBinding extends RestaurantMapBaseBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 import pt.thingpink.viewsminimal.TPFontableTextView;
@@ -36,6 +37,6 @@ public abstract class RestaurantServiceItemBinding extends ViewDataBinding {
     
     @NonNull
     public static RestaurantServiceItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (RestaurantServiceItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.restaurant_service_item, root, attachToRoot, a.k.e_2.b);
+        return (RestaurantServiceItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.restaurant_service_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

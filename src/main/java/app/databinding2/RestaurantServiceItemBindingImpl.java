@@ -28,13 +28,13 @@ public class RestaurantServiceItemBindingImpl extends RestaurantServiceItemBindi
         VIEW_IDS.put(R.id.restaurant_service_item_label, 2);
     }
 
-    public RestaurantServiceItemBindingImpl(@NonNull a.k.d_2 bindingComponent, @NonNull View root) {
+    public RestaurantServiceItemBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: root at 0, image at 1 and label at 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
     }
 
     // Receives the layout's views, indexed as in VIEW_IDS.
-    private RestaurantServiceItemBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private RestaurantServiceItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[0]
                 , (ImageView) bindings[1]
@@ -43,7 +43,7 @@ public class RestaurantServiceItemBindingImpl extends RestaurantServiceItemBindi
         // rootLayout is the root from slot 0. This clears its plain tag before the binding is
         // stored under its own key.
         this.rootLayout.setTag(null);
-        root.setTag(a.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last, so the first rebind is scheduled only once every field is assigned.
         invalidateAll();
     }

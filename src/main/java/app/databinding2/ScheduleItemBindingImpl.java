@@ -29,13 +29,13 @@ public class ScheduleItemBindingImpl extends ScheduleItemBinding  {
         VIEW_IDS.put(R.id.txtScheduleInfo, 3);
     }
 
-    public ScheduleItemBindingImpl(@NonNull a.k.d_2 bindingComponent, @NonNull View root) {
+    public ScheduleItemBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: root at 0, name at 1, navigate image at 2 and schedule info at 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
     }
 
     // Receives the layout's views, indexed as in VIEW_IDS.
-    private ScheduleItemBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ScheduleItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the root itself, so rootLayout and root refer to the same view.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
@@ -46,7 +46,7 @@ public class ScheduleItemBindingImpl extends ScheduleItemBinding  {
         // Clears only the plain view tag. The keyed dataBinding tag set on the same view next is
         // stored separately.
         this.rootLayout.setTag(null);
-        root.setTag(a.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -4,8 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import a.k.d_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import pt.mcdonalds.R;
@@ -19,7 +18,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  */
 public class SendCodeBindingImpl extends SendCodeBinding {
 
-	public static final c_2 INCLUDES;
+	public static final IncludedLayouts INCLUDES;
 	public static final SparseIntArray sViewsWithIds;
 	public final RelativeLayout container;
 	public long mDirtyFlags = -1L;
@@ -34,12 +33,12 @@ public class SendCodeBindingImpl extends SendCodeBinding {
 		sViewsWithIds.put(R.id.button_send_text, 5);
 	}
 
-	public SendCodeBindingImpl(final d_2 bindingComponent, final View view) {
+	public SendCodeBindingImpl(final DataBindingComponent bindingComponent, final View view) {
 		// 6 is the root plus the five ids above, so adding an id means raising it.
-		this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 6, INCLUDES, sViewsWithIds));
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, INCLUDES, sViewsWithIds));
 	}
 
-	private SendCodeBindingImpl(final d_2 bindingComponent, final View view, final Object[] bindings) {
+	private SendCodeBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
 		// Indices run from 5 down to 1 to match the parent's parameter order. Indices 2 and 3 are
 		// both CustomTextInputLayout, so swapping them still compiles.
 		super(bindingComponent, view, 0, (LoadingTextView) bindings[5]
@@ -51,19 +50,19 @@ public class SendCodeBindingImpl extends SendCodeBinding {
 		// The root is kept here because the parent constructor has no parameter for it.
 		this.container = (RelativeLayout) bindings[0];
 		this.container.setTag(null);
-		view.setTag(a_2.dataBinding, this);
-		e();
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -73,11 +72,11 @@ public class SendCodeBindingImpl extends SendCodeBinding {
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		f();
+		requestRebind();
 	}
 
 }

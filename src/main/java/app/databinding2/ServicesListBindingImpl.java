@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class ServicesListBindingImpl extends ServicesListBinding {
 
-    public static final ViewDataBinding.c_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Both tables are null because there are no includes and no id lookups. Only one slot is
      * mapped: the root RecyclerView.
@@ -16,24 +16,24 @@ public class ServicesListBindingImpl extends ServicesListBinding {
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1;
 
-    public ServicesListBindingImpl(a.k.d_2 bindingComponent, View view) {
+    public ServicesListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Slot 0 is taken straight from the mapped array, so no private constructor is needed.
-        super(bindingComponent, view, 0, (RecyclerView) ViewDataBinding.a(bindingComponent, view, 1, sIncludes, sViewsWithIds)[0]);
+        super(bindingComponent, view, 0, (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds)[0]);
         this.recyclerView.setTag(null);
-        view.setTag(a.k.h.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Replaces the initial -1 with 1 once the view is tagged.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -43,10 +43,10 @@ public class ServicesListBindingImpl extends ServicesListBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 }

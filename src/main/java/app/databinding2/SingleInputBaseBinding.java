@@ -18,7 +18,7 @@ public abstract class SingleInputBaseBinding extends ViewDataBinding {
         ViewDataBinding containedBinding = this.inputLayout;
         // If the include is absent, the link is left unset and no exception is thrown.
         if (containedBinding != null) {
-            containedBinding.j = this;
+            setContainedBinding(containedBinding);
         }
     }
 }

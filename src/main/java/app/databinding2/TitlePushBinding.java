@@ -15,7 +15,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  */
 public class TitlePushBinding extends TitlePushBaseBinding {
 
-    public static final ViewDataBinding.c_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public final RelativeLayout rootLayout;
     public long dirtyFlags;
@@ -30,30 +30,30 @@ public class TitlePushBinding extends TitlePushBaseBinding {
     }
 
     // The layout's views are mapped once and handed to the constructor below.
-    public TitlePushBinding(a.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 3, INCLUDES, VIEW_IDS));
+    public TitlePushBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, INCLUDES, VIEW_IDS));
     }
 
-    private TitlePushBinding(a.k.d_2 bindingComponent, View view, Object[] objects) {
+    private TitlePushBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
         // Slot 2 is passed first because the superclass takes the image before the title.
         super(bindingComponent, view, 0, (ImageView) /* pushUpButton_0 */objects[2], (TPFontableTextView) /* titleText_1 */objects[1]);
         this.dirtyFlags = -1;
         this.rootLayout = (RelativeLayout) objects[0];
         this.rootLayout.setTag(null);
-        view.setTag(a.k.h.a_2.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class TitlePushBinding extends TitlePushBaseBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

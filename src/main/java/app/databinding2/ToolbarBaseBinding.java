@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 import pt.thingpink.viewsminimal.TPFontableTextView;
@@ -28,6 +29,6 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
      * ClassCastException.
      */
     public static ToolbarBaseBinding bind(View view) {
-        return (ToolbarBaseBinding) a(a.k.e_2.b, view, R.layout.common_toolbar);
+        return (ToolbarBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_toolbar);
     }
 }

@@ -14,7 +14,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  */
 public class ToolbarBinding extends ToolbarBaseBinding {
 
-    public static final ViewDataBinding.c_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;
 
@@ -25,30 +25,30 @@ public class ToolbarBinding extends ToolbarBaseBinding {
     }
 
     // The layout's views are mapped once and handed to the constructor below.
-    public ToolbarBinding(a.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 2, INCLUDES, VIEW_IDS));
+    public ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, INCLUDES, VIEW_IDS));
     }
 
-    private ToolbarBinding(a.k.d_2 bindingComponent, View view, Object[] objects) {
+    private ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0, (Toolbar) /* toolbar_0 */objects[0], (TPFontableTextView) /* toolbarTitle_1 */objects[1]);
         this.dirtyFlags = -1;
         // Only the root's tag is reset here; the title at slot 1 is left as it is.
         this.toolbar.setTag(null);
-        view.setTag(a.k.h.a_2.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value makes d() report true until a() sets it back to 0.
+                // Any nonzero value makes hasPendingBindings() report true until executeBindings() sets it back to 0.
                 this.dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public class ToolbarBinding extends ToolbarBaseBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

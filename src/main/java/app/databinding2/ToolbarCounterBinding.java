@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 import pt.thingpink.viewsminimal.TPFontableTextView;
@@ -44,6 +45,6 @@ public abstract class ToolbarCounterBinding extends ViewDataBinding {
 
     @NonNull
     public static ToolbarCounterBinding bind(@NonNull View root) {
-        return (ToolbarCounterBinding) ViewDataBinding.bind(a.k.e_2.b, root, R.layout.common_toolbar_right_side_counter);
+        return (ToolbarCounterBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), root, R.layout.common_toolbar_right_side_counter);
     }
 }

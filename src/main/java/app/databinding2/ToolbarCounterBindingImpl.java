@@ -33,13 +33,13 @@ public class ToolbarCounterBindingImpl extends ToolbarCounterBinding  {
         VIEW_IDS.put(R.id.toolbar_indicator_total, 5);
     }
 
-    public ToolbarCounterBindingImpl(@NonNull a.k.d_2 bindingComponent, @NonNull View root) {
+    public ToolbarCounterBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: the Toolbar root at 0 and ids 1 to 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
     }
 
     // Receives the layout's views, indexed as in VIEW_IDS.
-    private ToolbarCounterBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarCounterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // title comes from slot 2 but is the last argument. The order follows the base
         // constructor, not VIEW_IDS.
         super(bindingComponent, root, 0
@@ -52,7 +52,7 @@ public class ToolbarCounterBindingImpl extends ToolbarCounterBinding  {
         );
         // Clears the layout tag on the root Toolbar once mapping has used it.
         this.toolbar.setTag(null);
-        root.setTag(a.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

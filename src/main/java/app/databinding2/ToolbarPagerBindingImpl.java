@@ -3,8 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import lib.binding.BindingComponent;
-import lib.binding.res.BindingTags;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -28,11 +27,11 @@ public class ToolbarPagerBindingImpl extends IxvoTroDetailsContentBinding {
         sViewsWithIds.put(R.id.toolbar_content_indicator_total, 7);
     }
 
-    public ToolbarPagerBindingImpl(BindingComponent bindingComponent, View root) {
+    public ToolbarPagerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 is one more than the highest slot, 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ToolbarPagerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order: the root (slot 0) is seventh and the
         // SyncViewPager (slot 1) is last.
         super(bindingComponent, root, 0
@@ -47,23 +46,23 @@ public class ToolbarPagerBindingImpl extends IxvoTroDetailsContentBinding {
             );
         // Clears the plain tag on rootLayout before the binding is stored under the keyed tag.
         rootLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last, once all fields are set.
-        e();
+        invalidateAll();
     }
 
     // marks the binding as dirty again
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // true while the dirty flags are set
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +73,7 @@ public class ToolbarPagerBindingImpl extends IxvoTroDetailsContentBinding {
 
     // clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import a.k.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import pt.mcdonalds.R;
@@ -33,6 +33,6 @@ public abstract class TradePointsItemBinding extends ViewDataBinding {
      * another binding class.
      */
     public static TradePointsItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (TradePointsItemBinding)a(inflater, R.layout.trade_points_item_layout, parent, attachToParent, e_2.b);
+        return (TradePointsItemBinding)inflateInternal(inflater, R.layout.trade_points_item_layout, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

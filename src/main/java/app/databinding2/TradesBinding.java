@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import a.k.d_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 import pt.mcdonalds.R;
 import pt.thingpink.viewsminimal.TPFontableTextView;
 
@@ -54,20 +53,20 @@ public class TradesBinding extends TradesBindingBase {
 
     // region • Constructors
 
-    public TradesBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public TradesBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, views));
     }
 
     // Receives the views mapped once by the public constructor.
-    private TradesBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private TradesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order, not slot order. For example, earnedPoints receives slot 6
         // (R.id.earned_points), tradeDate slot 1 and tradesRemaining slot 8.
         super(bindingComponent, root, 0, (TPFontableTextView) bindings[2], (LinearLayout) bindings[7], (TPFontableTextView) bindings[6], (TPFontableTextView) bindings[3], (LinearLayout) bindings[4], (ImageView) bindings[5], (TPFontableTextView) bindings[1], (TPFontableTextView) bindings[8]);
         this.root = (RelativeLayout) bindings[0];
         // Plain tag cleared after mapping. This binding is stored under the keyed tag next.
         this.root.setTag(null);
-        root.setTag(a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // endregion
@@ -75,14 +74,14 @@ public class TradesBinding extends TradesBindingBase {
     // region • ViewDataBinding Impl
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if(dirtyFlags != 0L) {
                 return true;
@@ -92,12 +91,12 @@ public class TradesBinding extends TradesBindingBase {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks pending before f() is called outside the lock.
+            // Marks pending before requestRebind() is called outside the lock.
             dirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     // endregion

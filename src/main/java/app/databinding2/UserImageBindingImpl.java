@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import a.k.d_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import pt.mcdonalds.R;
@@ -17,7 +16,7 @@ import pt.mcdonalds.R;
  */
 public class UserImageBindingImpl extends RelativeItemBinding {
 
-	public static final c_2 INCLUDES;
+	public static final IncludedLayouts INCLUDES;
 	public static final SparseIntArray sViewsWithIds;
 	public long mDirtyFlags = -1L;
 
@@ -28,30 +27,30 @@ public class UserImageBindingImpl extends RelativeItemBinding {
 		sViewsWithIds.put(R.id.user_image_status, 2);
 	}
 
-	public UserImageBindingImpl(final d_2 bindingComponent, final View view) {
+	public UserImageBindingImpl(final DataBindingComponent bindingComponent, final View view) {
 		// 3 is the root at index 0 plus the two ids at 1 and 2.
-		this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 3, INCLUDES, sViewsWithIds));
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, INCLUDES, sViewsWithIds));
 	}
 
-	private UserImageBindingImpl(final d_2 bindingComponent, final View view, final Object[] bindings) {
+	private UserImageBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
 		super(bindingComponent, view, 0, (RelativeLayout) bindings[0]
 				, (ImageView) bindings[1]
 				, (ImageView) bindings[2]
 		);
 		root.setTag(null);
-		view.setTag(a_2.dataBinding, this);
-		e();
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -61,12 +60,12 @@ public class UserImageBindingImpl extends RelativeItemBinding {
 	}
 
 	@Override
-	public void e() {
-		// Flags are written under the same lock that a() and d() use, so d() reads either 0 or 1.
+	public void invalidateAll() {
+		// Flags are written under the same lock that executeBindings() and hasPendingBindings() use, so hasPendingBindings() reads either 0 or 1.
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		f();
+		requestRebind();
 	}
 
 }

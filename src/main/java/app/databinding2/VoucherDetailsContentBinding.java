@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.widget.PullZoomScrollView;
@@ -58,6 +59,6 @@ public abstract class VoucherDetailsContentBinding extends ViewDataBinding {
      * expected to come from activity_voucher_details_content.
      */
     public static VoucherDetailsContentBinding bindView(View viewRoot) {
-        return (VoucherDetailsContentBinding) bind(a.k.e_2.b, viewRoot, R.layout.activity_voucher_details_content);
+        return (VoucherDetailsContentBinding) bind(DataBindingUtil.getDefaultComponent(), viewRoot, R.layout.activity_voucher_details_content);
     }
 }

@@ -38,10 +38,10 @@ public class VoucherDetailsContentBindingImpl extends VoucherDetailsContentBindi
         viewIdsMap.put(R.id.general_conditions, 15);
     }
 
-    public VoucherDetailsContentBindingImpl(a.k.d_2 bindingComponent, View root) {
+    public VoucherDetailsContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includes, viewIdsMap));
     }
-    private VoucherDetailsContentBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private VoucherDetailsContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast takes the slot numbered in viewIdsMap. For example, date is mapped to 4, so
         // bindings[4] becomes the date field.
         super(bindingComponent, root, 0
@@ -67,7 +67,7 @@ public class VoucherDetailsContentBindingImpl extends VoucherDetailsContentBindi
         this.scrollView.setTag(null);
         // Tagging the root with this binding lets a later lookup from the view return it instead
         // of binding again.
-        root.setTag(a.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

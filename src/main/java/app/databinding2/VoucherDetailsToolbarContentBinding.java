@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 
@@ -22,6 +23,6 @@ public abstract class VoucherDetailsToolbarContentBinding extends ViewDataBindin
      * assumes the binding found is of this type.
      */
     public static VoucherDetailsToolbarContentBinding bindView(View viewRoot) {
-        return (VoucherDetailsToolbarContentBinding) bind(a.k.e_2.b, viewRoot, R.layout.activity_voucher_details_toolbar_content);
+        return (VoucherDetailsToolbarContentBinding) bind(DataBindingUtil.getDefaultComponent(), viewRoot, R.layout.activity_voucher_details_toolbar_content);
     }
 }

@@ -17,17 +17,17 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  */
 public class VouchersFragmentBinding extends ListFragmentBinding2 {
 
-    public static final ViewDataBinding.c_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public final RelativeLayout rootLayout;
     public long dirtyFlags;
 
     static {
-        ViewDataBinding.c_2 _includes = new ViewDataBinding.c_2(9);
+        ViewDataBinding.IncludedLayouts _includes = new ViewDataBinding.IncludedLayouts(9);
         INCLUDES = _includes;
         // The 1 and 2 here match the header read from objects[1] and the TitlePushBaseBinding read
         // from objects[2].
-        _includes.a(
+        _includes.setIncludes(
             1,
             new String[] {"list_item_news_text"},
             new int[] {2},
@@ -42,37 +42,37 @@ public class VouchersFragmentBinding extends ListFragmentBinding2 {
     }
 
     // The layout's views are mapped once and handed to the constructor below.
-    public VouchersFragmentBinding(a.k.d_2 bindingComponent, View view) {
+    public VouchersFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The 9 is one past slot 8, the highest slot read by the private constructor.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 9, INCLUDES, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, INCLUDES, VIEW_IDS));
     }
 
-    private VouchersFragmentBinding(a.k.d_2 bindingComponent, View view, Object[] objects) {
+    private VouchersFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 1, (TPFontableTextView) /* exclusiveVouchersCounter_0 */objects[8], (TPFontableTextView) /* exclusiveVouchersLabel_1 */objects[6], (ImageView) /* greenArrow_2 */objects[7], (RecyclerView) /* list_3 */objects[4], (RelativeLayout) /* headerLayout_4 */objects[1], (ImageView) /* mainItemBackground_5 */objects[3], (TitlePushBaseBinding) /* includedList_6 */objects[2], (RelativeLayout) /* vouchersButton_7 */objects[5]);
-        // e() below replaces this -1 with 2 before the constructor returns.
+        // invalidateAll() below replaces this -1 with 2 before the constructor returns.
         this.dirtyFlags = -1;
         // Slots 0 and 1 have no entry in VIEW_IDS; these are the two views whose tags are reset
         // here.
         this.headerLayout.setTag(null);
         this.rootLayout = (RelativeLayout) objects[0];
         this.rootLayout.setTag(null);
-        view.setTag(a.k.h.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, once every final field and the view tag are set, because it calls into
         // includedList.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 2;
         }
-        this.includedList.e();
-        f();
+        this.includedList.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // Own flags are read under the lock; the included binding is asked only after this lock is
         // released.
         synchronized(this) {
@@ -80,19 +80,19 @@ public class VouchersFragmentBinding extends ListFragmentBinding2 {
                 return true;
             }
         }
-        if (this.includedList.d()) {
+        if (this.includedList.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void a() {
-        // Clears only this binding's flags; the included binding's b() runs after the lock is
+    public void executeBindings() {
+        // Clears only this binding's flags; the included binding's executePendingBindings() runs after the lock is
         // released.
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        this.includedList.b();
+        executeBindingsOn(this.includedList);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 import pt.thingpink.viewsminimal.TPFontableTextView;
@@ -24,6 +25,6 @@ public abstract class VouchersToolbarBinding extends ViewDataBinding {
     }
 
     public static VouchersToolbarBinding bindView(View viewRoot) {
-        return (VouchersToolbarBinding) bind(a.k.e_2.b, viewRoot, R.layout.fragment_vouchers_toolbar);
+        return (VouchersToolbarBinding) bind(DataBindingUtil.getDefaultComponent(), viewRoot, R.layout.fragment_vouchers_toolbar);
     }
 }

@@ -20,12 +20,12 @@ public class VouchersToolbarBindingImpl extends VouchersToolbarBinding  {
         viewIdsMap.put(R.id.toolbar_indicator, 3);
     }
 
-    public VouchersToolbarBindingImpl(a.k.d_2 bindingComponent, View root) {
+    public VouchersToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: the Toolbar root at 0, then toolbar_group, toolbar_title and
         // toolbar_indicator at 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewIdsMap));
     }
-    private VouchersToolbarBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private VouchersToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Toolbar) bindings[0]
             , (RelativeLayout) bindings[1]
@@ -34,7 +34,7 @@ public class VouchersToolbarBindingImpl extends VouchersToolbarBinding  {
             );
         // Here the root is the Toolbar itself, so its tag is the one cleared after mapping.
         this.toolbar.setTag(null);
-        root.setTag(a.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

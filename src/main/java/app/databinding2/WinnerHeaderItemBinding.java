@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import lib.binding.BindingDefaults;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -27,6 +27,6 @@ public abstract class WinnerHeaderItemBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot) {
     // With attachToRoot true, the new view is added to root. With false, root only supplies layout
     // params.
-    return (WinnerHeaderItemBinding) ViewDataBinding.inflate(inflater, R.layout.winner_header_item, root, attachToRoot, BindingDefaults.defaultComponent);
+    return (WinnerHeaderItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.winner_header_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -4,8 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import a.k.d_2;
-import a.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,7 +18,7 @@ import pt.mcdonalds.R;
  */
 public class WinnerPagerBindingImpl extends WinnersActivityBinding {
 
-	public static final c_2 INCLUDES;
+	public static final IncludedLayouts INCLUDES;
 	public static final SparseIntArray sViewsWithIds;
 	public final LinearLayout titlesLayout;
 	public long mDirtyFlags = -1L;
@@ -31,11 +30,11 @@ public class WinnerPagerBindingImpl extends WinnersActivityBinding {
 		sViewsWithIds.put(R.id.winner_pager, 2);
 	}
 
-	public WinnerPagerBindingImpl(final d_2 bindingComponent, final View view) {
-		this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 3, INCLUDES, sViewsWithIds));
+	public WinnerPagerBindingImpl(final DataBindingComponent bindingComponent, final View view) {
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, INCLUDES, sViewsWithIds));
 	}
 
-	private WinnerPagerBindingImpl(final d_2 bindingComponent, final View view, final Object[] bindings) {
+	private WinnerPagerBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
 		super(bindingComponent, view, 0
 				, (CustomTitlePageIndicator) bindings[1]
 				, (ViewPager) bindings[2]
@@ -44,22 +43,22 @@ public class WinnerPagerBindingImpl extends WinnersActivityBinding {
 		// indicator and the pager.
 		this.titlesLayout = (LinearLayout) bindings[0];
 		this.titlesLayout.setTag(null);
-		view.setTag(a_2.dataBinding, this);
-		e();
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	/**
-	 * Returns true until a() clears the flags; with no includes, nothing else is checked.
+	 * Returns true until executeBindings() clears the flags; with no includes, nothing else is checked.
 	 */
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -69,11 +68,11 @@ public class WinnerPagerBindingImpl extends WinnersActivityBinding {
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		f();
+		requestRebind();
 	}
 
 }

@@ -2,7 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 
-import a.k.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +26,7 @@ public abstract class WinnersFragmentBinding extends ViewDataBinding {
 	 * The cast throws ClassCastException for any other binding type; null passes through.
 	 */
 	public static WinnersFragmentBinding bind(final View view) {
-		return (WinnersFragmentBinding) ViewDataBinding.a(e_2.b, view, R.layout.winners_fragment);
+		return (WinnersFragmentBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.winners_fragment);
 	}
 
 }

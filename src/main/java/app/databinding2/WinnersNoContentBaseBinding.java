@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 import pt.thingpink.viewsminimal.TPFontableTextView;
@@ -26,6 +27,6 @@ public abstract class WinnersNoContentBaseBinding extends ViewDataBinding {
 
     public static WinnersNoContentBaseBinding bind(View view) {
         // The cast throws ClassCastException if any other binding type comes back.
-        return (WinnersNoContentBaseBinding) a(a.k.e_2.b, view, R.layout.winners_fragment_no_content);
+        return (WinnersNoContentBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.winners_fragment_no_content);
     }
 }

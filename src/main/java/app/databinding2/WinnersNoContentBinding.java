@@ -32,13 +32,13 @@ public class WinnersNoContentBinding extends WinnersNoContentBaseBinding  {
         VIEW_IDS.put(R.id.empty_error_text_container, 3);
     }
     
-    public WinnersNoContentBinding(@NonNull a.k.d_2 bindingComponent, @NonNull View root) {
+    public WinnersNoContentBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: index 0 for the root and 1 to 3 for the ids in VIEW_IDS.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
     }
 
     // Receives the layout's views, indexed as in VIEW_IDS.
-    private WinnersNoContentBinding(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private WinnersNoContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
                 , (TPFontableTextView) bindings[3]
@@ -48,7 +48,7 @@ public class WinnersNoContentBinding extends WinnersNoContentBaseBinding  {
         this.constraintRoot.setTag(null);
         // Stores this binding on its root view under the dataBinding key, so it can be found again
         // from the view.
-        root.setTag(a.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -22,9 +22,8 @@ import app.ui.databinding.ToolbarHolderBindingImpl;
 import app.ui.databinding.WarningDialogBindingImpl;
 import app.ui.databinding.WebViewBindingImpl;
 
-import a.k.b_2;
-import a.k.d_2;
-import a.k.h.b.a_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,10 +32,10 @@ import java.util.List;
 /**
  * Maps this module's layouts to their generated bindings.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Maps each layout resource id to a local index from 1 to 16 that picks a case in a(d_2, View,
+     * Maps each layout resource id to a local index from 1 to 16 that picks a case in getDataBinder(DataBindingComponent, View,
      * int). SparseIntArray.get returns 0 for a missing key, so indices must stay positive and each
      * one must match a switch case. The capacity of 16 matches the number of entries.
      */
@@ -64,7 +63,7 @@ public class DataBinderMapperImpl extends b_2 {
     public static class LayoutTags {
         /**
          * Keys have the form "layout/<name>_0" and must equal the tag strings checked in the
-         * switch below; a(String) uses this map to turn a tag back into a layout id.
+         * switch below; getLayoutId(String) uses this map to turn a tag back into a layout id.
          */
         public static final HashMap<String, Integer> tagMap = new HashMap<String, Integer>(16);
 
@@ -89,7 +88,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public ViewDataBinding a(d_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // A layout id not in the map gives 0, skips the switch and ends in the null return.
         int localizedLayoutId = layoutIdMap.get(layoutId);
         if(localizedLayoutId > 0) {
@@ -208,7 +207,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public ViewDataBinding a(d_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null before any lookup.
         if(views == null || views.length == 0) {
             return null;
@@ -227,7 +226,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public int a(String tag) {
+    public int getLayoutId(String tag) {
         // A null tag gives 0, the same result as an unknown tag.
         if (tag == null) {
             return 0;
@@ -238,11 +237,11 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public List<b_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // A new list is built on every call, so a caller can modify it without affecting later
         // calls.
-        ArrayList<b_2> result = new ArrayList<b_2>(1);
-        result.add(new a_2());
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 }

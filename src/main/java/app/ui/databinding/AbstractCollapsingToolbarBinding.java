@@ -3,6 +3,7 @@ package app.ui.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -12,11 +13,11 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
  */
 public abstract class AbstractCollapsingToolbarBinding extends ViewDataBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
-  public final a.k.g_2 toolbarContentStub;
-  public final a.k.g_2 toolbarStub;
+  public final ViewStubProxy toolbarContentStub;
+  public final ViewStubProxy toolbarStub;
   public AbstractCollapsingToolbarBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CollapsingToolbarLayout collapsingToolbar,
-      a.k.g_2 toolbarContentStub, a.k.g_2 toolbarStub) {
+      ViewStubProxy toolbarContentStub, ViewStubProxy toolbarStub) {
     super(_bindingComponent, _root, _localFieldCount);
     this.collapsingToolbar = collapsingToolbar;
     this.toolbarContentStub = toolbarContentStub;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -15,20 +16,20 @@ import cr.legend.base.framework.widget.BlockingCoordinatorLayout;
  */
 public abstract class AbstractErrorHandlerBinding extends ViewDataBinding {
   public final ContentFlipperBinding contentFlipperBinding;
-  public final a.k.g_2 overlayContent;
+  public final ViewStubProxy overlayContent;
   public final BlockingCoordinatorLayout coordinatorLayout;
-  public final a.k.g_2 toolbarStub;
+  public final ViewStubProxy toolbarStub;
   public AbstractErrorHandlerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appbarLayout, ContentFlipperBinding contentFlipperBinding,
-      a.k.g_2 overlayContent,
-      BlockingCoordinatorLayout coordinatorLayout, a.k.g_2 toolbarStub,
+      ViewStubProxy overlayContent,
+      BlockingCoordinatorLayout coordinatorLayout, ViewStubProxy toolbarStub,
       ImageView windowBackground) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentFlipperBinding = contentFlipperBinding;
     ViewDataBinding containedBinding = this.contentFlipperBinding;
     // This back-link to the include is skipped when the include is null.
     if (containedBinding != null) {
-      containedBinding.j = this;
+      setContainedBinding(containedBinding);
     }
     this.overlayContent = overlayContent;
     this.coordinatorLayout = coordinatorLayout;

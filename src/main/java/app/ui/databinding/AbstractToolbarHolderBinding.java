@@ -16,7 +16,7 @@ public abstract class AbstractToolbarHolderBinding extends ViewDataBinding {
     this.toolbarBinding = toolbarBinding;
     ViewDataBinding containedBinding = this.toolbarBinding;
     if (containedBinding != null) {
-      containedBinding.j = this;
+      setContainedBinding(containedBinding);
     }
   }
 }

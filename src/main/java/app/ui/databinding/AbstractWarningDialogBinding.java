@@ -24,7 +24,7 @@ public abstract class AbstractWarningDialogBinding extends ViewDataBinding {
     // Links the include back to this binding through its j field. This is skipped when the include
     // is null.
     if (containedBinding != null) {
-      containedBinding.j = this;
+      setContainedBinding(containedBinding);
     }
     this.topImage = topImage;
     this.topText = topText;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 
 import app.ui.base.ResourceIds;
 
@@ -12,7 +13,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 public class CollapsingToolbarBindingImpl extends AbstractCollapsingToolbarBinding  {
 
-    public static final ViewDataBinding.c_2 bindingIncludes;
+    public static final ViewDataBinding.IncludedLayouts bindingIncludes;
     public static final SparseIntArray viewIdMap;
 
     public long dirtyFlags = -1L;
@@ -26,40 +27,40 @@ public class CollapsingToolbarBindingImpl extends AbstractCollapsingToolbarBindi
         viewIdMap.put(ResourceIds.toolbar_content_stub, 1);
         viewIdMap.put(ResourceIds.toolbar_stub, 2);
     }
-    public CollapsingToolbarBindingImpl(a.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, bindingIncludes, viewIdMap));
+    public CollapsingToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, bindingIncludes, viewIdMap));
     }
 
-    private CollapsingToolbarBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private CollapsingToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         , (CollapsingToolbarLayout) bindings[0]
-        , new a.k.g_2((ViewStub) bindings[1])
-        , new a.k.g_2((ViewStub) bindings[2])
+        , new ViewStubProxy((ViewStub) bindings[1])
+        , new ViewStubProxy((ViewStub) bindings[2])
         );
 
         this.collapsingToolbar.setTag(null);
         // Each stub wrapper gets this binding in its e field.
-        this.toolbarContentStub.e = this;
-        this.toolbarStub.e = this;
+        this.toolbarContentStub.setContainingBinding(this);
+        this.toolbarStub.setContainingBinding(this);
 
-        root.setTag(a.k.h.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
 
         synchronized(this) {
-            // The reset value is 0x1. d() checks only this binding's flags and never looks at the
+            // The reset value is 0x1. hasPendingBindings() checks only this binding's flags and never looks at the
             // stub bindings.
             dirtyFlags = 0x1L;
         }
 
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,20 +71,20 @@ public class CollapsingToolbarBindingImpl extends AbstractCollapsingToolbarBindi
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
 
-        // Each stub binding is checked for null before b() is called, so a stub without a binding
+        // Each stub binding is checked for null before executePendingBindings() is called, so a stub without a binding
         // is skipped.
-        ViewDataBinding contentBinding = toolbarContentStub.b;
+        ViewDataBinding contentBinding = toolbarContentStub.getBinding();
         if (contentBinding != null) {
-            contentBinding.b();
+            executeBindingsOn(contentBinding);
         }
-        ViewDataBinding toolbarBinding = toolbarStub.b;
+        ViewDataBinding toolbarBinding = toolbarStub.getBinding();
         if (toolbarBinding != null) {
-            toolbarBinding.b();
+            executeBindingsOn(toolbarBinding);
         }
     }
 }

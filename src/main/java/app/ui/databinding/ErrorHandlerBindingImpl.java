@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 
 import app.ui.base.LayoutIds;
 import app.ui.base.ResourceIds;
@@ -17,7 +18,7 @@ import cr.legend.base.framework.widget.BlockingCoordinatorLayout;
 
 public class ErrorHandlerBindingImpl extends AbstractErrorHandlerBinding  {
 
-    public static final ViewDataBinding.c_2 bindingIncludes;
+    public static final ViewDataBinding.IncludedLayouts bindingIncludes;
     public static final SparseIntArray viewIdMap;
 
     public long dirtyFlags = -1L;
@@ -26,10 +27,10 @@ public class ErrorHandlerBindingImpl extends AbstractErrorHandlerBinding  {
     static {
         // Capacity 7 covers indexes 0 to 6: coordinator at 0, rootLayout at 1, the include at 2,
         // and the mapped views at 3 to 6.
-        bindingIncludes = new ViewDataBinding.c_2(7);
+        bindingIncludes = new ViewDataBinding.IncludedLayouts(7);
         // The 2 in the index array matches bindings[2], which is cast to ContentFlipperBinding
         // below.
-        bindingIncludes.a(1, new String[] {"fragment_common_error_handler"}, new int[] {2}, new int[] {LayoutIds.fragment_common_error_handler});
+        bindingIncludes.setIncludes(1, new String[] {"fragment_common_error_handler"}, new int[] {2}, new int[] {LayoutIds.fragment_common_error_handler});
 
         viewIdMap = new SparseIntArray();
         viewIdMap.put(ResourceIds.window_background, 3);
@@ -37,53 +38,53 @@ public class ErrorHandlerBindingImpl extends AbstractErrorHandlerBinding  {
         viewIdMap.put(ResourceIds.toolbar_stub, 5);
         viewIdMap.put(ResourceIds.overlay_content, 6);
     }
-    public ErrorHandlerBindingImpl(a.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, bindingIncludes, viewIdMap));
+    public ErrorHandlerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, bindingIncludes, viewIdMap));
     }
 
-    private ErrorHandlerBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ErrorHandlerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the coordinator, not rootLayout. A different view type in either slot throws
         // ClassCastException.
         super(bindingComponent, root, 1, (AppBarLayout) bindings[4],
         (ContentFlipperBinding) bindings[2],
-        new a.k.g_2((ViewStub) bindings[6]),
+        new ViewStubProxy((ViewStub) bindings[6]),
         (BlockingCoordinatorLayout) bindings[0],
-        new a.k.g_2((ViewStub) bindings[5]),
+        new ViewStubProxy((ViewStub) bindings[5]),
         (ImageView) bindings[3]);
 
         this.rootLayout = (RelativeLayout) bindings[1];
 
         this.rootLayout.setTag(null);
         // Both stub wrappers receive this binding in their e field.
-        this.overlayContent.e = this;
+        this.overlayContent.setContainingBinding(this);
         this.coordinatorLayout.setTag(null);
-        this.toolbarStub.e = this;
+        this.toolbarStub.setContainingBinding(this);
 
-        root.setTag(a.k.h.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
 
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
         // contentFlipperBinding must be non-null here. The base class's null check does not cover
         // this call.
-        contentFlipperBinding.e();
+        contentFlipperBinding.invalidateAll();
 
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (contentFlipperBinding.d()) {
+        if (contentFlipperBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -91,20 +92,20 @@ public class ErrorHandlerBindingImpl extends AbstractErrorHandlerBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
-        contentFlipperBinding.b();
+        executeBindingsOn(contentFlipperBinding);
 
-        // A stub wrapper's b may be null. Only non-null ones get b().
-        ViewDataBinding overlayBinding = overlayContent.b;
+        // A stub wrapper's b may be null. Only non-null ones get executePendingBindings().
+        ViewDataBinding overlayBinding = overlayContent.getBinding();
         if (overlayBinding != null) {
-            overlayBinding.b();
+            executeBindingsOn(overlayBinding);
         }
-        ViewDataBinding toolbarBinding = toolbarStub.b;
+        ViewDataBinding toolbarBinding = toolbarStub.getBinding();
         if (toolbarBinding != null) {
-            toolbarBinding.b();
+            executeBindingsOn(toolbarBinding);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 public class FrameBindingImpl extends AbstractFrameBinding  {
 
-    public static final ViewDataBinding.c_2 bindingIncludes;
+    public static final ViewDataBinding.IncludedLayouts bindingIncludes;
     public static final SparseIntArray viewIdMap;
 
     public long dirtyFlags = -1L;
@@ -19,32 +19,32 @@ public class FrameBindingImpl extends AbstractFrameBinding  {
 
         viewIdMap = null;
     }
-    public FrameBindingImpl(a.k.d_2 bindingComponent, View root) {
+    public FrameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 1 gives only slot 0, which must be a FrameLayout or the cast throws
         // ClassCastException.
         super(bindingComponent, root, 0
-        , (FrameLayout) ViewDataBinding.a(bindingComponent, root, 1, bindingIncludes, viewIdMap)[0]
+        , (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, bindingIncludes, viewIdMap)[0]
         );
 
         this.frame.setTag(null);
 
-        root.setTag(a.k.h.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
 
         synchronized(this) {
             // There are no includes, so the reset touches only this binding's own flags, here 0x1.
             dirtyFlags = 0x1L;
         }
 
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,7 +55,7 @@ public class FrameBindingImpl extends AbstractFrameBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

@@ -13,7 +13,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
 
 public class GenericErrorBindingImpl extends AbstractGenericErrorBinding  {
 
-    public static final ViewDataBinding.c_2 bindingIncludes;
+    public static final ViewDataBinding.IncludedLayouts bindingIncludes;
     public static final SparseIntArray viewIdMap;
 
     public long dirtyFlags = -1L;
@@ -30,11 +30,11 @@ public class GenericErrorBindingImpl extends AbstractGenericErrorBinding  {
         viewIdMap.put(ResourceIds.description, 4);
         viewIdMap.put(ResourceIds.reload, 5);
     }
-    public GenericErrorBindingImpl(a.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, bindingIncludes, viewIdMap));
+    public GenericErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, bindingIncludes, viewIdMap));
     }
 
-    private GenericErrorBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private GenericErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order is 4, 0, 2, 1, 5, 3, following the parameter list. Changing either side
         // pairs views with the wrong parameters.
         super(bindingComponent, root, 0
@@ -48,23 +48,23 @@ public class GenericErrorBindingImpl extends AbstractGenericErrorBinding  {
 
         this.rootLayout.setTag(null);
 
-        root.setTag(a.k.h.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
 
         synchronized(this) {
             // The reset sets only 0x1, with no include or stub to pass it on to.
             dirtyFlags = 0x1L;
         }
 
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class GenericErrorBindingImpl extends AbstractGenericErrorBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

@@ -12,7 +12,7 @@ import com.google.android.material.internal.ScrimInsetsFrameLayout;
 
 public class ScrimBindingImpl extends AbstractScrimBinding  {
 
-    public static final ViewDataBinding.c_2 bindingIncludes;
+    public static final ViewDataBinding.IncludedLayouts bindingIncludes;
     public static final SparseIntArray viewIdMap;
 
     public long dirtyFlags = -1L;
@@ -26,12 +26,12 @@ public class ScrimBindingImpl extends AbstractScrimBinding  {
         viewIdMap = new SparseIntArray();
         viewIdMap.put(ResourceIds.fragment_holder, 1);
     }
-    public ScrimBindingImpl(a.k.d_2 bindingComponent, View root) {
+    public ScrimBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 2 covers slots 0 and 1.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, bindingIncludes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, bindingIncludes, viewIdMap));
     }
 
-    private ScrimBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ScrimBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         , (ScrimInsetsFrameLayout) bindings[1]
         );
@@ -42,22 +42,22 @@ public class ScrimBindingImpl extends AbstractScrimBinding  {
         // holds this binding.
         this.coordinatorLayout.setTag(null);
 
-        root.setTag(a.k.h.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
 
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
 
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class ScrimBindingImpl extends AbstractScrimBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

@@ -7,12 +7,13 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 
 import app.ui.base.ResourceIds;
 
 public class StatusBarBindingImpl extends AbstractStatusBarBinding  {
 
-    public static final ViewDataBinding.c_2 bindingIncludes;
+    public static final ViewDataBinding.IncludedLayouts bindingIncludes;
     public static final SparseIntArray viewIdMap;
 
     public long dirtyFlags = -1L;
@@ -27,40 +28,40 @@ public class StatusBarBindingImpl extends AbstractStatusBarBinding  {
         viewIdMap.put(ResourceIds.frame_below_status_bar_content, 2);
         viewIdMap.put(ResourceIds.common_frame_below_content, 3);
     }
-    public StatusBarBindingImpl(a.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, bindingIncludes, viewIdMap));
+    public StatusBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, bindingIncludes, viewIdMap));
     }
 
-    private StatusBarBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private StatusBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments go 3, 2, 1 (stub, below-frame, under-frame), the reverse of slot order.
         super(bindingComponent, root, 0
-        , new a.k.g_2((ViewStub) bindings[3])
+        , new ViewStubProxy((ViewStub) bindings[3])
         , (FrameLayout) bindings[2]
         , (FrameLayout) bindings[1]
         );
 
         // The stub wrapper gets this binding in e before rootLayout is assigned.
-        this.commonFrameBelowContent.e = this;
+        this.commonFrameBelowContent.setContainingBinding(this);
         this.rootLayout = (RelativeLayout) bindings[0];
 
         this.rootLayout.setTag(null);
 
-        root.setTag(a.k.h.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
 
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
 
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,14 +72,14 @@ public class StatusBarBindingImpl extends AbstractStatusBarBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
         // This is null when the stub has no binding, and then nothing more is done.
-        ViewDataBinding belowContentBinding = commonFrameBelowContent.b;
+        ViewDataBinding belowContentBinding = commonFrameBelowContent.getBinding();
         if (belowContentBinding != null) {
-            belowContentBinding.b();
+            executeBindingsOn(belowContentBinding);
         }
     }
 }

@@ -12,7 +12,7 @@ import app.ui.base.ResourceIds;
 
 public class ToolbarHolderBindingImpl extends AbstractToolbarHolderBinding  {
 
-    public static final ViewDataBinding.c_2 bindingIncludes;
+    public static final ViewDataBinding.IncludedLayouts bindingIncludes;
     public static final SparseIntArray viewIdMap;
 
     public long dirtyFlags = -1L;
@@ -20,17 +20,17 @@ public class ToolbarHolderBindingImpl extends AbstractToolbarHolderBinding  {
 
     static {
         // Capacity 3 covers rootLayout at 0, the toolbar include at 1 and content_frame at 2.
-        bindingIncludes = new ViewDataBinding.c_2(3);
-        bindingIncludes.a(0, new String[] {"common_toolbar"}, new int[] {1}, new int[] {LayoutIds.common_toolbar});
+        bindingIncludes = new ViewDataBinding.IncludedLayouts(3);
+        bindingIncludes.setIncludes(0, new String[] {"common_toolbar"}, new int[] {1}, new int[] {LayoutIds.common_toolbar});
 
         viewIdMap = new SparseIntArray();
         viewIdMap.put(ResourceIds.content_frame, 2);
     }
-    public ToolbarHolderBindingImpl(a.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, bindingIncludes, viewIdMap));
+    public ToolbarHolderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, bindingIncludes, viewIdMap));
     }
 
-    private ToolbarHolderBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarHolderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parameter order: slot 2 (frame) first, then slot 1 (toolbar), not
         // slot order.
         super(bindingComponent, root, 1
@@ -42,31 +42,31 @@ public class ToolbarHolderBindingImpl extends AbstractToolbarHolderBinding  {
 
         this.rootLayout.setTag(null);
 
-        root.setTag(a.k.h.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
 
         // Flags become 0x2 under the lock, and toolbarBinding is reset afterwards, outside it.
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        toolbarBinding.e();
+        toolbarBinding.invalidateAll();
 
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // A pending toolbar include keeps this binding pending.
-        if (toolbarBinding.d()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -74,10 +74,10 @@ public class ToolbarHolderBindingImpl extends AbstractToolbarHolderBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
-        toolbarBinding.b();
+        executeBindingsOn(toolbarBinding);
     }
 }

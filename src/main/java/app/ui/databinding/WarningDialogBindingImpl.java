@@ -14,11 +14,11 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
 
 public class WarningDialogBindingImpl extends AbstractWarningDialogBinding  {
 
-    public static final ViewDataBinding.c_2 bindingIncludes;
+    public static final ViewDataBinding.IncludedLayouts bindingIncludes;
     public static final SparseIntArray viewIdMap;
 
     /**
-     * -1 sets every bit, so d() reports true until a() first clears the flags.
+     * -1 sets every bit, so hasPendingBindings() reports true until executeBindings() first clears the flags.
      */
     public long dirtyFlags = -1L;
     public final RelativeLayout rootLayout;
@@ -26,19 +26,19 @@ public class WarningDialogBindingImpl extends AbstractWarningDialogBinding  {
     static {
         // Capacity 5 covers indexes 0 to 4: rootLayout at 0, the buttons include at 1, and the
         // three mapped views at 2 to 4.
-        bindingIncludes = new ViewDataBinding.c_2(5);
-        bindingIncludes.a(0, new String[] {"dialog_control_buttons"}, new int[] {1}, new int[] {LayoutIds.dialog_control_buttons});
+        bindingIncludes = new ViewDataBinding.IncludedLayouts(5);
+        bindingIncludes.setIncludes(0, new String[] {"dialog_control_buttons"}, new int[] {1}, new int[] {LayoutIds.dialog_control_buttons});
 
         viewIdMap = new SparseIntArray();
         viewIdMap.put(ResourceIds.shared_warning_dialog_top_image, 2);
         viewIdMap.put(ResourceIds.shared_warning_dialog_top_title_text, 3);
         viewIdMap.put(ResourceIds.shared_warning_dialog_top_text, 4);
     }
-    public WarningDialogBindingImpl(a.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, bindingIncludes, viewIdMap));
+    public WarningDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, bindingIncludes, viewIdMap));
     }
 
-    private WarningDialogBindingImpl(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private WarningDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index order differs from argument order. Index 4 is the text and index 3 the title,
         // matching viewIdMap.
         super(bindingComponent, root, 1, (DialogButtonsBinding) bindings[1],
@@ -50,12 +50,12 @@ public class WarningDialogBindingImpl extends AbstractWarningDialogBinding  {
 
         this.rootLayout.setTag(null);
 
-        root.setTag(a.k.h.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
 
         // The lock is released before the include is touched, so this monitor is never held while
         // calling into dialogButtons.
@@ -63,20 +63,20 @@ public class WarningDialogBindingImpl extends AbstractWarningDialogBinding  {
             dirtyFlags = 0x2L;
         }
         // dialogButtons must be non-null here, or this throws NullPointerException.
-        dialogButtons.e();
+        dialogButtons.invalidateAll();
 
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending state in the include counts as pending for this binding.
-        if (dialogButtons.d()) {
+        if (dialogButtons.hasPendingBindings()) {
             return true;
         }
 
@@ -84,10 +84,10 @@ public class WarningDialogBindingImpl extends AbstractWarningDialogBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
-        dialogButtons.b();
+        executeBindingsOn(dialogButtons);
     }
 }
