@@ -47,7 +47,7 @@ public abstract class EditProfileBinding extends ViewDataBinding {
 	public final CustomTextInputLayout nameLayout;
 	public final TPFontableTextView newsletter;
 	public final CustomTextInputLayout phoneLayout;
-	public final ProfileUserImageBinding profileUserImage;
+	public final RelativeItemBinding profileUserImage;
 	/**
 	 * The stub's layout is inflated only on demand, so until then the proxy holds no binding.
 	 */
@@ -60,7 +60,7 @@ public abstract class EditProfileBinding extends ViewDataBinding {
 	 * silently binds the wrong view.
 	 */
 	public EditProfileBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
-		, TPFontableTextView billingDataLabel, TPFontableTextView billingDataWarning, CustomTextInputLayout billingNameLayout, CustomTextInputLayout billingNumberLayout, RelativeLayout birthdate, HintSpinner birthdateDaySpinner, FrameLayout birthdateErrorLayout, TPFontableTextView birthdateLabel, HintSpinner birthdateMonthSpinner, HintSpinner birthdateYearSpinner, TPFontableTextView dataAuthorization, RelativeLayout contentLayout, CleanableEditText editProfileBillingName, View editProfileLocked, CleanableEditText editProfileName, CleanableEditText editProfileNif, CleanableEditText editProfilePostalCode, CleanableEditText editProfilePostalEmail, CustomTextInputLayout emailLayout, CustomTextInputLayout emailGuardianLayout, ImageView emailGuardianArrow, TPFontableTextView favRestaurant, TPFontableTextView favRestaurantLabel, TPFontableTextView favRestaurantWarning, CustomTextInputLayout genderLayout, CustomTextInputLayout nameLayout, TPFontableTextView newsletter, TPFontableTextView personalDataLabel, CustomTextInputLayout phoneLayout, ImageView phoneArrow, ProfileUserImageBinding profileUserImage, ViewStubProxy warningStub, CustomTextInputLayout zipcodeLayout) {
+		, TPFontableTextView billingDataLabel, TPFontableTextView billingDataWarning, CustomTextInputLayout billingNameLayout, CustomTextInputLayout billingNumberLayout, RelativeLayout birthdate, HintSpinner birthdateDaySpinner, FrameLayout birthdateErrorLayout, TPFontableTextView birthdateLabel, HintSpinner birthdateMonthSpinner, HintSpinner birthdateYearSpinner, TPFontableTextView dataAuthorization, RelativeLayout contentLayout, CleanableEditText editProfileBillingName, View editProfileLocked, CleanableEditText editProfileName, CleanableEditText editProfileNif, CleanableEditText editProfilePostalCode, CleanableEditText editProfilePostalEmail, CustomTextInputLayout emailLayout, CustomTextInputLayout emailGuardianLayout, ImageView emailGuardianArrow, TPFontableTextView favRestaurant, TPFontableTextView favRestaurantLabel, TPFontableTextView favRestaurantWarning, CustomTextInputLayout genderLayout, CustomTextInputLayout nameLayout, TPFontableTextView newsletter, TPFontableTextView personalDataLabel, CustomTextInputLayout phoneLayout, ImageView phoneArrow, RelativeItemBinding profileUserImage, ViewStubProxy warningStub, CustomTextInputLayout zipcodeLayout) {
 		super(bindingComponent, root, localFieldCount);
 		this.billingNameLayout = billingNameLayout;
 		this.billingNumberLayout = billingNumberLayout;

@@ -42,7 +42,7 @@ public class GarveVelBindingImpl extends GarveVelGridBinding  {
   private GarveVelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The slot numbers map each view onto the superclass parameter order, which differs from the
     // order of the slots.
-    super(bindingComponent, root, 1, (CommonToolbarBinding) bindings[1], (RecyclerView) bindings[6],
+    super(bindingComponent, root, 1, (ToolbarBaseBinding) bindings[1], (RecyclerView) bindings[6],
         (RelativeLayout) bindings[3], (ImageView) bindings[4], (ImageView) bindings[5],
         (InterceptableSlidingUpPanelLayout) bindings[2], (RelativeLayout) bindings[0]);
     // this.root is slot 0 and is set by the superclass, so its mapping tag is cleared only after

@@ -19,7 +19,7 @@ import pt.mcdonalds.android.widget.InterceptableSlidingUpPanelLayout;
 public abstract class GarveVelGridBinding extends ViewDataBinding {
 
   @NonNull
-  public final CommonToolbarBinding toolbar;
+  public final ToolbarBaseBinding toolbar;
   
   @NonNull
   public final RecyclerView garveVelGrid;
@@ -34,7 +34,7 @@ public abstract class GarveVelGridBinding extends ViewDataBinding {
   public final RelativeLayout root;
 
   public GarveVelGridBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CommonToolbarBinding toolbar, RecyclerView garveVelGrid, RelativeLayout headerContainer,
+      ToolbarBaseBinding toolbar, RecyclerView garveVelGrid, RelativeLayout headerContainer,
       ImageView image, ImageView logo, InterceptableSlidingUpPanelLayout slidingLayout,
       RelativeLayout root) {
     super(_bindingComponent, _root, _localFieldCount);

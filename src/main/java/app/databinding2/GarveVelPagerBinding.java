@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import pt.mcdonalds.R;
 
 public abstract class GarveVelPagerBinding extends ViewDataBinding {
-    public final CommonToolbarBinding toolbarBinding;
+    public final ToolbarBaseBinding toolbarBinding;
     public final ViewPager pager;
     public final ImageView picture;
     public final View toolbarBackgroundShadow;
@@ -19,7 +19,7 @@ public abstract class GarveVelPagerBinding extends ViewDataBinding {
      * The toolbar argument is the binding of the included common_toolbar layout, not a view. It is
      * stored as toolbarBinding.
      */
-    public GarveVelPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonToolbarBinding toolbar, ImageView logo, ViewPager pager, ImageView picture, View toolbarBackgroundShadow) {
+    public GarveVelPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, ToolbarBaseBinding toolbar, ImageView logo, ViewPager pager, ImageView picture, View toolbarBackgroundShadow) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbarBinding = toolbar;
         // When no included binding was mapped, this step is skipped and construction still

@@ -36,7 +36,7 @@ public class GarveVelPagerBindingImpl extends GarveVelPagerBinding  {
     }
     private GarveVelPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (CommonToolbarBinding) bindings[1]
+            , (ToolbarBaseBinding) bindings[1]
             , (ImageView) bindings[4]
             , (ViewPager) bindings[5]
             , (ImageView) bindings[2]

@@ -14,16 +14,16 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
  */
 public abstract class MainNavigationLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout frameBelowBarContent;
+  public final FrameLayout partnershipBanner;
 
   @NonNull
-  public final AHBottomNavigation navigation;
+  public final AHBottomNavigation bottomNavigation;
 
   public MainNavigationLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View divider, FrameLayout frameBelowBarContent, FrameLayout frameContent,
       AHBottomNavigation navigation) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameBelowBarContent = frameBelowBarContent;
-    this.navigation = navigation;
+    this.partnershipBanner = frameBelowBarContent;
+    this.bottomNavigation = navigation;
   }
 }

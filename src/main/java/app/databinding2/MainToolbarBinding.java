@@ -48,7 +48,7 @@ public class MainToolbarBinding extends ErrorHandlerBaseBinding {
     public long dirtyFlags = -1L;
 
     @NonNull
-    public final FragmentCommonErrorHandlerBinding toolbarBinding;
+    public final ViewFlipperContentBinding toolbarBinding;
 
     @NonNull
     public final RelativeLayout root;
@@ -65,7 +65,7 @@ public class MainToolbarBinding extends ErrorHandlerBaseBinding {
     private MainToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The stub from slot 4 is wrapped in ViewStubProxy rather than passed directly.
         super(bindingComponent, root, 0, (FrameLayout) bindings[3], new ViewStubProxy((ViewStub) bindings[4]), (ImageView) bindings[2]);
-        this.toolbarBinding = (FragmentCommonErrorHandlerBinding) bindings[1];
+        this.toolbarBinding = (ViewFlipperContentBinding) bindings[1];
         // Slot 1 is null when the include is absent from the inflated tree, so the link back is
         // set only when it is present.
         if(this.toolbarBinding != null) {

@@ -12,13 +12,13 @@ import pt.mcdonalds.R;
 
 public abstract class MapItemRestaurantBinding extends ViewDataBinding {
     public final CardView cardView;
-    public final MapBottomItemRestaurantBinding restaurantItem;
+    public final RestaurantInfoLayoutBinding restaurantItem;
 
     /**
      * restaurantItem is the binding of the included map_bottom_list_item_restaurant layout, and
      * cardView is the root.
      */
-    public MapItemRestaurantBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, MapBottomItemRestaurantBinding restaurantItem) {
+    public MapItemRestaurantBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, RestaurantInfoLayoutBinding restaurantItem) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
         this.restaurantItem = restaurantItem;

@@ -29,7 +29,7 @@ public class MapItemRestaurantBindingImpl extends MapItemRestaurantBinding  {
     private MapItemRestaurantBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (CardView) bindings[0]
-            , (MapBottomItemRestaurantBinding) bindings[1]
+            , (RestaurantInfoLayoutBinding) bindings[1]
             );
         this.cardView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

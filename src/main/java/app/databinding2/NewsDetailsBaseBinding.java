@@ -19,7 +19,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  * constructor.
  */
 public abstract class NewsDetailsBaseBinding extends ViewDataBinding {
-    public final CommonToolbarBinding includedLayout;
+    public final ToolbarBaseBinding includedLayout;
     public final AppBarLayout appBarLayout;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final TPFontableTextView dateText;
@@ -37,7 +37,7 @@ public abstract class NewsDetailsBaseBinding extends ViewDataBinding {
      * Views are matched by position, so any reordering of these parameters needs the same change
      * in the subclass's super call.
      */
-    public NewsDetailsBaseBinding(Object bindingComponent, View root, int localFieldCount, CommonToolbarBinding includedLayout, View divider, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar, TPFontableTextView dateText, TPFontableTextView descriptionText, TPFontableTextView titleText, BlockingCoordinatorLayout coordinatorLayout, ImageView imageView, PullZoomScrollView scrollView, RelativeLayout scrollContent, TPFontableTextView seeMoreText, RelativeLayout seeMoreGroup, NestedScrollView nestedScrollView, View toolbarBackgroundShadow) {
+    public NewsDetailsBaseBinding(Object bindingComponent, View root, int localFieldCount, ToolbarBaseBinding includedLayout, View divider, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar, TPFontableTextView dateText, TPFontableTextView descriptionText, TPFontableTextView titleText, BlockingCoordinatorLayout coordinatorLayout, ImageView imageView, PullZoomScrollView scrollView, RelativeLayout scrollContent, TPFontableTextView seeMoreText, RelativeLayout seeMoreGroup, NestedScrollView nestedScrollView, View toolbarBackgroundShadow) {
         // localFieldCount comes straight from the subclass; NewsDetailsBinding passes 1.
         super(bindingComponent, root, localFieldCount);
         // Stored before the back-link below; a null include stays null and skips the link.

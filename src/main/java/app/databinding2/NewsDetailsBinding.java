@@ -53,7 +53,7 @@ public class NewsDetailsBinding extends NewsDetailsBaseBinding {
     private NewsDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order; each cast must
         // fit the view type at that slot.
-        super(bindingComponent, root, 1, (CommonToolbarBinding)bindings[2], (View)bindings[13], (AppBarLayout)bindings[3], (CollapsingToolbarLayout)bindings[1], (TPFontableTextView)bindings[9], (TPFontableTextView)bindings[11], (TPFontableTextView)bindings[10], (BlockingCoordinatorLayout)bindings[0], (ImageView)bindings[4], (PullZoomScrollView)bindings[7], (RelativeLayout)bindings[8], (TPFontableTextView)bindings[14], (RelativeLayout)bindings[12], (NestedScrollView)bindings[6], (View)bindings[5]);
+        super(bindingComponent, root, 1, (ToolbarBaseBinding)bindings[2], (View)bindings[13], (AppBarLayout)bindings[3], (CollapsingToolbarLayout)bindings[1], (TPFontableTextView)bindings[9], (TPFontableTextView)bindings[11], (TPFontableTextView)bindings[10], (BlockingCoordinatorLayout)bindings[0], (ImageView)bindings[4], (PullZoomScrollView)bindings[7], (RelativeLayout)bindings[8], (TPFontableTextView)bindings[14], (RelativeLayout)bindings[12], (NestedScrollView)bindings[6], (View)bindings[5]);
         this.mDirtyFlags = -1L;
         collapsingToolbar.setTag(null);
         coordinatorLayout.setTag(null);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class RelativeItemBinding extends ViewDataBinding {
     public final RelativeLayout rootLayout;
-    public final ImageView icon;
+    public final ImageView userImage;
 
     /**
      * icon1 is accepted but not kept; only rootLayout and icon get fields.
@@ -20,7 +20,7 @@ public abstract class RelativeItemBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.icon = icon;
+        this.userImage = icon;
     }
 
 }

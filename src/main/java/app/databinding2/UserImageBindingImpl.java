@@ -37,7 +37,7 @@ public class UserImageBindingImpl extends RelativeItemBinding {
 				, (ImageView) bindings[1]
 				, (ImageView) bindings[2]
 		);
-		root.setTag(null);
+		rootLayout.setTag(null);
 		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
