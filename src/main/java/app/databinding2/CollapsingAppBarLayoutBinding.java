@@ -18,19 +18,19 @@ public abstract class CollapsingAppBarLayoutBinding extends ViewDataBinding {
    * inflated, so check isInflated before use.
    */
   @NonNull
-  public final ViewStubProxy bottomStub;
-
-  @NonNull
-  public final BlockingCoordinatorLayout coordinator;
-
-  @NonNull
-  public final ViewStubProxy headerStub;
-
-  @NonNull
   public final ViewStubProxy toolbarStub;
 
   @NonNull
-  public final ViewFlipperContentBinding viewFlipperContent;
+  public final BlockingCoordinatorLayout coordinatorLayout;
+
+  @NonNull
+  public final ViewStubProxy overlayContent;
+
+  @NonNull
+  public final ViewStubProxy toolbarContentStub;
+
+  @NonNull
+  public final ViewFlipperContentBinding includedLayout;
 
   public CollapsingAppBarLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar,
@@ -38,12 +38,12 @@ public abstract class CollapsingAppBarLayoutBinding extends ViewDataBinding {
       BlockingCoordinatorLayout coordinator, ViewStubProxy toolbarStub, ViewStubProxy bottomStub,
       ImageView appBarImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.viewFlipperContent = viewFlipperContent;
+    this.includedLayout = viewFlipperContent;
     // Registers the flipper content binding as contained, so its rebinds run through this binding.
-    setContainedBinding(this.viewFlipperContent);;
-    this.headerStub = headerStub;
-    this.coordinator = coordinator;
-    this.toolbarStub = toolbarStub;
-    this.bottomStub = bottomStub;
+    setContainedBinding(this.includedLayout);;
+    this.overlayContent = headerStub;
+    this.coordinatorLayout = coordinator;
+    this.toolbarContentStub = toolbarStub;
+    this.toolbarStub = bottomStub;
   }
 }

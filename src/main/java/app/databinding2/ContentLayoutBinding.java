@@ -11,16 +11,16 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
 
 public abstract class ContentLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final PointsItemBaseBinding pointsItem;
+  public final PointsItemBaseBinding bottomStatus;
 
   @NonNull
-  public final ImageView icon;
-
-  @NonNull
-  public final TPFontableTextView subtitle;
+  public final ImageView cover;
 
   @NonNull
   public final TPFontableTextView title;
+
+  @NonNull
+  public final TPFontableTextView dates;
 
   /**
    * The included points binding comes first, then title, subtitle and icon.
@@ -29,11 +29,11 @@ public abstract class ContentLayoutBinding extends ViewDataBinding {
       PointsItemBaseBinding pointsItem, TPFontableTextView title, TPFontableTextView subtitle,
       ImageView icon, LinearLayout layout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.pointsItem = pointsItem;
+    this.bottomStatus = pointsItem;
     // Registers the included points binding as contained, so its rebinds go through this one.
-    setContainedBinding(this.pointsItem);;
-    this.title = title;
-    this.subtitle = subtitle;
-    this.icon = icon;
+    setContainedBinding(this.bottomStatus);;
+    this.dates = title;
+    this.title = subtitle;
+    this.cover = icon;
   }
 }

@@ -75,7 +75,7 @@ public class InviteFriendsBinding extends ActivityInviteFriendsBinding  {
           // below.
           dirtyFlags = 0x2L;
     }
-    copyCodeLayout.invalidateAll();
+    codeInclude.invalidateAll();
     requestRebind();
   }
 
@@ -87,7 +87,7 @@ public class InviteFriendsBinding extends ActivityInviteFriendsBinding  {
       }
     }
     // Pending work in the include keeps this binding pending even when its own flags are clear.
-    if (copyCodeLayout.hasPendingBindings()) {
+    if (codeInclude.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -100,6 +100,6 @@ public class InviteFriendsBinding extends ActivityInviteFriendsBinding  {
     }
     // There are no expressions of its own, so binding only clears the flags and runs the include's
     // pending work.
-    ViewDataBinding.executeBindingsOn(copyCodeLayout);
+    ViewDataBinding.executeBindingsOn(codeInclude);
   }
 }

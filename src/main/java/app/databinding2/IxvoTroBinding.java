@@ -43,7 +43,7 @@ public class IxvoTroBinding extends SlidingPanelLayoutBinding {
         // the view type behind that slot's id.
         super(bindingComponent, root, 0, (FrameLayout)bindings[0], (LinearLayout)bindings[3], (PageIndicatorView)bindings[5], (ViewPager)bindings[4], (RecyclerView)bindings[6], (InterceptableSlidingUpPanelLayout)bindings[2], (View)bindings[1]);
         this.mDirtyFlags = -1L;
-        frameLayout.setTag(null);
+        contentFrame.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

@@ -22,19 +22,19 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  * layouts.
  */
 public abstract class LanmenexFragmentBinding extends ViewDataBinding {
-    public final CardView cardView;
-    public final CoordinatorLayout coordinatorLayout;
+    public final CardView infoCard;
+    public final CoordinatorLayout userImageLayout;
     public final ImageView backgroundImage;
-    public final LanmenexInfoBinding infoBinding;
-    public final RelativeLayout info;
+    public final LanmenexInfoBinding loginInfo;
+    public final RelativeLayout container;
     public final ImageView loginImage;
-    public final IconTextBinding qrCodeBinding;
-    public final LanmeNexProfileInfoBinding profileInfoBinding;
+    public final IconTextBinding approvalPendingInfo;
+    public final LanmeNexProfileInfoBinding profileInfo;
     public final MaterialRefreshLayout refreshLayout;
     public final LinearLayout transactionsLayout;
-    public final ImageView logoImage;
+    public final ImageView refreshIcon;
     public final Toolbar toolbar;
-    public final UserImageLayoutBinding userImageBinding;
+    public final UserImageLayoutBinding userImage;
     public final TPFontableTextView toolbarTitle;
 
     /**
@@ -60,25 +60,25 @@ public abstract class LanmenexFragmentBinding extends ViewDataBinding {
         , TPFontableTextView toolbarTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardView = cardView;
-        this.coordinatorLayout = coordinatorLayout;
+        this.infoCard = cardView;
+        this.userImageLayout = coordinatorLayout;
         this.backgroundImage = backgroundImage;
         // Each included binding is registered right after its field is set; registration reads the
         // field, so the assignment has to come first.
-        this.infoBinding = infoBinding;
-        setContainedBinding(this.infoBinding);
-        this.info = info;
+        this.loginInfo = infoBinding;
+        setContainedBinding(this.loginInfo);
+        this.container = info;
         this.loginImage = loginImage;
-        this.qrCodeBinding = qrCodeBinding;
-        setContainedBinding(this.qrCodeBinding);
-        this.profileInfoBinding = profileInfoBinding;
-        setContainedBinding(this.profileInfoBinding);
+        this.approvalPendingInfo = qrCodeBinding;
+        setContainedBinding(this.approvalPendingInfo);
+        this.profileInfo = profileInfoBinding;
+        setContainedBinding(this.profileInfo);
         this.refreshLayout = refreshLayout;
         this.transactionsLayout = transactionsLayout;
-        this.logoImage = logoImage;
+        this.refreshIcon = logoImage;
         this.toolbar = toolbar;
-        this.userImageBinding = userImageBinding;
-        setContainedBinding(this.userImageBinding);
+        this.userImage = userImageBinding;
+        setContainedBinding(this.userImage);
         this.toolbarTitle = toolbarTitle;
     }
 

@@ -18,7 +18,7 @@ public abstract class LinearContentBindingBase extends ViewDataBinding {
     // region • Properties
 
     @NonNull
-    public final LinearLayout root;
+    public final LinearLayout emptyErrorContainer;
 
     // endregion
 
@@ -26,7 +26,7 @@ public abstract class LinearContentBindingBase extends ViewDataBinding {
 
     public LinearContentBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TPFontableTextView cardTitle, LinearLayout root, LinearLayout cardContent, ImageView logo, TPFontableTextView cardSubtitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.emptyErrorContainer = root;
     }
 
     // endregion

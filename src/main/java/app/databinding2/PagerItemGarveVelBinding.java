@@ -20,29 +20,29 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  */
 public abstract class PagerItemGarveVelBinding extends ViewDataBinding {
   @NonNull
-  public final CardView card;
+  public final CardView cardView;
 
   @NonNull
-  public final CheckableImageButton checkButton;
+  public final CheckableImageButton check;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView picture;
 
   @NonNull
-  public final TPFontableTextView subtitle;
+  public final TPFontableTextView name;
 
   @NonNull
-  public final TPFontableTextView title;
+  public final TPFontableTextView counter;
 
   public PagerItemGarveVelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView card, CheckableImageButton checkButton, TPFontableTextView title,
       TPFontableTextView subtitle, ImageView image) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.card = card;
-    this.checkButton = checkButton;
-    this.title = title;
-    this.subtitle = subtitle;
-    this.image = image;
+    this.cardView = card;
+    this.check = checkButton;
+    this.counter = title;
+    this.name = subtitle;
+    this.picture = image;
   }
 
   /**

@@ -49,7 +49,7 @@ public class PushUpClickableViewBinding extends FrameImageBaseBinding {
     // Receives the views mapped once by the public constructor.
     private PushUpClickableViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[0], (ImageView) bindings[1]);
-        this.frame.setTag(null);
+        this.frameLayout.setTag(null);
         // Stores this binding on the root under a keyed tag, separate from the plain tag just
         // cleared on the frame.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -18,25 +18,25 @@ import pt.mcdonalds.android.widget.InterceptableSlidingUpPanelLayout;
  */
 public abstract class SlidingPanelLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout frame;
+  public final FrameLayout contentFrame;
 
   @NonNull
-  public final LinearLayout panelContent;
+  public final LinearLayout hintView;
 
   @NonNull
   public final PageIndicatorView pageIndicator;
 
   @NonNull
-  public final View panelHeader;
+  public final View backgroundView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView menuList;
 
   @NonNull
   public final InterceptableSlidingUpPanelLayout slidingPanel;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager highlightsPager;
 
   /**
    * Constructor order differs from field order: frame, panel content, page indicator, view pager,
@@ -47,12 +47,12 @@ public abstract class SlidingPanelLayoutBinding extends ViewDataBinding {
       ViewPager viewPager, RecyclerView recyclerView,
       InterceptableSlidingUpPanelLayout slidingPanel, View panelHeader) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frame = frame;
-    this.panelContent = panelContent;
+    this.contentFrame = frame;
+    this.hintView = panelContent;
     this.pageIndicator = pageIndicator;
-    this.viewPager = viewPager;
-    this.recyclerView = recyclerView;
+    this.highlightsPager = viewPager;
+    this.menuList = recyclerView;
     this.slidingPanel = slidingPanel;
-    this.panelHeader = panelHeader;
+    this.backgroundView = panelHeader;
   }
 }

@@ -12,11 +12,11 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  */
 public abstract class TextLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final TPFontableTextView text;
+  public final TPFontableTextView textView;
 
   public TextLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TPFontableTextView text) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.text = text;
+    this.textView = text;
   }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
 public abstract class ViewFlipperContentBinding extends ViewDataBinding {
-    public final ViewStubProxy viewStub;
+    public final ViewStubProxy contentStub;
     public final ViewFlipper viewFlipper;
 
     /**
@@ -18,7 +18,7 @@ public abstract class ViewFlipperContentBinding extends ViewDataBinding {
         , ViewFlipper viewFlipper
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.viewStub = viewStub;
+        this.contentStub = viewStub;
         this.viewFlipper = viewFlipper;
     }
 
