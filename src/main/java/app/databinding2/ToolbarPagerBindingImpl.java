@@ -44,8 +44,8 @@ public class ToolbarPagerBindingImpl extends IxvoTroDetailsContentBinding {
             , (android.widget.RelativeLayout) bindings[0]
             , (pt.mcdonalds.android.widget.SyncViewPager) bindings[1]
             );
-        // Clears the plain tag on rootLayout before the binding is stored under the keyed tag.
-        rootLayout.setTag(null);
+        // Clears the plain tag on the root (fadingContainer) before the binding is stored under the keyed tag.
+        fadingContainer.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last, once all fields are set.
         invalidateAll();
