@@ -15,12 +15,12 @@ import pt.mcdonalds.android.widget.AnimatedStateImageView;
 public abstract class AnimatedImageBinding extends ViewDataBinding {
 
 	// views
-	public final AnimatedStateImageView animatedImage;
+	public final AnimatedStateImageView loadingIndicator;
 
 	public AnimatedImageBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
 		, AnimatedStateImageView animatedImage) {
 		super(bindingComponent, root, localFieldCount);
-		this.animatedImage = animatedImage;
+		this.loadingIndicator = animatedImage;
 	}
 
 

@@ -22,7 +22,7 @@ public class AnimatedImageBindingImpl extends AnimatedImageBinding {
 		// root type throws ClassCastException here.
 		super(bindingComponent, root, 0, 
 				(AnimatedStateImageView) mapBindings(bindingComponent, root, 1, INCLUDES, VIEW_IDS)[0]);
-		this.animatedImage.setTag(null);
+		this.loadingIndicator.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// Marks the binding dirty and schedules the first executeBindings.
 		invalidateAll();

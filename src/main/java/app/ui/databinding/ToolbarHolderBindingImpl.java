@@ -35,7 +35,7 @@ public class ToolbarHolderBindingImpl extends AbstractToolbarHolderBinding  {
         // slot order.
         super(bindingComponent, root, 1
         , (FrameLayout) bindings[2]
-        , (ToolbarBinding) bindings[1]
+        , (app.databinding2.ToolbarBaseBinding) bindings[1]
         );
 
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -49,11 +49,11 @@ public class ToolbarHolderBindingImpl extends AbstractToolbarHolderBinding  {
     @Override
     public void invalidateAll() {
 
-        // Flags become 0x2 under the lock, and toolbarBinding is reset afterwards, outside it.
+        // Flags become 0x2 under the lock, and toolbarLayout is reset afterwards, outside it.
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        toolbarBinding.invalidateAll();
+        toolbarLayout.invalidateAll();
 
         requestRebind();
     }
@@ -66,7 +66,7 @@ public class ToolbarHolderBindingImpl extends AbstractToolbarHolderBinding  {
             }
         }
         // A pending toolbar include keeps this binding pending.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
 
@@ -78,6 +78,6 @@ public class ToolbarHolderBindingImpl extends AbstractToolbarHolderBinding  {
         synchronized(this) {
             dirtyFlags = 0;
         }
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(toolbarLayout);
     }
 }

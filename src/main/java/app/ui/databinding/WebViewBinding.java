@@ -17,13 +17,13 @@ public abstract class WebViewBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout container;
     @NonNull
-    public final AbstractProgressBinding loadingInclude;
+    public final app.databinding2.AnimatedImageBinding loadingInclude;
     @NonNull
     public final WebView webView;
 
     public WebViewBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         , FrameLayout container
-        , AbstractProgressBinding loadingInclude
+        , app.databinding2.AnimatedImageBinding loadingInclude
         , WebView webView) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;

@@ -39,7 +39,7 @@ public class WebViewBindingImpl extends WebViewBinding  {
     @NonNull
     public final android.widget.RelativeLayout pageLayout;
     @NonNull
-    public final NetworkErrorLayoutBinding networkError;
+    public final app.databinding2.NetworkErrorContentBinding networkError;
 
     public WebViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIdMap));
@@ -48,14 +48,14 @@ public class WebViewBindingImpl extends WebViewBinding  {
     private WebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[1]
-            , (AbstractProgressBinding) bindings[2]
+            , (app.databinding2.AnimatedImageBinding) bindings[2]
             , (android.webkit.WebView) bindings[4]
             );
         this.container.setTag(null);
         // The page root is kept only by this subclass. Its tag is cleared like the container's.
         this.pageLayout = (android.widget.RelativeLayout) bindings[0];
         this.pageLayout.setTag(null);
-        this.networkError = (NetworkErrorLayoutBinding) bindings[3];
+        this.networkError = (app.databinding2.NetworkErrorContentBinding) bindings[3];
         // The superclass registers only loadingInclude, so the network error include is registered
         // here.
         setContainedBinding(this.networkError);
