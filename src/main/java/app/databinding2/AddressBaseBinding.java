@@ -14,16 +14,16 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  */
 public abstract class AddressBaseBinding extends ViewDataBinding {
 
-    public final RelativeLayout addressRoot;
+    public final RelativeLayout addressContainer;
 
     public final TPFontableTextView addressText;
 
-    public final TPFontableTextView zipCodeText;
+    public final TPFontableTextView hoursText;
 
     public AddressBaseBinding(Object dataBinding, View view, int fieldCount, ImageView navigateImage, RelativeLayout addressRoot, TPFontableTextView addressText, TPFontableTextView zipCodeText) {
         super(dataBinding, view, fieldCount);
-        this.addressRoot = addressRoot;
+        this.addressContainer = addressRoot;
         this.addressText = addressText;
-        this.zipCodeText = zipCodeText;
+        this.hoursText = zipCodeText;
     }
 }

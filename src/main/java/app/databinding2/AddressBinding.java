@@ -37,7 +37,7 @@ public class AddressBinding extends AddressBaseBinding {
         super(bindingComponent, view, 0, (ImageView) /* imgNavigate_0 */objects[1], (RelativeLayout) /* addressRoot_1 */objects[0], (TPFontableTextView) /* addressText_2 */objects[2], (TPFontableTextView) /* zipCodeText_3 */objects[3]);
         this.dirtyFlags = -1;
         // Only the root at slot 0 has its tag reset; slots 1 to 3 are the ones listed in VIEW_IDS.
-        this.addressRoot.setTag(null);
+        this.addressContainer.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

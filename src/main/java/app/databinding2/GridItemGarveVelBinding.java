@@ -19,7 +19,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  */
 public abstract class GridItemGarveVelBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView check;
+  public final ImageView checkMark;
 
   @NonNull
   public final TPFontableTextView name;
@@ -30,7 +30,7 @@ public abstract class GridItemGarveVelBinding extends ViewDataBinding {
   public GridItemGarveVelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView check, TPFontableTextView name, ImageView picture) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.check = check;
+    this.checkMark = check;
     this.name = name;
     this.picture = picture;
   }

@@ -13,14 +13,14 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  */
 public abstract class LinkTextBinding extends ViewDataBinding {
 
-    public final RelativeLayout linkContainer;
-    public final TPFontableTextView linkView;
-    public final TPFontableTextView textView;
+    public final RelativeLayout legalContainer;
+    public final TPFontableTextView legalLinkText;
+    public final TPFontableTextView legalText;
 
     public LinkTextBinding(Object obj, View view, int i, RelativeLayout linkContainer, TPFontableTextView linkView, TPFontableTextView textView) {
         super(obj, view, i);
-        this.linkContainer = linkContainer;
-        this.linkView = linkView;
-        this.textView = textView;
+        this.legalContainer = linkContainer;
+        this.legalLinkText = linkView;
+        this.legalText = textView;
     }
 }

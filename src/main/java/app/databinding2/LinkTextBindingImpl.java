@@ -34,7 +34,7 @@ public class LinkTextBindingImpl extends LinkTextBinding {
         // Slots are passed in reverse after the root, so slot 2 becomes linkView and slot 1
         // becomes textView.
         super(bindingComponent, view, 0, (RelativeLayout) bindings[0], (TPFontableTextView) bindings[2], (TPFontableTextView) bindings[1]);
-        this.linkContainer.setTag(null);
+        this.legalContainer.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

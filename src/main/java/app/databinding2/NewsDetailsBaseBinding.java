@@ -20,6 +20,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  */
 public abstract class NewsDetailsBaseBinding extends ViewDataBinding {
     public final ToolbarBaseBinding includedLayout;
+    public final View divider;
     public final AppBarLayout appBarLayout;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final TPFontableTextView dateText;
@@ -47,6 +48,7 @@ public abstract class NewsDetailsBaseBinding extends ViewDataBinding {
             setContainedBinding(includedLayout);
         }
 
+        this.divider = divider;
         this.appBarLayout = appBarLayout;
         this.collapsingToolbar = collapsingToolbar;
         this.dateText = dateText;

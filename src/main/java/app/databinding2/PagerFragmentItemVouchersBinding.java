@@ -21,7 +21,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  */
 public abstract class PagerFragmentItemVouchersBinding extends ViewDataBinding {
   @NonNull
-  public final TPFontableTextView button;
+  public final TPFontableTextView actionButton;
 
   @NonNull
   public final CardView card;
@@ -30,10 +30,10 @@ public abstract class PagerFragmentItemVouchersBinding extends ViewDataBinding {
   public final TPFontableTextView description;
 
   @NonNull
-  public final TPFontableTextView expiration;
+  public final TPFontableTextView expirationDate;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView coverImage;
 
   @NonNull
   public final TPFontableTextView title;
@@ -43,11 +43,11 @@ public abstract class PagerFragmentItemVouchersBinding extends ViewDataBinding {
       TPFontableTextView expiration, ImageView image, RelativeLayout texts,
       TPFontableTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
+    this.actionButton = button;
     this.card = card;
     this.description = description;
-    this.expiration = expiration;
-    this.image = image;
+    this.expirationDate = expiration;
+    this.coverImage = image;
     this.title = title;
   }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import pt.thingpink.viewsminimal.TPFontableTextView;
 
 public abstract class PhoneItemBinding extends ViewDataBinding {
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout phoneContainer;
     public final TPFontableTextView phoneText;
 
     /**
@@ -18,7 +18,7 @@ public abstract class PhoneItemBinding extends ViewDataBinding {
      */
     public PhoneItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView phoneImage, RelativeLayout rootLayout, TPFontableTextView phoneText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.phoneContainer = rootLayout;
         this.phoneText = phoneText;
     }
 }

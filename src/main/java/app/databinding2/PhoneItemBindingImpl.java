@@ -31,7 +31,7 @@ public class PhoneItemBindingImpl extends PhoneItemBinding  {
             );
         // The base constructor assigns rootLayout from slot 0, so it can be used right after super
         // returns.
-        this.rootLayout.setTag(null);
+        this.phoneContainer.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Overrides the all-ones initial flags with 0x1 and requests the first rebind.
         invalidateAll();

@@ -30,6 +30,7 @@ public abstract class RestaurantDetailsBinding extends ViewDataBinding {
     public final ToolbarBaseBinding toolbar;
     public final FloatingActionButton navigationFab;
     public final View fifthDivider;
+    public final View firstDivider;
     public final View fourthDivider;
     public final PullZoomScrollView scrollView;
     public final AddressBaseBinding addressInfo;
@@ -63,6 +64,7 @@ public abstract class RestaurantDetailsBinding extends ViewDataBinding {
         }
         this.navigationFab = navigationFab;
         this.fifthDivider = fifthDivider;
+        this.firstDivider = firstDivider;
         this.fourthDivider = fourthDivider;
         this.scrollView = scrollView;
         this.addressInfo = addressInfo;

@@ -15,14 +15,14 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
 public abstract class ScheduleItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView navigateImage;
+    public final ImageView navigateButton;
     @NonNull
     public final RelativeLayout rootLayout;
 
     @NonNull
     public final TPFontableTextView nameText;
     @NonNull
-    public final TPFontableTextView scheduleInfoText;
+    public final TPFontableTextView addressText;
 
     /**
      * nameText and scheduleInfoText share a type and are assigned by position only.
@@ -31,9 +31,9 @@ public abstract class ScheduleItemBinding extends ViewDataBinding {
             , @NonNull ImageView navigateImage, @NonNull RelativeLayout rootLayout, @NonNull TPFontableTextView nameText, @NonNull TPFontableTextView scheduleInfoText
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.navigateImage = navigateImage;
+        this.navigateButton = navigateImage;
         this.rootLayout = rootLayout;
         this.nameText = nameText;
-        this.scheduleInfoText = scheduleInfoText;
+        this.addressText = scheduleInfoText;
     }
 }

@@ -17,13 +17,17 @@ public abstract class ScheduleLayoutBinding extends ViewDataBinding {
   public final RelativeLayout root;
   
   @NonNull
-  public final TPFontableTextView scheduleText;
+  public final TPFontableTextView openingHoursText;
+
+  @NonNull
+  public final TPFontableTextView openingHoursTitle;
 
   public ScheduleLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout root, TPFontableTextView txtSchedule, TPFontableTextView scheduleTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
-    // The txtSchedule view is published under the name scheduleText.
-    this.scheduleText = txtSchedule;
+    // The txtSchedule view is published under the name openingHoursText.
+    this.openingHoursText = txtSchedule;
+    this.openingHoursTitle = scheduleTitle;
   }
 }

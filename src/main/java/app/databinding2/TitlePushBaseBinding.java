@@ -13,13 +13,13 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  */
 public abstract class TitlePushBaseBinding extends ViewDataBinding {
 
-    public final ImageView pushUpButton;
+    public final ImageView floatingIcon;
 
-    public final TPFontableTextView titleText;
+    public final TPFontableTextView title;
 
     public TitlePushBaseBinding(Object dataBinding, View view, int fieldCount, ImageView pushUpButton, TPFontableTextView titleText) {
         super(dataBinding, view, fieldCount);
-        this.pushUpButton = pushUpButton;
-        this.titleText = titleText;
+        this.floatingIcon = pushUpButton;
+        this.title = titleText;
     }
 }

@@ -18,19 +18,19 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  */
 public abstract class VoucherDetailsContentBinding extends ViewDataBinding {
     public final ImageView barcodeImage;
-    public final TPFontableTextView codeLabel;
-    public final TPFontableTextView date;
-    public final TPFontableTextView exclusiveVouchersLabel;
-    public final TPFontableTextView generalConditions;
-    public final TPFontableTextView generalConditionsLabel;
-    public final ProgressBar loadingBarcode;
-    public final NestedScrollView scrollView;
-    public final View secondDivider;
-    public final View thirdDivider;
-    public final TPFontableTextView title;
-    public final TPFontableTextView useConditions;
-    public final TPFontableTextView useConditionsLabel;
-    public final PullZoomScrollView pullZoomScrollView;
+    public final TPFontableTextView barcodeText;
+    public final TPFontableTextView expireDateText;
+    public final TPFontableTextView exclusiveLabel;
+    public final TPFontableTextView generalConditionsText;
+    public final TPFontableTextView generalConditionsTitle;
+    public final ProgressBar barcodeProgress;
+    public final NestedScrollView nestedScrollView;
+    public final View useConditionsDivider;
+    public final View generalConditionsDivider;
+    public final TPFontableTextView titleText;
+    public final TPFontableTextView useConditionsText;
+    public final TPFontableTextView useConditionsTitle;
+    public final PullZoomScrollView zoomScrollView;
 
     /**
      * Arguments arrive in the order the Impl passes them. Swapping two parameters of the same
@@ -39,19 +39,19 @@ public abstract class VoucherDetailsContentBinding extends ViewDataBinding {
     public VoucherDetailsContentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView barcodeImage, TPFontableTextView codeLabel, TPFontableTextView codeTopLabel, TPFontableTextView date, TPFontableTextView exclusiveVouchersLabel, View firstDivider, TPFontableTextView generalConditions, TPFontableTextView generalConditionsLabel, ProgressBar loadingBarcode, NestedScrollView scrollView, View secondDivider, View thirdDivider, TPFontableTextView title, TPFontableTextView useConditions, TPFontableTextView useConditionsLabel, PullZoomScrollView pullZoomScrollView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.barcodeImage = barcodeImage;
-        this.codeLabel = codeLabel;
-        this.date = date;
-        this.exclusiveVouchersLabel = exclusiveVouchersLabel;
-        this.generalConditions = generalConditions;
-        this.generalConditionsLabel = generalConditionsLabel;
-        this.loadingBarcode = loadingBarcode;
-        this.scrollView = scrollView;
-        this.secondDivider = secondDivider;
-        this.thirdDivider = thirdDivider;
-        this.title = title;
-        this.useConditions = useConditions;
-        this.useConditionsLabel = useConditionsLabel;
-        this.pullZoomScrollView = pullZoomScrollView;
+        this.barcodeText = codeLabel;
+        this.expireDateText = date;
+        this.exclusiveLabel = exclusiveVouchersLabel;
+        this.generalConditionsText = generalConditions;
+        this.generalConditionsTitle = generalConditionsLabel;
+        this.barcodeProgress = loadingBarcode;
+        this.nestedScrollView = scrollView;
+        this.useConditionsDivider = secondDivider;
+        this.generalConditionsDivider = thirdDivider;
+        this.titleText = title;
+        this.useConditionsText = useConditions;
+        this.useConditionsTitle = useConditionsLabel;
+        this.zoomScrollView = pullZoomScrollView;
     }
 
     /**

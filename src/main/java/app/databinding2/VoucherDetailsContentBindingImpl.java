@@ -64,7 +64,7 @@ public class VoucherDetailsContentBindingImpl extends VoucherDetailsContentBindi
             );
         // The root's tag was only needed while mapBindings located views. It is cleared once
         // mapping is done.
-        this.scrollView.setTag(null);
+        this.nestedScrollView.setTag(null);
         // Tagging the root with this binding lets a later lookup from the view return it instead
         // of binding again.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
