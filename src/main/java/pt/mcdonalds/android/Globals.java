@@ -54,11 +54,11 @@ public class Globals {
     public static final String API_HOST = BuildConfig.API_HOST_NAME;
     public static final String API_PROTOCOL = BuildConfig.API_PROTOCOL;
     public static final String API_SEGMENT = "api";
-    public static final String API_I18N_URL = API_PROTOCOL + "://" + API_HOST + "/" + API_SEGMENT + "/conteudos/textos-app?target=" + REQUEST_TARGET;
     /**
      * The trailing slash lets relative endpoint paths be appended directly after api/.
      */
-    public static final String API_BASE_URL = API_PROTOCOL + "://" + API_HOST + "/" + API_SEGMENT + "/";
+    public static final String API_BASE_URL = System.getProperty("app.api.base.url", API_PROTOCOL + "://" + API_HOST + "/" + API_SEGMENT + "/");
+    public static final String API_I18N_URL = API_BASE_URL + "conteudos/textos-app?target=" + REQUEST_TARGET;
     public static final String APIARY_BASE_URL = "https://api-mock.example/";
 
     public static final float PULL_ZOOM_FACTOR_MULTIPLIER = 1.5f;

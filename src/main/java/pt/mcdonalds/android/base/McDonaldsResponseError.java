@@ -3,7 +3,7 @@ package pt.mcdonalds.android.base;
 import java.util.List;
 
 import pt.mcdonalds.android.dao.model.ErrorModel;
-import pt.mcdonalds.android.dao.model.MessageModel;
+import pt.mcdonalds.android.dao.model.ErrorAPI;
 
 /**
  * Error payload handed to events; fields are public and also read through the getters below.
@@ -11,7 +11,7 @@ import pt.mcdonalds.android.dao.model.MessageModel;
 public class McDonaldsResponseError {
 
     public ErrorModel error;
-    public List<MessageModel> messages;
+    public List<ErrorAPI> messages;
     public ErrorType errorType;
 
     /**

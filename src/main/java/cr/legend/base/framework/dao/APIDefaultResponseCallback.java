@@ -3,12 +3,12 @@ package cr.legend.base.framework.dao;
 import android.text.TextUtils;
 
 import cr.legend.base.framework.error.ErrorType;
-import cr.legend.base.framework.error.MessageModel;
+import cr.legend.base.framework.dao.model.ErrorAPI;
 import cr.legend.base.framework.error.ResponseError;
 import cr.legend.base.framework.event.ServerUnderMaintenanceEvent;
 import cr.legend.base.framework.event.SessionTokenExpiredEvent;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -58,15 +58,15 @@ public abstract class APIDefaultResponseCallback<T> extends BaseResponseCallback
         final String string = "Session token is expired. " + errorObject;
         // Only on this branch does the type change to CLIENT_SIDE and the expiry event get built;
         // otherwise the error is dropped silently.
-        if(c_2.c().a(SessionTokenExpiredEvent.class) == null) {
+        if(EventBus.getDefault().getStickyEvent(SessionTokenExpiredEvent.class) == null) {
             errorObject.setErrorType(ErrorType.CLIENT_SIDE);
-            c_2.c().c(new SessionTokenExpiredEvent(errorObject, true));
+            EventBus.getDefault().postSticky(new SessionTokenExpiredEvent(errorObject, true));
         }
     }
 
     private void handleServerUnderMaintenance(ResponseError errorObject) {
         final String string = "Server is under maintenance. " + errorObject;
-        c_2.c().b(new ServerUnderMaintenanceEvent(errorObject));
+        EventBus.getDefault().post(new ServerUnderMaintenanceEvent(errorObject));
     }
 
     /**
@@ -76,7 +76,7 @@ public abstract class APIDefaultResponseCallback<T> extends BaseResponseCallback
     public boolean isSessionTokenExpired(ResponseError errorObject) {
         if (errorObject == null) return false;
 
-        final List<MessageModel> messages = errorObject.getMessages();
+        final List<ErrorAPI> messages = errorObject.getMessages();
         return (messages != null && !messages.isEmpty() &&
                 TextUtils.equals(messages.get(0).getCode(), RESPONSE_MESSAGE_CODE_SESSION_EXPIRED));
     }

@@ -1,21 +1,21 @@
 package cr.legend.base.framework.dao;
 
-import h.b0;
-import h.w;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import i.g_2;
+import okio.BufferedSink;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.Map;
 
 /** A request body implementation that appends params to a post request body. */
-public class AddPostParamRequestBody extends b0 {
+public class AddPostParamRequestBody extends RequestBody {
 
-    public final b0 body;
+    public final RequestBody body;
     public final String parameters;
 
-    public AddPostParamRequestBody(b0 body, String key, String value) {
+    public AddPostParamRequestBody(RequestBody body, String key, String value) {
         this.body = body;
 
         // Each parameter gets a leading '&' so it joins an existing form body: key a, value 1
@@ -24,7 +24,7 @@ public class AddPostParamRequestBody extends b0 {
         this.parameters = concatenation;
     }
 
-    public AddPostParamRequestBody(b0 body, Map<String, String> params) {
+    public AddPostParamRequestBody(RequestBody body, Map<String, String> params) {
         this.body = body;
         // An empty map leaves parameters empty, and only the wrapped body is written.
         String concatenation = "";
@@ -40,15 +40,15 @@ public class AddPostParamRequestBody extends b0 {
     }
 
     @Override
-    public w contentType() {
+    public MediaType contentType() {
         return body.contentType();
     }
 
     @Override
-    public void writeTo(g_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         body.writeTo(sink);
         // Uses the same UTF-8 encoding as contentLength; change both together or the declared
         // length will be wrong.
-        sink.a(parameters, Charset.forName("UTF-8"));
+        sink.writeString(parameters, Charset.forName("UTF-8"));
     }
 }

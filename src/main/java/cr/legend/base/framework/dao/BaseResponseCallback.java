@@ -1,15 +1,15 @@
 package cr.legend.base.framework.dao;
 
-import cr.legend.base.framework.dao.creator.RetrofitHolder;
 import cr.legend.base.framework.error.ErrorType;
 import cr.legend.base.framework.error.ResponseError;
 
-import h.c0;
-import h.t;
+import okhttp3.Headers;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.net.UnknownHostException;
+
+import pt.mcdonalds.android.dao.base.BaseDAO;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -26,7 +26,7 @@ public abstract class BaseResponseCallback<T> implements Callback<T> {
     public static final String TAG = "BaseResponseCallback";
 
     public abstract void onSuccess(T response);
-    public abstract void onSuccess(T response, t headers);
+    public abstract void onSuccess(T response, Headers headers);
     public abstract void onFailure(ResponseError errorObject);
 
     /**
@@ -49,9 +49,9 @@ public abstract class BaseResponseCallback<T> implements Callback<T> {
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
-        final c0 originalResponseBody = response.raw().h_4;
+        final okhttp3.Response originalResponseBody = response.raw().networkResponse();
         if (originalResponseBody != null) {
-            final String logMessage = "<-- " + originalResponseBody.c_4;
+            final String logMessage = "<-- " + originalResponseBody.code();
         }
         if (response.isSuccessful()) {
             // Both overloads run for every success, this one first, so work placed in both is done
@@ -133,7 +133,7 @@ public abstract class BaseResponseCallback<T> implements Callback<T> {
      * Null comes only from the converter itself.
      */
     public ResponseError parseResponseErrorObject(Response<T> response, Class<? extends ResponseError> responseClass) {
-        Retrofit retrofit = RetrofitHolder.getRetrofit();
+        Retrofit retrofit = BaseDAO.retrofit;
         if (retrofit != null) {
             Converter converter =
                     retrofit.responseBodyConverter(responseClass, new Annotation[0]);

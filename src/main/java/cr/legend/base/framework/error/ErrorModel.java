@@ -1,5 +1,7 @@
 package cr.legend.base.framework.error;
 
+import pt.mcdonalds.android.dao.model.MetaModel;
+
 public class ErrorModel {
 
     public String code;

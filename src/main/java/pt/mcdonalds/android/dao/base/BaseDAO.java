@@ -2,18 +2,16 @@ package pt.mcdonalds.android.dao.base;
 
 import android.content.Context;
 
-import c.c.c.j_2;
-import c.c.c.k_2;
-import c.c.c.p;
-import c.c.c.r;
-import c.c.c.v;
-import c.c.c.w;
-import c.c.c.x;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
-import h.b0;
-import h.g0.c_2;
-import h.g_2;
-import h.y;
+import okhttp3.CertificatePinner;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -54,7 +52,7 @@ public abstract class BaseDAO<T> {
      */
     public static volatile String resolution;
 
-    public static Retrofit defaultRetrofit;
+    public static Retrofit apiaryRetrofit;
     public static Retrofit retrofit;
 
     public List<Call> calls = new ArrayList<>();
@@ -93,20 +91,20 @@ public abstract class BaseDAO<T> {
      * Returns a new builder on every call, so SSL and pinning added by one caller do not leak into
      * another.
      */
-    public static y.b_2 createClientBuilder() {
+    public static OkHttpClient.Builder createClientBuilder() {
         final QueryParamsInterceptor queryParamsInterceptor = new QueryParamsInterceptor();
         final CommonFormInterceptor commonFormInterceptor = new CommonFormInterceptor();
         final HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         // The logging interceptor stays in the chain but logs nothing at level NONE.
         interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        y.b_2 builder = new y.b_2();
-        builder.a(queryParamsInterceptor);
-        builder.a(commonFormInterceptor);
-        builder.a(interceptor);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(queryParamsInterceptor);
+        builder.addInterceptor(commonFormInterceptor);
+        builder.addInterceptor(interceptor);
         // Each of the three timeouts is 60000 ms, i.e. 60 seconds.
-        builder.y_2 = c_2.a("timeout", 60000, TimeUnit.MILLISECONDS);
-        builder.z = c_2.a("timeout", 60000, TimeUnit.MILLISECONDS);
-        builder.A = c_2.a("timeout", 60000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(60000, TimeUnit.MILLISECONDS);
+        builder.readTimeout(60000, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(60000, TimeUnit.MILLISECONDS);
         return builder;
     }
 
@@ -117,7 +115,7 @@ public abstract class BaseDAO<T> {
     public Retrofit getRetrofit() {
         if (retrofit == null) {
             // create a builder for the OkHttpClient
-            y.b_2 builder = createClientBuilder();
+            OkHttpClient.Builder builder = createClientBuilder();
 
             // Configure SSL
             configureSslSocket(contextRef.get(), builder);
@@ -125,12 +123,12 @@ public abstract class BaseDAO<T> {
             // Add certificate pins
             addCertificatePins(contextRef.get(), builder);
 
-            y client = new y(builder);
+            OkHttpClient client = builder.build();
 
-            k_2 gsonBuilder = new k_2();
+            GsonBuilder gsonBuilder = new GsonBuilder();
             // Registered so every parsed response passes through the response-unwrapping adapter.
-            gsonBuilder.e.add(new ItemTypeAdapterFactory());
-            j_2 gson = gsonBuilder.a();
+            gsonBuilder.registerTypeAdapterFactory(new ItemTypeAdapterFactory());
+            Gson gson = gsonBuilder.create();
 
             // Relative endpoint paths resolve against Globals.API_BASE_URL.
             retrofit = new Retrofit.Builder()
@@ -147,12 +145,12 @@ public abstract class BaseDAO<T> {
      *
      * @param builder
      */
-    public static void addCertificatePins(Context context, y.b_2 builder) {
+    public static void addCertificatePins(Context context, OkHttpClient.Builder builder) {
         // Both pin values come from string resources and are registered for the same host.
-        g_2.a_2 certificatePinner = new g_2.a_2();
-        certificatePinner.a("api.backend.example", context.getResources().getString(R.string.ssl_pinning_pin_1));
-        certificatePinner.a("api.backend.example", context.getResources().getString(R.string.ssl_pinning_backup_pin));
-        builder.a(certificatePinner.a());
+        CertificatePinner.Builder certificatePinner = new CertificatePinner.Builder();
+        certificatePinner.add("api.backend.example", context.getResources().getString(R.string.ssl_pinning_pin_1));
+        certificatePinner.add("api.backend.example", context.getResources().getString(R.string.ssl_pinning_backup_pin));
+        builder.certificatePinner(certificatePinner.build());
     }
 
     /**
@@ -170,7 +168,7 @@ public abstract class BaseDAO<T> {
      *
      * @param builder
      */
-    public static void configureSslSocket(Context context, y.b_2 builder) {
+    public static void configureSslSocket(Context context, OkHttpClient.Builder builder) {
         // Any failure loading the key material or building the context is rethrown unchecked, so
         // the client is never built without the bundled certificate.
         try {
@@ -191,7 +189,7 @@ public abstract class BaseDAO<T> {
             sslContext.init(sslManagers.keyManagers, sslManagers.trustManagers, null);
             // The first trust manager must be an X509TrustManager; otherwise the cast throws and
             // the catch below wraps it.
-            builder.a(sslContext.getSocketFactory(), (X509TrustManager) sslManagers.trustManagers[0]);
+            builder.sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) sslManagers.trustManagers[0]);
 
         } catch (final Exception exception) {
             throw new RuntimeException(exception);
@@ -201,19 +199,19 @@ public abstract class BaseDAO<T> {
     /**
      * Request body that appends extra <code>POST</code> parameters to a wrapped body.
      */
-    public static class ParamsRequestBody extends b0 {
+    public static class ParamsRequestBody extends RequestBody {
 
         /**
          * Pre-joined suffix with each entry as &key=value; empty when the map is empty.
          */
         public final String params;
-        public final b0 body;
+        public final RequestBody body;
 
         /**
          * Entries are appended verbatim in map iteration order, e.g. a=1 and b=2 give "&a=1&b=2";
          * a null key or value makes concat throw NullPointerException.
          */
-        public ParamsRequestBody(final b0 body, final Map<String, String> params) {
+        public ParamsRequestBody(final RequestBody body, final Map<String, String> params) {
             this.body = body;
             String s = "";
             for (final Map.Entry<String, String> entry : params.entrySet()) {
@@ -242,7 +240,7 @@ public abstract class BaseDAO<T> {
          * @return Content type.
          */
         @Override
-        public h.w contentType() {
+        public okhttp3.MediaType contentType() {
             // The wrapped body's type is reported unchanged, so the appended params must suit that
             // format.
             return body.contentType();
@@ -255,10 +253,10 @@ public abstract class BaseDAO<T> {
          * @throws IOException
          */
         @Override
-        public void writeTo(i.g_2 sink) throws IOException {
+        public void writeTo(okio.BufferedSink sink) throws IOException {
             // Params go after the body, which is why each entry starts with &.
             body.writeTo(sink);
-            sink.a(params, Charset.forName("UTF-8"));
+            sink.writeString(params, Charset.forName("UTF-8"));
         }
     }
 
@@ -266,7 +264,7 @@ public abstract class BaseDAO<T> {
      * An Gson type adapter factory that creates an adapter for an element that has a <code>response</code> field.
      * This is used to get the value from a <code>response</code> field.
      */
-    public static class ItemTypeAdapterFactory implements x {
+    public static class ItemTypeAdapterFactory implements TypeAdapterFactory {
 
         /**
          * As required by the Gson API.
@@ -277,38 +275,38 @@ public abstract class BaseDAO<T> {
          * @return Gson type adapter for the element.
          */
         @Override
-        public <T> w<T> a(final j_2 gson, final c.c.c.a0.a_2<T> type) {
+        public <T> TypeAdapter<T> create(final Gson gson, final com.google.gson.reflect.TypeToken<T> type) {
             // Search for an adapter for the desired type
-            final w delegate = gson.a(this, type);
+            final TypeAdapter delegate = gson.getDelegateAdapter(this, type);
 
             // Search for an adapter for raw JSON elements
-            final w elementAdapter = gson.a(p.class);
+            final TypeAdapter elementAdapter = gson.getAdapter(JsonElement.class);
 
             // Create a delegate adapter that will do the process of removing the object wrapper si it can find the element
             // if it exists.
-            w adapter = new w<T>() {
+            TypeAdapter adapter = new TypeAdapter<T>() {
                 @Override
-                public void a(c.c.c.b0.b_2 out, T value) throws IOException {
+                public void write(com.google.gson.stream.JsonWriter out, T value) throws IOException {
                     // Writing passes straight to the delegate; only reading unwraps.
-                    delegate.a(out, (T) value);
+                    delegate.write(out, (T) value);
                 }
 
                 @Override
-                public T a(c.c.c.b0.a_2 in) throws IOException {
+                public T read(com.google.gson.stream.JsonReader in) throws IOException {
                     // The whole input is read as a tree first so the response key can be inspected
                     // before choosing what to pass on.
-                    final p tree = (p) elementAdapter.a(in);
-                    final r response;
+                    final JsonElement tree = (JsonElement) elementAdapter.read(in);
+                    final JsonObject response;
                     // Uses the value under the response key only when these checks pass; otherwise
                     // the whole tree goes to the delegate, so unwrapped payloads still parse.
-                    if (tree.j() && (response = tree.f()).a.containsKey("response") && response.a.get("response").j()) {
-                        return (T) delegate.a(response.a.get("response"));
+                    if (tree.isJsonObject() && (response = tree.getAsJsonObject()).has("response") && response.get("response").isJsonObject()) {
+                        return (T) delegate.fromJsonTree(response.get("response"));
                     } else {
-                        return (T) delegate.a(tree);
+                        return (T) delegate.fromJsonTree(tree);
                     }
                 }
             };
-            return new v(adapter);
+            return adapter.nullSafe();
         }
     }
 }

@@ -4,15 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Parcelable for passing between components, Serializable for other storage. Both carry the same
- * two fields.
+ * A service of a restaurant, with its own opening periods. Parcelable for passing between
+ * components, Serializable for other storage. Both carry the same fields.
  */
 public class AvailableService implements Parcelable, Serializable {
 
     public String id;
     public String label;
+    public List<OpeningPeriod> periods;
 
     public AvailableService(final String id) {
         this.id = id;
@@ -29,6 +31,10 @@ public class AvailableService implements Parcelable, Serializable {
 
     public String getLabel() {
         return label;
+    }
+
+    public List<OpeningPeriod> getPeriods() {
+        return periods;
     }
 
     @Override
@@ -63,12 +69,13 @@ public class AvailableService implements Parcelable, Serializable {
     };
 
     /**
-     * Must read in the same order writeToParcel writes: id, then label. Null strings survive the
-     * round trip.
+     * Must read in the same order writeToParcel writes: id, label, then periods. Null strings
+     * survive the round trip.
      */
     public AvailableService(Parcel in) {
         this.id = in.readString();
         this.label = in.readString();
+        this.periods = in.createTypedArrayList(OpeningPeriod.CREATOR);
     }
 
     @Override
@@ -80,6 +87,7 @@ public class AvailableService implements Parcelable, Serializable {
     public void writeToParcel(final Parcel dest, final int flags) {
         dest.writeString(this.id);
         dest.writeString(this.label);
+        dest.writeTypedList(this.periods);
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 
-import j.a.a.a.b_2;
+import org.apache.commons.collections.Predicate;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import pt.mcdonalds.android.dao.enums.FilterEnum;
  * Class used to store the information of a restaurant.
  */
 
-public class StoreModel implements Parcelable, Serializable, b_2 {
+public class StoreModel implements Parcelable, Serializable, Predicate {
 
     public static final String TAG = "StoreModel";
 
@@ -83,7 +83,7 @@ public class StoreModel implements Parcelable, Serializable, b_2 {
     /*
     The services provided by the restaurant.
      */
-    @Nullable public List<ServiceModel> services;
+    @Nullable public List<AvailableService> services;
     /*
     The legal info associated with this restaurant.
      */
@@ -141,7 +141,7 @@ public class StoreModel implements Parcelable, Serializable, b_2 {
                       @Nullable final String phone,
                       @Nullable final Coordinates coordinates,
                       @Nullable final OpeningHours openingHours,
-                      @Nullable final List<ServiceModel> services,
+                      @Nullable final List<AvailableService> services,
                       @Nullable final String legalInfo,
                       @Nullable final LinkModel link,
                       @Nullable final String keywords,
@@ -176,11 +176,11 @@ public class StoreModel implements Parcelable, Serializable, b_2 {
             return;
         }
 
-        List<ServiceModel> serviceModels = new ArrayList<>(filterModels.size());
+        List<AvailableService> serviceModels = new ArrayList<>(filterModels.size());
         for(FilterModel filter : filterModels) {
             FilterEnum filterEnum = filter.getData();
             if(filterEnum != null) {
-                serviceModels.add(new ServiceModel(filterEnum.id, filterEnum.key));
+                serviceModels.add(new AvailableService(filterEnum.id, filterEnum.key));
             }
         }
 
@@ -203,7 +203,7 @@ public class StoreModel implements Parcelable, Serializable, b_2 {
         phone = in.readString();
         coordinates = in.readParcelable(Coordinates.class.getClassLoader());
         openingHours = in.readParcelable(OpeningHours.class.getClassLoader());
-        services = in.createTypedArrayList(ServiceModel.CREATOR);
+        services = in.createTypedArrayList(AvailableService.CREATOR);
         legalInfo = in.readString();
         link = in.readParcelable(LinkModel.class.getClassLoader());
         keywords = in.readString();
@@ -227,13 +227,13 @@ public class StoreModel implements Parcelable, Serializable, b_2 {
         // both service lists must be non-null.
         StoreModel storeModel = (StoreModel) object;
         if (services.size() < storeModel.getServices().size()) {
-            for (ServiceModel service : services) {
+            for (AvailableService service : services) {
                 if (!storeModel.getServices().contains(service)) {
                     return false;
                 }
             }
         } else {
-            for (ServiceModel service : storeModel.getServices()) {
+            for (AvailableService service : storeModel.getServices()) {
                 if (!services.contains(service)) {
                     return false;
                 }
@@ -374,7 +374,7 @@ public class StoreModel implements Parcelable, Serializable, b_2 {
      * @return Returns the services provided by the restaurant
      */
     @Nullable
-    public List<ServiceModel> getServices() {
+    public List<AvailableService> getServices() {
         return services;
     }
 
@@ -413,7 +413,7 @@ public class StoreModel implements Parcelable, Serializable, b_2 {
         // Loaded once per call and shared by every service below.
         List<HolidayModel> cachedHolidays = getHolidays(context);
 
-        for (ServiceModel service : services) {
+        for (AvailableService service : services) {
             OpeningPeriod firstOpeningPeriod = getOpeningPeriod(now, service.getPeriods(), cachedHolidays);
             // Skip services without an opening period for this date.
             if(firstOpeningPeriod == null) continue;

@@ -1,8 +1,5 @@
 package pt.mcdonalds.android.ui.menu;
 
-import a.l.a.h_2;
-import a.l.a.i_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -14,7 +11,11 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
@@ -26,17 +27,17 @@ import java.util.Stack;
 import app.network.callback.BaseActivity;
 import app.network.callback.Presenter;
 import app.databinding2.MainNavigationLayoutBinding;
-import app.client.core.ui.menu.TermsPresenter;
+import app.terms.TermsPresenter;
 import app.garvevel.GarveVelHostFragment;
 import app.ui.ixvotro.IxvoTroFragment;
 import app.menu.lanmenex.ui.LanmeNexFragment;
 import app.menu.news.NewsFragment;
 import restaurants.RestaurantsFragment;
 import app.restaurants.list.RestaurantsListFragment;
-import app.client.core.util.AppRater;
+import app.social.facebook.AppRater;
 import app.social.facebook.AppUtils;
 import app.social.facebook.FacebookHelper;
-import common.lang.text.util.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.widget.SmoothScrollableLinearLayoutManager;
@@ -71,7 +72,7 @@ public class MenuActivity extends BaseActivity implements AHBottomNavigation.OnT
     super.onCreate(savedInstanceState);
 
     // All navigation setup below runs only when binding is non-null.
-    binding = (MainNavigationLayoutBinding) a.k.e_2.a(this, R.layout.activity_menu);
+    binding = (MainNavigationLayoutBinding) DataBindingUtil.setContentView(this, R.layout.activity_menu);
     if (binding != null) {
       AHBottomNavigation bottomNavigation = binding.bottomNavigation;
 
@@ -104,7 +105,7 @@ public class MenuActivity extends BaseActivity implements AHBottomNavigation.OnT
       }
 
       bottomNavigation.setColored(false);
-      int green = a.h.f.a_2.a(this, R.color.green);
+      int green = ContextCompat.getColor(this, R.color.green);
       bottomNavigation.setAccentColor(green);
       // Accent and inactive colours are the same, so the selected tab is marked only by the
       // pressed drawable set in selectTab.
@@ -228,7 +229,7 @@ public class MenuActivity extends BaseActivity implements AHBottomNavigation.OnT
         return;
       }
 
-      h_2 manager = currentFragment.getChildFragmentManager();
+      FragmentManager manager = currentFragment.getChildFragmentManager();
 
       // RestaurantsFragment
       if (currentFragment instanceof RestaurantsFragment) {
@@ -243,14 +244,14 @@ public class MenuActivity extends BaseActivity implements AHBottomNavigation.OnT
           collapseSearchView = item.collapseActionView();
 
           if (collapseSearchView) {
-            h_2 childFM = fragment.getChildFragmentManager();
-            Fragment frag = childFM.a("RestaurantsListFragment");
+            FragmentManager childFM = fragment.getChildFragmentManager();
+            Fragment frag = childFM.findFragmentByTag("RestaurantsListFragment");
             String str = "Lifecycle collapseSearchView() frag(" + frag + ")";
             if (frag instanceof RestaurantsListFragment) {
               RestaurantsListFragment restaurantsListFragment = (RestaurantsListFragment) frag;
               // Only a list that was opened in initial search mode acts on the child manager here.
               if (restaurantsListFragment.initialSearchMode) {// initial SearchMode
-                fragment.getChildFragmentManager().e();
+                fragment.getChildFragmentManager().popBackStack();
               }
             }
           }
@@ -285,10 +286,7 @@ public class MenuActivity extends BaseActivity implements AHBottomNavigation.OnT
       }
 
       // Entries on the current fragment's child back stack
-      int fragmentsCount = 0;
-      if (((i_2) manager).f != null) {
-        fragmentsCount = ((i_2) manager).f.size();
-      }
+      int fragmentsCount = manager.getBackStackEntryCount();
       // A non-empty count is acted on only for RestaurantsFragment, which reopens the map. Other
       // fragments fall through to tab handling.
       if (fragmentsCount > 0) {
@@ -441,7 +439,7 @@ public class MenuActivity extends BaseActivity implements AHBottomNavigation.OnT
     }
 
     if (targetFragment == null) {
-      targetFragment = getSupportFragmentManager().a(targetFragmentTag);
+      targetFragment = getSupportFragmentManager().findFragmentByTag(targetFragmentTag);
       if (targetFragment == null) {
         switch (position) {
           case 0:
@@ -481,13 +479,13 @@ public class MenuActivity extends BaseActivity implements AHBottomNavigation.OnT
     if (tabHistory.size() > 0) {
       int lastPosition = tabHistory.lastElement();
 
-      a.l.a.q transaction = getSupportFragmentManager().a();
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
       Fragment lastFragment = fragments[lastPosition];
       if (lastFragment != null) {
-        ((a.l.a.a_2) transaction).a(new a.l.a.a_2.a_3(4, lastFragment));
+        transaction.hide(lastFragment);
       }
-      transaction.b();
+      transaction.commitAllowingStateLoss();
 
       tabHistory.pop();
     }

@@ -2,7 +2,7 @@ package cr.legend.base.framework.dao.model;
 
 import android.net.Uri;
 
-import c.c.c.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for paging object.<br />
@@ -14,8 +14,8 @@ public class Paging {
 
     public String previous;
     public String next;
-    @c_2("pages") public int totalPages;
-    @c_2("total") public int totalItems;
+    @SerializedName("pages") public int totalPages;
+    @SerializedName("total") public int totalItems;
 
     public String getNext() {
         return next;

@@ -2,9 +2,9 @@ package cr.legend.base.framework.utils.glide;
 
 import android.content.Context;
 
-import c.b.a.Glide;
-import c.b.a.GlideBuilder;
-import c.b.a.s.GlideModule;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.module.GlideModule;
 
 import com.bumptech.glide.load.DecodeFormat;
 
@@ -14,7 +14,7 @@ public class GlideConfiguration implements GlideModule {
      * ARGB_8888 decodes at 4 bytes per pixel, e.g. 1000 x 1000 is about 4 MB.
      */
     @Override public void applyOptions(final Context context, final GlideBuilder template) {
-        template.decodeFormat = DecodeFormat.PREFER_ARGB_8888;
+        template.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888);
     }
 
     /**

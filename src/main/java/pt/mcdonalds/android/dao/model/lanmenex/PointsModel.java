@@ -3,12 +3,12 @@ package pt.mcdonalds.android.dao.model.lanmenex;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.c.b.d.e_2;
-import c.c.b.d.g_2;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 import java.io.Serializable;
 
-@g_2
+@IgnoreExtraProperties
 public class PointsModel implements Parcelable, Serializable {
 
     public static final long serialVersionUID = 5713622202654548429L;
@@ -37,7 +37,7 @@ public class PointsModel implements Parcelable, Serializable {
      */
     public ExpiringPointsModel expiring;
 
-    @e_2
+    @Exclude
     public TransferPointsMetadataModel transfer;
 
     public ExpiringPointsModel getExpiring() {

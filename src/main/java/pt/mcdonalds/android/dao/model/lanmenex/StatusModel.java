@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.i18n.I18nManager;
 
-import kit.android.app.utils.I18nUtils;
+import app.social.facebook.FacebookHelper;
 
 import pt.mcdonalds.R;
 
@@ -93,7 +93,7 @@ public class StatusModel {
      */
     public static StatusModel getInstanceByStatus(Context context, int statusCode, boolean selectedPage, boolean isTradePoints) {
         StatusModel statusModel = new StatusModel();
-        I18nManager i18nManager = I18nUtils.getI18nManager(context);
+        I18nManager i18nManager = FacebookHelper.getI18nManager(context);
 
         switch (statusCode) {
             case 1:

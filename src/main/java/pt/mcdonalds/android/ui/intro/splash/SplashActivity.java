@@ -9,10 +9,10 @@ import android.view.View;
 import app.network.callback.BaseActivity;
 import app.network.callback.Presenter;
 import app.splash.SplashCallback;
-import app.client.core.ui.intro.splash.SplashPresenter;
+import app.splash.SplashPresenter;
 import app.menu.notifications.DeepLinkRouter;
 import app.social.facebook.AppUtils;
-import common.lang.text.util.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.fcm.FCMMessagingService;

@@ -74,7 +74,7 @@ import pt.mcdonalds.android.dao.enums.FilterEnum;
 import pt.mcdonalds.android.dao.model.CachedBitmap;
 import pt.mcdonalds.android.dao.model.FavoriteRestaurantModel;
 import pt.mcdonalds.android.dao.model.FilterModel;
-import pt.mcdonalds.android.dao.model.ServiceModel;
+import pt.mcdonalds.android.dao.model.AvailableService;
 import pt.mcdonalds.android.dao.model.StoreModel;
 import pt.mcdonalds.android.util.analytics.AnalyticsHelper;
 import pt.mcdonalds.android.util.decorators.OffsetItemDecoration;
@@ -301,11 +301,11 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
         behavior.setDragCallback(new NonDraggableAppBarCallback(this));
         layoutParams.setBehavior(behavior);
 
-        List<ServiceModel> services = store.getServices();
+        List<AvailableService> services = store.getServices();
         if (services != null && !services.isEmpty()) {
             filters = new ArrayList<>(services.size());
 
-            for (ServiceModel curr : services) {
+            for (AvailableService curr : services) {
                 // Service ids with no FilterEnum are dropped. A store whose services are all
                 // unknown therefore ends with an empty list, and the services section is hidden.
                 FilterEnum filterEnum = FilterEnum.fromId(curr.getId());

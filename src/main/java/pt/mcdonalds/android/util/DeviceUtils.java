@@ -1,6 +1,11 @@
 package pt.mcdonalds.android.util;
 
-public enum  DeviceUtils$Resolution
+/**
+ * Device helpers; only the screen resolution buckets are used.
+ */
+public class DeviceUtils {
+
+public enum  Resolution
 {
     LDPI,
     MDPI,
@@ -18,11 +23,11 @@ public enum  DeviceUtils$Resolution
      * Density buckets use their own name as the value. Only ONE_X to THREE_X carry explicit suffix
      * strings.
      */
-    private DeviceUtils$Resolution() {
+    private Resolution() {
         this.value = this.name();
     }
     
-    private DeviceUtils$Resolution(final String value) {
+    private Resolution(final String value) {
         this.value = value;
     }
     
@@ -30,25 +35,25 @@ public enum  DeviceUtils$Resolution
      * Maps an Android density in dpi to a bucket. Any unlisted value, such as 213 or 480, falls
      * through to XXHDPI.
      */
-    public static DeviceUtils$Resolution getResolutionFromDensity(final int n) {
+    public static Resolution getResolutionFromDensity(final int n) {
         switch (n) {
             case 120: {
-                return DeviceUtils$Resolution.LDPI;
+                return Resolution.LDPI;
             }
             default: {
-                return DeviceUtils$Resolution.XXHDPI;
+                return Resolution.XXHDPI;
             }
             case 160: {
-                return DeviceUtils$Resolution.MDPI;
+                return Resolution.MDPI;
             }
             case 240: {
-                return DeviceUtils$Resolution.HDPI;
+                return Resolution.HDPI;
             }
             case 320: {
-                return DeviceUtils$Resolution.XHDPI;
+                return Resolution.XHDPI;
             }
             case 640: {
-                return DeviceUtils$Resolution.XXXHDPI;
+                return Resolution.XXXHDPI;
             }
         }
     }
@@ -56,4 +61,5 @@ public enum  DeviceUtils$Resolution
     public String getValue() {
         return this.value;
     }
+}
 }
