@@ -9,9 +9,9 @@ import app.dao.SessionDAO;
 public class FCMInstanceIDService extends FirebaseInstanceIdService
 {
     @Override
-    public void a()
+    public void onTokenRefresh()
     {
-        String token = FirebaseInstanceId.g().b();
+        String token = FirebaseInstanceId.getInstance().getToken();
 
         String refreshString = "Refreshed firebase instance token: " + token;
 

@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.collection.ArrayMap;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
 import androidx.core.content.ContextCompat;
@@ -25,7 +24,6 @@ import app.menu.notifications.DeepLinkRouter;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 import pt.mcdonalds.R;
@@ -38,7 +36,7 @@ public class FCMMessagingService extends FirebaseMessagingService
 	public void onMessageReceived(RemoteMessage remoteMessage)
 	{
 		// Handle data payload of firebase messages.
-		String receivedMessage = "onMessageReceived: " + remoteMessage.a.getString("from");
+		String receivedMessage = "onMessageReceived: " + remoteMessage.getFrom();
 
 		SessionDAO sessionDAO = new SessionDAO(this);
 
@@ -49,31 +47,9 @@ public class FCMMessagingService extends FirebaseMessagingService
 			return;
 		}
 
-		//Update Data
-		if (remoteMessage.b == null)
-		{
-			// Built once from the raw extras. Only String values are kept, and reserved keys
-			// (google.*, gcm.*, from, message_type, collapse_key) are left out, so the map holds
-			// only the sender's own keys.
-			ArrayMap<String, String> dataMap = new ArrayMap<>();
-			for (String key : remoteMessage.a.keySet())
-			{
-				Object value = remoteMessage.a.get(key);
-				if (value instanceof String)
-				{
-					String strValue = (String) value;
-					if (!key.startsWith("google.") && !key.startsWith("gcm.") &&
-							!key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key"))
-					{
-						dataMap.put(key, strValue);
-					}
-				}
-			}
-			remoteMessage.b = dataMap;
-		}
-
 		//showNotification
-		Map<String, String> data = remoteMessage.b;
+		// Only the sender's own keys are in the data map.
+		Map<String, String> data = remoteMessage.getData();
 
 		// A message without custom data posts nothing here; only its notification payload is
 		// looked at below.
@@ -107,39 +83,21 @@ public class FCMMessagingService extends FirebaseMessagingService
 
 				if (deepLinkIntent != null)
 				{
-					TaskStackBuilder builder = new TaskStackBuilder(context);
-					builder.a(deepLinkIntent);
-					builder.g();
+					TaskStackBuilder builder = TaskStackBuilder.create(context);
+					builder.addNextIntentWithParentStack(deepLinkIntent);
+					builder.getIntents();
 
 					// Every intent in the built stack gets the deep link's extras, so the parent
 					// screens receive the same arguments.
-					for(int i=0; i < builder.f(); i++)
+					for(int i=0; i < builder.getIntentCount(); i++)
 					{
-						Intent childIntent = builder.a(i);
+						Intent childIntent = builder.editIntentAt(i);
 						childIntent.putExtras(deepLinkIntent.getExtras());
 					}
 
-					if (builder.mIntents.isEmpty())
-					{
-						throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
-					}
-
-					ArrayList<Intent> stackIntents = builder.mIntents;
-					Intent[] intentArray = stackIntents.toArray(new Intent[stackIntents.size()]);
-					// Only the root intent gets task flags, on a copy so the builder's own intent
-					// is untouched. NEW_TASK is required when starting from a service, CLEAR_TASK
-					// replaces any existing task, and TASK_ON_HOME sends Back to the home screen.
-					intentArray[0] = new Intent(intentArray[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
-							| Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
-
-					if (Build.VERSION.SDK_INT >= 16)
-					{
-						pendingIntent = PendingIntent.getActivities(builder.mSourceContext, 0, intentArray, PendingIntent.FLAG_ONE_SHOT, null);
-					}
-					else
-					{
-						pendingIntent = PendingIntent.getActivities(builder.mSourceContext, 0, intentArray, PendingIntent.FLAG_ONE_SHOT);
-					}
+					// Throws when the stack is empty. The root intent gets NEW_TASK, CLEAR_TASK and
+					// TASK_ON_HOME, so Back goes to the home screen.
+					pendingIntent = builder.getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT);
 				}
 			}
 
@@ -170,66 +128,39 @@ public class FCMMessagingService extends FirebaseMessagingService
 			{
 				//bigTextStyle
 				NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-				bigTextStyle.b = NotificationCompat.Builder.limitCharSequenceLength(title);
-				bigTextStyle.a(body);
+				bigTextStyle.setBigContentTitle(title);
+				bigTextStyle.bigText(body);
 
 				//Watch Background
 				Resources res = getResources();
 				Bitmap bgBitmap = BitmapFactory.decodeResource(res, R.drawable.mcdonalds_bg_watch);
 				NotificationCompat.WearableExtender watchExtender = new NotificationCompat.WearableExtender();
-				watchExtender.mBackground = bgBitmap;
+				watchExtender.setBackground(bgBitmap);
 
 				//NotificationBuilder
 				NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
 				notificationBuilder.setStyle(bigTextStyle);
-				notificationBuilder.N.icon = R.drawable.ic_stat_ic_notification;
-				notificationBuilder.b(title);
-				notificationBuilder.a(body);
-				notificationBuilder.a(true);
+				notificationBuilder.setSmallIcon(R.drawable.ic_stat_ic_notification);
+				notificationBuilder.setContentTitle(title);
+				notificationBuilder.setContentText(body);
+				notificationBuilder.setAutoCancel(true);
 				watchExtender.extend(notificationBuilder);
 
 
 				//Set Notification Light Color
 				int color = parseColorOrDefault(ledColor, ContextCompat.getColor(this, R.color.green));
-				Notification notificationObject = notificationBuilder.N;
-				// Lights are set on the Notification directly: 500 ms on, 1000 ms off, unlike
-				// 500/500 on API 26+.
-				notificationObject.ledARGB = color;
-				notificationObject.ledOnMS = 500;
-				notificationObject.ledOffMS = 1000;
-				notificationObject = notificationBuilder.N;
-				// The lowest flag bit is set only when both on and off times are non-zero and
-				// cleared otherwise; all other bits are kept.
-				notificationObject.flags = ((notificationObject.ledOnMS != 0 && notificationObject.ledOffMS != 0) ? 1 : 0) | (notificationObject.flags & ~1);
+				// 500 ms on, 1000 ms off, unlike 500/500 on API 26+.
+				notificationBuilder.setLights(color, 500, 1000);
 
 
-				notificationBuilder.a(parseColorOrDefault(mainColor, ContextCompat.getColor(this, R.color.colorAccent)));
+				notificationBuilder.setColor(parseColorOrDefault(mainColor, ContextCompat.getColor(this, R.color.colorAccent)));
 
-				// Scale the large icon down to the maximum size allowed for notifications
-				Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-				// Below API 27 an oversized icon is shrunk to the compat limits, keeping its
-				// aspect ratio: a 200x100 icon with 64x64 limits gets scale 0.32 and becomes
-				// 64x32.
-				if (largeIcon != null && Build.VERSION.SDK_INT < 27)
-				{
-					Resources builderResources = notificationBuilder.mContext.getResources();
-					int maxWidth = builderResources.getDimensionPixelSize(androidx.core.R.dimen.compat_notification_large_icon_max_width);
-					int maxHeight = builderResources.getDimensionPixelSize(androidx.core.R.dimen.compat_notification_large_icon_max_height);
-					if (largeIcon.getWidth() > maxWidth || largeIcon.getHeight() > maxHeight)
-					{
-						double scale = Math.min((double) maxWidth / (double) Math.max(1, largeIcon.getWidth()),
-								(double) maxHeight / (double) Math.max(1, largeIcon.getHeight()));
-						largeIcon = Bitmap.createScaledBitmap(largeIcon,
-								(int) Math.ceil(largeIcon.getWidth() * scale),
-								(int) Math.ceil(largeIcon.getHeight() * scale),
-								true);
-					}
-				}
-				notificationBuilder.mLargeIcon = largeIcon;
-				notificationBuilder.N.defaults = 19;
-				notificationBuilder.f = pendingIntent;
+				// Scaled down to the maximum size allowed for notifications below API 27.
+				notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+				notificationBuilder.setDefaults(19);
+				notificationBuilder.setContentIntent(pendingIntent);
 
-				notification = notificationBuilder.a();
+				notification = notificationBuilder.build();
 			}
 			NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 			// The ID is the current time truncated to int, so each message adds a new
@@ -239,17 +170,10 @@ public class FCMMessagingService extends FirebaseMessagingService
 		}
 		
 		// Check if message contains a notification payload.
-		if (remoteMessage.c_4 == null && c.c.b.f.b_2.b(remoteMessage.a))
-		{
-			// The notification payload is likewise built once from the raw extras and cached on
-			// the message.
-			remoteMessage.c_4 = new RemoteMessage.Notification(remoteMessage.a, null);
-		}
-
-		RemoteMessage.Notification notification = remoteMessage.c_4;
+		RemoteMessage.Notification notification = remoteMessage.getNotification();
 		if (notification != null)
 		{
-			String notificationBody = "Message Notification Body: " + notification.a;
+			String notificationBody = "Message Notification Body: " + notification.getBody();
 		}
 	}
 

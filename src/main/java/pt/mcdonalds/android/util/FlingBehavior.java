@@ -41,7 +41,7 @@ public final class FlingBehavior extends AppBarLayout.Behavior
         // Only an upward fling from a RecyclerView replaces the caller's consumed flag, with
         // whether e() of its first child exceeds 3. Other views pass the flag through.
         if (view instanceof RecyclerView && n3 < 0.0f) {
-            b2 = (((RecyclerView)view).e(((RecyclerView)view).getChildAt(0)) > 3);
+            b2 = (((RecyclerView)view).getChildAdapterPosition(((RecyclerView)view).getChildAt(0)) > 3);
             n2 = n3;
         }
         else {

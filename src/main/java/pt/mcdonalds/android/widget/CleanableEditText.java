@@ -14,14 +14,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.social.facebook.AppUtils;
-import app.base.widget.BaseEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import pt.mcdonalds.R;
 
 /**
  * An edit text that adds clear and error icons to its right side.
  */
-public class CleanableEditText extends BaseEditText
+public class CleanableEditText extends AppCompatEditText
         implements View.OnTouchListener, View.OnFocusChangeListener, TextWatcher {
 
     /**

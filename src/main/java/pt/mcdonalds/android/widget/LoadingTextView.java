@@ -1,6 +1,6 @@
 package pt.mcdonalds.android.widget;
 
-import a.h.f.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -60,7 +60,7 @@ public class LoadingTextView extends FrameLayout {
         String font = array.getString(14);
         Boolean isAllCaps = array.getBoolean(9, false);
         int textSize = array.getDimensionPixelSize(0, 0);
-        int textColor = array.getColor(1, a_2.a(mContext, R.color.colorAccent));
+        int textColor = array.getColor(1, ContextCompat.getColor(mContext, R.color.colorAccent));
         Drawable drawableLeft = array.getDrawable(6);
         Drawable drawableRight = array.getDrawable(10);
         float paddingTop = array.getDimension(3, 0f);
@@ -96,7 +96,7 @@ public class LoadingTextView extends FrameLayout {
         // Give the progress wheel a random id.
         mProgressWheel.setId(getId() + new Random().nextInt());
         mProgressWheel.getIndeterminateDrawable().setColorFilter(loadingColor, PorterDuff.Mode.SRC_ATOP);
-        mProgressWheel.setBackgroundColor(a_2.a(getContext(), R.color.transparent));
+        mProgressWheel.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
         mProgressWheel.setVisibility(GONE);
 
         final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.u.e.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import app.social.facebook.AppUtils;
 
@@ -90,7 +90,7 @@ public class PartnershipButtonView extends ConstraintLayout implements View.OnCl
                     image, 0,
                     false, true, true,
                     ImageUtils.CROP_TYPE.FIT_CENTER,
-                    new b_2(picture) {
+                    new BitmapImageViewTarget(picture) {
                         @Override
                         public void onLoadFailed(Exception e, Drawable errorDrawable) {
                             super.onLoadFailed(e, errorDrawable);

@@ -1,6 +1,6 @@
 package pt.mcdonalds.android.widget;
 
-import a.h.f.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -207,7 +207,7 @@ public class PointsLayout extends RelativeLayout {
     public void setMainTextColor(int color) {
         // Takes a colour resource id, not a colour value. Ids of 0 or below are ignored.
         if (color > 0) {
-            mainTextView.setTextColor(a_2.a(getContext(), color));
+            mainTextView.setTextColor(ContextCompat.getColor(getContext(), color));
         }
     }
 

@@ -1,7 +1,8 @@
 package cr.legend.base.framework.widget;
 
-import a.a.k.x;
-import a.h.f.a_2;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -17,14 +18,13 @@ import android.view.View;
 
 import app.ui.base.StyleableRes;
 
-import k.b.b.b_2;
 
 /**
  * Stock implementation of an {@link EditText} which displays a clear icon within the end of the
  * view as drawable right which has the functionality to replace the content of the current widget
  * with null
  */
-public class CleanableEditText extends b_2
+public class CleanableEditText extends AppCompatEditText
     implements View.OnTouchListener, View.OnFocusChangeListener, TextWatcher {
 
     /**
@@ -167,17 +167,17 @@ public class CleanableEditText extends b_2
         isToCleanError =
             attributes.getBoolean(StyleableRes.CleanableEditText_ce_clear_error_on_text, false);
 
-        final Drawable clearIcon = a_2.c(context,
+        final Drawable clearIcon = ContextCompat.getDrawable(context,
             attributes.getResourceId(StyleableRes.CleanableEditText_ce_icon_resource,
                 android.R.drawable.ic_menu_close_clear_cancel));
 
         // -1 means ce_tint_color was not given; the icon is then used untinted.
         final int colorResId = attributes.getColor(StyleableRes.CleanableEditText_ce_tint_color, -1);
         if (colorResId != -1) {
-            final Drawable wrappedDrawable = x.c(clearIcon);
+            final Drawable wrappedDrawable = DrawableCompat.wrap(clearIcon);
             // mutate() keeps the tint from reaching other drawables that share the same state.
             wrappedDrawable.mutate();
-            x.b(wrappedDrawable, colorResId);
+            DrawableCompat.setTint(wrappedDrawable, colorResId);
             mClearTextIcon = wrappedDrawable;
         } else {
             mClearTextIcon = clearIcon;

@@ -1,7 +1,6 @@
 package cr.legend.base.framework.widget;
 
-import a.h.f.a_2;
-import a.v.y;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -89,7 +88,7 @@ public class LoadingTextView extends FrameLayout {
         final Drawable drawableEnd = a.getDrawable(StyleableRes.LoadingTextView_android_drawableEnd);
         final float paddingTop = a.getDimension(StyleableRes.LoadingTextView_android_paddingTop, 0);
         final float paddingBottom = a.getDimension(StyleableRes.LoadingTextView_android_paddingBottom, 0);
-        final int barColor = a.getColor(StyleableRes.LoadingTextView_matProg_barColor, a_2.a(mContext, ColorRes.colorAccent));
+        final int barColor = a.getColor(StyleableRes.LoadingTextView_matProg_barColor, ContextCompat.getColor(mContext, ColorRes.colorAccent));
         final int transition = a.getInt(StyleableRes.LoadingTextView_matProg_barTransition, SLIDE_TRANSITION);
         final int drawable = a.getResourceId(StyleableRes.LoadingTextView_drawableCenter, -1);
 
@@ -130,7 +129,7 @@ public class LoadingTextView extends FrameLayout {
         mProgressWheel.setId(new Random().nextInt() + getId());
         // SRC_ATOP keeps the drawable's shape and alpha but replaces its color with barColor.
         mProgressWheel.getIndeterminateDrawable().setColorFilter(barColor, PorterDuff.Mode.SRC_ATOP);
-        mProgressWheel.setBackgroundColor(a_2.a(getContext(), android.R.color.transparent));
+        mProgressWheel.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
         // The wheel starts hidden, so isLoading() is false until showLoading().
         mProgressWheel.setVisibility(View.GONE);
 
@@ -269,7 +268,7 @@ public class LoadingTextView extends FrameLayout {
             public void onGlobalLayout() {
                 // removeOnGlobalLayoutListener exists only from API 16 (JELLY_BEAN). The other
                 // branch uses the older name.
-                if (!y.d(Build.VERSION_CODES.JELLY_BEAN)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -3,10 +3,9 @@ package pt.mcdonalds.android.util.analytics;
 import android.app.Application;
 import android.text.TextUtils;
 
-import c.c.a.a.d.d_2;
-import c.c.a.a.d.e_2;
-import c.c.a.a.d.h_2;
-import c.c.a.a.d.k_2;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.HashMap;
 
@@ -17,13 +16,13 @@ public class AnalyticsHelper
     /**
      * Static, so the cache is shared by every instance and filled lazily by getTracker.
      */
-    public static final HashMap<TrackerName, k_2> trackers;
+    public static final HashMap<TrackerName, Tracker> trackers;
     public static volatile AnalyticsHelper instance;
     public boolean initialized;
     public final Application application;
     
     static {
-        trackers = new HashMap<TrackerName, k_2>();
+        trackers = new HashMap<TrackerName, Tracker>();
     }
     
     public AnalyticsHelper(final Application application) {
@@ -45,15 +44,15 @@ public class AnalyticsHelper
         return AnalyticsHelper.instance;
     }
     
-    public final synchronized k_2 getTracker(final TrackerName trackerName) {
+    public final synchronized Tracker getTracker(final TrackerName trackerName) {
         if (!AnalyticsHelper.trackers.containsKey(trackerName)) {
-            final d_2 instance = d_2.a(this.application);
+            final GoogleAnalytics instance = GoogleAnalytics.getInstance(this.application);
             // Only the first TrackerName constant has a configuration. Any other constant throws
             // before a tracker is stored.
             if (trackerName.ordinal() != 0) {
                 throw new IllegalArgumentException("Tracker ID not valid");
             }
-            AnalyticsHelper.trackers.put(trackerName, instance.a(R.xml.tracker));
+            AnalyticsHelper.trackers.put(trackerName, instance.newTracker(R.xml.tracker));
         }
         return AnalyticsHelper.trackers.get(trackerName);
     }
@@ -74,18 +73,18 @@ public class AnalyticsHelper
         // Sends to every cached tracker, so with none cached nothing is sent. The label is added
         // only when non-empty. The value is added only when non-negative, so the -1 from the
         // three-argument overload omits it.
-        for (final k_2 tracker : AnalyticsHelper.trackers.values()) {
-            final e_2 eventBuilder = new e_2();
-            eventBuilder.a("&ec", s);
-            eventBuilder.a("&ea", s2);
+        for (final Tracker tracker : AnalyticsHelper.trackers.values()) {
+            final HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
+            eventBuilder.set("&ec", s);
+            eventBuilder.set("&ea", s2);
             if (!TextUtils.isEmpty(s3)) {
-                eventBuilder.a("&el", s3);
+                eventBuilder.set("&el", s3);
             }
             if (n >= 0L) {
-                eventBuilder.a("&ev", Long.toString(n));
+                eventBuilder.set("&ev", Long.toString(n));
             }
-            tracker.c("&cd", null);
-            tracker.a(eventBuilder.a());
+            tracker.set("&cd", null);
+            tracker.send(eventBuilder.build());
         }
     }
     
@@ -97,9 +96,9 @@ public class AnalyticsHelper
         if (!this.initialized) {
             throw new IllegalAccessError("sendScreenName() can only be called after calling initializeAnalytics() at the Application's onCreate().");
         }
-        for (final k_2 tracker : AnalyticsHelper.trackers.values()) {
-            tracker.c("&cd", str);
-            tracker.a(new h_2().a());
+        for (final Tracker tracker : AnalyticsHelper.trackers.values()) {
+            tracker.set("&cd", str);
+            tracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
     }
     
@@ -107,7 +106,7 @@ public class AnalyticsHelper
         if (!this.initialized) {
             throw new IllegalAccessError("sendEvent() can only be called after calling initializeAnalytics() at the Application's onCreate().");
         }
-        d_2.a(this.application).i = i;
+        GoogleAnalytics.getInstance(this.application).setAppOptOut(i);
     }
     
     public enum TrackerName

@@ -31,7 +31,7 @@ public class OffsetItemDecoration extends RecyclerView.ItemDecoration
     public void getItemOffsets(final Rect rect, final View view, final RecyclerView recyclerView, final RecyclerView.State state) {
         final int itemCount = recyclerView.getAdapter().getItemCount();
         // Views whose e() value reaches the adapter's item count leave the rect untouched.
-        if (recyclerView.e(view) >= itemCount) {
+        if (recyclerView.getChildAdapterPosition(view) >= itemCount) {
             return;
         }
         switch (this.side) {

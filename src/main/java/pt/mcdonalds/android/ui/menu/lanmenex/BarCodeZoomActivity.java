@@ -74,7 +74,7 @@ public class BarCodeZoomActivity extends BaseActivity implements View.OnClickLis
         window.setAttributes(layoutParams);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        binding = (BarCodeBinding) a.k.e_2.a(this, R.layout.activity_bar_code_zoom);
+        binding = (BarCodeBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_bar_code_zoom);
 
         // Tapping the code image closes the screen the same way as Back.
         binding.barCodeImage.setOnClickListener(this);

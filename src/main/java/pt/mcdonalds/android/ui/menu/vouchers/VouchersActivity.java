@@ -1,14 +1,12 @@
 package pt.mcdonalds.android.ui.menu.vouchers;
 
-import a.a.k.x;
-
-import a.h.e.TaskStackBuilder;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NavUtils;
+import androidx.core.app.TaskStackBuilder;
 import androidx.fragment.app.Fragment;
 
 import app.network.callback.BaseActivity;
@@ -116,13 +114,13 @@ public class VouchersActivity extends BaseActivity implements VouchersSectionVie
 
         // When this activity is the root of its task, nothing lies beneath it to return to, so the
         // menu is started on a newly built stack.
-        if (x.b(this, menuActivityIntent) || isTaskRoot()) {
+        if (NavUtils.shouldUpRecreateTask(this, menuActivityIntent) || isTaskRoot()) {
             // Start the menu in a new task stack
-            TaskStackBuilder stackBuilder = new TaskStackBuilder(this);
-            stackBuilder.a(menuActivityIntent);
-            stackBuilder.h();
+            TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+            stackBuilder.addNextIntentWithParentStack(menuActivityIntent);
+            stackBuilder.startActivities();
         } else {
-            x.a(this, menuActivityIntent);
+            NavUtils.navigateUpTo(this, menuActivityIntent);
             overridePendingTransition(R.anim.open_right_main_activity,
                     R.anim.close_right_next_activity);
         }

@@ -277,7 +277,7 @@ public class IxvoTroDetailsActivity extends BaseCollapsingActivity {
     @Override public View inflateContent(int layoutId) {
         contentStub.setLayoutResource(layoutId);
         View vp = contentStub.inflate();
-        mStubBinding = (ViewPagerBaseBinding) a.k.e_2.a(vp);
+        mStubBinding = (ViewPagerBaseBinding) androidx.databinding.DataBindingUtil.bind(vp);
         return vp;
     }
 
@@ -289,7 +289,7 @@ public class IxvoTroDetailsActivity extends BaseCollapsingActivity {
 
     @Override public View inflateToolbarStub(int layoutId) {
         View toolbar = super.inflateToolbarStub(layoutId);
-        mContentBinding = (IxvoTroDetailsContentBinding) a.k.e_2.a(toolbar);
+        mContentBinding = (IxvoTroDetailsContentBinding) androidx.databinding.DataBindingUtil.bind(toolbar);
         return toolbar;
     }
 

@@ -1,7 +1,5 @@
 package pt.mcdonalds.android.ui.menu.lanmenex.profile;
 
-import a.a.k.x;
-
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.InputType;
@@ -12,6 +10,8 @@ import android.widget.AutoCompleteTextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.MenuItemCompat;
+import androidx.core.widget.TextViewCompat;
 import androidx.fragment.app.Fragment;
 
 import app.network.callback.ErrorHandlerActivity;
@@ -23,7 +23,7 @@ import app.menu.lanmenex.profile.RestaurantSearchListener;
 import app.menu.lanmenex.profile.RestaurantSearchMenuListener;
 import app.restaurants.list.RestaurantsListFragment;
 import app.social.facebook.AppUtils;
-import app.mobile.core.util.I18nHelper;
+import app.social.facebook.FacebookHelper;
 
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.dao.model.FavoriteRestaurantModel;
@@ -87,7 +87,7 @@ public class FavoriteRestaurantActivity extends ErrorHandlerActivity
 			}
 		});
 		setToolbarTitle(
-		    I18nHelper.getManager(this)
+		    FacebookHelper.getI18nManager(this)
 		        .getLocalizedString(
 		            R.string.toolbar_edit_profile_favorite_restaurant,
 		            R.string.i18n_toolbar_edit_profile_favorite_restaurant));
@@ -106,7 +106,7 @@ public class FavoriteRestaurantActivity extends ErrorHandlerActivity
 		searchAutoCompleteTextView.setTypeface(
 		    Typeface.createFromAsset(
 		        getAssets(), "fonts/".concat(getString(R.string.fontRobotoLight))));
-		x.d(searchAutoCompleteTextView, R.style.AppTheme_SearchView_Text);
+		TextViewCompat.setTextAppearance(searchAutoCompleteTextView, R.style.AppTheme_SearchView_Text);
 
 		View searchPlate = searchView.findViewById(R.id.search_plate);
 		// The search_plate view can be missing from SearchView, so the background is only changed
@@ -116,7 +116,7 @@ public class FavoriteRestaurantActivity extends ErrorHandlerActivity
 			    ContextCompat.getColor(FavoriteRestaurantActivity.this, R.color.transparent));
 		}
 
-		x.a(searchItem, new RestaurantSearchMenuListener(this));
+		MenuItemCompat.setOnActionExpandListener(searchItem, new RestaurantSearchMenuListener(this));
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package pt.mcdonalds.android.ui.menu.news.settings;
 
-import a.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.app.Activity;
 import android.content.Context;
@@ -323,7 +323,7 @@ public class SettingsActivity extends ErrorHandlerActivity implements ProfileSet
         // having been inflated first.
         contentStub.setLayoutResource(layoutId);
         View view = contentStub.inflate();
-        binding = (SettingsBinding) e_2.a(view);
+        binding = (SettingsBinding) DataBindingUtil.bind(view);
         return view;
     }
 

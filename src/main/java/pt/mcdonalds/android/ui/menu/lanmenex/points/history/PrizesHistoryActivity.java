@@ -20,7 +20,7 @@ public class PrizesHistoryActivity extends ErrorHandlerActivity {
     public void setupToolbar(final Toolbar toolbar) {
         setToolbarTitle(getString(R.string.toolbar_title_prizes_history));
         toolbar.setNavigationIcon(R.drawable.ic_action_back);
-        toolbar.setBackgroundColor(a.h.f.a_2.a(this, R.color.green));
+        toolbar.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.green));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
