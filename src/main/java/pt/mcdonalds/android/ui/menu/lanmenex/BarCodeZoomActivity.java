@@ -1,7 +1,5 @@
 package pt.mcdonalds.android.ui.menu.lanmenex;
 
-import a.v.y;
-
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -81,7 +79,7 @@ public class BarCodeZoomActivity extends BaseActivity implements View.OnClickLis
 
         // Load bar code.
         if (!TextUtils.isEmpty(barCodeBase64)) {
-            Bitmap barCodeBitmap = y.b(barCodeBase64);
+            Bitmap barCodeBitmap = AppUtils.decodeBase64(barCodeBase64);
             binding.barCodeImage.setImageBitmap(barCodeBitmap);
         }
 

@@ -1,7 +1,5 @@
 package pt.mcdonalds.android.ui.menu.ixvotro.details;
 
-import a.v.y;
-
 import android.animation.ArgbEvaluator;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -24,6 +22,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +37,7 @@ import app.ixvotro.details.IxvoTroDetailsPagerAdapter;
 import app.ixvotro.details.IxvoTroToolbarPagerAdapter;
 import app.social.facebook.AppUtils;
 import app.ui.pager.ParallaxPageTransformer;
-import common.util.text.helpers.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.dao.model.ixvotro.IxvoTroModel;
@@ -263,14 +263,14 @@ public class IxvoTroDetailsActivity extends BaseCollapsingActivity {
             mContentBinding.indicatorIndex.startAnimation(bouncingAnimation);
         }
         animateHeaderChange(model);
-        y.a(mContentBinding.viewPager);
+        OverScrollDecoratorHelper.setUpOverScroll(mContentBinding.viewPager);
     }
 
     @Override public int getToolbarLayoutId() {
         return R.layout.common_toolbar_right_side_counter;
     }
 
-    @Override public int getToolbarContentLayoutId() {
+    @Override public int getToolbarLayoutId2() {
         return R.layout.fragment_ixvotro_details_toolbar_content;
     }
 
@@ -373,7 +373,7 @@ public class IxvoTroDetailsActivity extends BaseCollapsingActivity {
             rParams.setMargins(0, top, 0, 0);
         }
 
-        y.a(mContentBinding.viewPager);
+        OverScrollDecoratorHelper.setUpOverScroll(mContentBinding.viewPager);
 
         if (model != null && !TextUtils.isEmpty(model.getColor())) {
             String color = model.getColor();
@@ -423,7 +423,7 @@ public class IxvoTroDetailsActivity extends BaseCollapsingActivity {
         // indexes stay equal in both.
         mContentBinding.viewPager.setViewPager(mStubBinding.viewPager);
         mStubBinding.viewPager.setViewPager(mContentBinding.viewPager);
-        onSetupFinished();
+        showContentView();
     }
 
     @Override public void onDestroy() {
@@ -461,9 +461,9 @@ public class IxvoTroDetailsActivity extends BaseCollapsingActivity {
         });
     }
 
-    @Override public void onAppBarOffsetChanged(final AppBarLayout appBarLayout,
+    @Override public void onOffsetChanged(final AppBarLayout appBarLayout,
                                                 final int verticalOffset) {
-        super.onAppBarOffsetChanged(appBarLayout, verticalOffset);
+        super.onOffsetChanged(appBarLayout, verticalOffset);
 
         // If the AppBarLayout is not at the collapsing trigger size then hide the title
         if ((getCollapsingToolbar().getHeight() + verticalOffset) <=

@@ -1,9 +1,5 @@
 package pt.mcdonalds.android.ui.menu.ixvotro.product;
 
-import a.a.k.x;
-import a.k.e_2;
-import a.v.y;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
@@ -26,6 +22,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.NavUtils;
+import androidx.core.app.TaskStackBuilder;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,11 +47,15 @@ import app.menu.product.details.ProductScrollListener;
 import app.menu.product.details.ShareMenuListener;
 import app.social.facebook.AppUtils;
 import app.social.facebook.FacebookHelper;
-import app.ui.link.CustomTypefaceSpan;
+import app.ui.typeface.FontTypefaceSpan;
 
-import c.b.a.u.e.g_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.nineoldandroids.animation.ValueAnimator;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import app.i18n.I18nManager;
 
@@ -102,7 +106,7 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
     public View inflateContent(int layout) {
         contentStub.setLayoutResource(layout);
         View view = contentStub.inflate();
-        contentBinding = (ProductDetailsContentBinding) e_2.a(view);
+        contentBinding = (ProductDetailsContentBinding) DataBindingUtil.bind(view);
         return view;
     }
 
@@ -114,7 +118,7 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
     @Override
     public View inflateToolbar(int layout) {
         View toolbarView = super.inflateToolbar(layout);
-        this.toolbarBinding = (ToolbarBaseBinding) e_2.a(toolbarView);
+        this.toolbarBinding = (ToolbarBaseBinding) DataBindingUtil.bind(toolbarView);
         return toolbarView;
     }
 
@@ -127,7 +131,7 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
     public View inflateToolbarStub(int layoutId) {
         View view = super.inflateToolbarStub(layoutId);
 
-        this.headerBinding = (PictureShadowBinding) e_2.a(view);
+        this.headerBinding = (PictureShadowBinding) DataBindingUtil.bind(view);
         return view;
     }
 
@@ -144,7 +148,7 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
     }
 
     @Override
-    public void onAppBarOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         final TextView toolbarTitle = this.toolbarBinding.toolbarTitle;
 
         if (imageLoaded) {
@@ -214,22 +218,22 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
                                 // The bar uses ten steps per percent, the same scale as the
                                 // non-animated branch: 45% animates the progress from 0 to 450,
                                 // while the text counts from 0 to 45.
-                                c.f.a.i_2 animation = c.f.a.i_2.a(0, percentage * 10);
-                                animation.b(1000L);
-                                animation.a(interpolator);
-                                animation.a(new ProgressBarBinder(progressBar));
-                                animation.a(new AnimatorListenerDelegate(null));
-                                animation.d();
+                                ValueAnimator animation = ValueAnimator.ofInt(0, percentage * 10);
+                                animation.setDuration(1000L);
+                                animation.setInterpolator(interpolator);
+                                animation.addUpdateListener(new ProgressBarBinder(progressBar));
+                                animation.addListener(new AnimatorListenerDelegate(null));
+                                animation.start();
 
                                 String prettyPercentage = this.getString(R.string.product_details_nutritional_info_percentage);
 
                                 DecelerateInterpolator interpolatorTV = new DecelerateInterpolator();
-                                c.f.a.i_2 animationTV = c.f.a.i_2.a(0, percentage);
-                                animationTV.b(1000L);
-                                animationTV.a(interpolatorTV);
-                                animationTV.a(new IntegerTextBinder(prettyPercentage, percentageTextView));
-                                animationTV.a(new AnimatorListenerForwarder(null));
-                                animationTV.d();
+                                ValueAnimator animationTV = ValueAnimator.ofInt(0, percentage);
+                                animationTV.setDuration(1000L);
+                                animationTV.setInterpolator(interpolatorTV);
+                                animationTV.addUpdateListener(new IntegerTextBinder(prettyPercentage, percentageTextView));
+                                animationTV.addListener(new AnimatorListenerForwarder(null));
+                                animationTV.start();
                             }
                         }
                     }
@@ -298,7 +302,7 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
     }
 
     @Override
-    public void onContentShown() {
+    public void onStateChanged() {
         // The title and scrolling are only enabled once the content is actually visible.
         if (!isContentShown()) {
             return;
@@ -392,14 +396,14 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
         intent.putExtra("menu:tab", 1);
 
         // Check if backstack needs to be cleared (also recreating the activity).
-        if (!x.b(this, intent) && !this.isTaskRoot()) {
-            x.a(this, intent);
+        if (!NavUtils.shouldUpRecreateTask(this, intent) && !this.isTaskRoot()) {
+            NavUtils.navigateUpTo(this, intent);
             this.overridePendingTransition(R.anim.open_right_main_activity,
                             R.anim.close_right_next_activity);
         } else {
-            a.h.e.q taskStackBuilder = new a.h.e.q(this);
-            taskStackBuilder.a_5.add(intent);
-            taskStackBuilder.h();
+            TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
+            taskStackBuilder.addNextIntent(intent);
+            taskStackBuilder.startActivities();
         }
     }
 
@@ -412,7 +416,7 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
 
         // The decoration added in showProduct is removed from the allergen list here.
         if (this.contentBinding != null && this.itemDecoration != null) {
-            this.contentBinding.allergens.b(this.itemDecoration);
+            this.contentBinding.allergens.removeItemDecoration(this.itemDecoration);
         }
     }
 
@@ -459,7 +463,7 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
 
                 if (AppUtils.isLollipopOrAbove()) {
                     // Percentages are only collected on Lollipop and above. They are animated
-                    // later in onAppBarOffsetChanged. Older versions set the bar and text directly
+                    // later in onOffsetChanged. Older versions set the bar and text directly
                     // below.
                     if (this.percentages == null) {
                         this.percentages = new ArrayList<>();
@@ -482,7 +486,7 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
                 allergenBinding.name.setText(nutrient.getDescription());
 
                 // Check if should have highlight.
-                final int allergenColor = a.h.f.a_2.a(this,
+                final int allergenColor = ContextCompat.getColor(this,
                                 nutrient.isHighlight() ? R.color.orange : R.color.green);
                 allergenBinding.value.setTextColor(allergenColor);
                 allergenBinding.percentage.setTextColor(allergenColor);
@@ -557,20 +561,20 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
                                                 R.dimen.lm_store_service_grid_row_space,
                                                 OffsetItemDecoration.OffsetItemDecorationSide.RIGHT
                                 );
-                recyclerView.a(this.itemDecoration);
+                recyclerView.addItemDecoration(this.itemDecoration);
 
-                y.a(recyclerView, 1);
+                OverScrollDecoratorHelper.setUpOverScroll(recyclerView, 1);
             }
 
             // Set the label color.
             AppUtils.tintDrawable(
                             this.contentBinding.allergensLabel.getCompoundDrawables()[0],
-                            a.h.f.a_2.a(this, R.color.orange)
+                            ContextCompat.getColor(this, R.color.orange)
             );
 
             AppUtils.tintDrawable(
                             this.contentBinding.mayContainsAllergensLabel.getCompoundDrawables()[0],
-                            a.h.f.a_2.a(this, R.color.yellow)
+                            ContextCompat.getColor(this, R.color.yellow)
             );
 
             // Related products.
@@ -603,8 +607,7 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
 
                     // Set the super script font.
                     builder.setSpan(
-                                    new CustomTypefaceSpan(
-                                                    "",
+                                    new FontTypefaceSpan(
                                                     Typeface.createFromAsset(
                                                                     getAssets(),
                                                                     "fonts/" +
@@ -633,12 +636,12 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
             this.contentBinding.allergensLayout.setVisibility(View.GONE);
         }
 
-        setupData2();
+        setContentVisible(true);
     }
 
     public final void removeItemDecoration() {
         if (this.contentBinding != null && this.itemDecoration != null) {
-            this.contentBinding.allergens.b(this.itemDecoration);
+            this.contentBinding.allergens.removeItemDecoration(this.itemDecoration);
         }
     }
 
@@ -657,9 +660,9 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
                             true,
                             false,
                             null,
-                            new g_2<Bitmap>(1280, 1024) {
+                            new SimpleTarget<Bitmap>(1280, 1024) {
                                 @Override
-                                public void onResourceReady(Object resource, c.b.a.u.d.c_2 transition) {
+                                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                                     shareWithImage(shareModel, (Bitmap) resource);
                                 }
                             }

@@ -1,7 +1,5 @@
 package pt.mcdonalds.android.ui.menu.vouchers.details;
 
-import a.v.y;
-
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -249,7 +247,7 @@ public class VouchersDetailsActivity extends BaseCollapsingActivity implements V
     }
 
     @Override
-    public int getToolbarContentLayoutId() {
+    public int getToolbarLayoutId2() {
         return R.layout.activity_voucher_details_toolbar_content;
     }
 
@@ -345,7 +343,7 @@ public class VouchersDetailsActivity extends BaseCollapsingActivity implements V
                 // Set before the request so that a rebind while it is pending does not issue
                 // another one.
                 setContentState(STATE_LOADING_BARCODE);
-                y.a(voucherModel.getBarcode(), BarcodeFormat.CODE_39,
+                AppUtils.generateBarcode(voucherModel.getBarcode(), BarcodeFormat.CODE_39,
                         barcodeHeight, barcodeWidth, 2, false, this);
             }
         }
