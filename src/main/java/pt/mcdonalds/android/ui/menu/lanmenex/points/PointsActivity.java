@@ -1,7 +1,5 @@
 package pt.mcdonalds.android.ui.menu.lanmenex.points;
 
-import a.a.k.x;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -10,6 +8,9 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.NavUtils;
+import androidx.core.app.TaskStackBuilder;
+import androidx.core.content.ContextCompat;
 
 import app.network.callback.ErrorHandlerActivity;
 import app.network.callback.Presenter;
@@ -39,9 +40,9 @@ import app.ui.decoration.BackgroundItemDecoration;
 import app.auth.firebase.AuthCallback;
 import app.auth.firebase.FirebaseAuthManager;
 
-import c.c.b.d.a_2;
-import c.c.b.d.d_2;
-import c.c.b.d.l;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.List;
 
@@ -86,9 +87,9 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
 
     public AuthCallback dataListener;
 
-    public l userListener;
-    public a_2 experiencesListener;
-    public a_2 userExperiencesListener;
+    public ValueEventListener userListener;
+    public ChildEventListener experiencesListener;
+    public ChildEventListener userExperiencesListener;
 
     public static void openInfoFrom(PointsActivity view) {
         view.openInfoScreen();
@@ -169,8 +170,8 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
 
         // The date part inside the label is coloured yellow.
         final SpannableStringBuilder value = AppUtils.highlightSpans(expiringPoints, date,
-                new ForegroundColorSpan(a.h.f.a_2
-                        .a(this, R.color.yellow)));
+                new ForegroundColorSpan(ContextCompat
+                        .getColor(this, R.color.yellow)));
         binding.pointsValue.setText(value);
     }
 
@@ -184,9 +185,9 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
     /**
      * Returns null when nobody is signed in. The same holds for usersRef and userExperiencesRef.
      */
-    public final d_2 experiencesRef() {
+    public final DatabaseReference experiencesRef() {
         return !firebaseManager.isLoggedIn() ? null : firebaseManager.getDatabase()
-                .a("experiences");
+                .child("experiences");
     }
 
     /**
@@ -211,9 +212,9 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
         }
     }
 
-    public final d_2 usersRef() {
+    public final DatabaseReference usersRef() {
         return !firebaseManager.isLoggedIn() ? null : firebaseManager.getDatabase()
-                .a("users").a(firebaseManager.getCurrentUserId());
+                .child("users").child(firebaseManager.getCurrentUserId());
     }
 
     /**
@@ -239,10 +240,10 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
         }
     }
 
-    public final d_2 userExperiencesRef() {
+    public final DatabaseReference userExperiencesRef() {
         return !firebaseManager.isLoggedIn() ? null : firebaseManager.getDatabase()
-                .a("users").a(firebaseManager.getCurrentUserId())
-                .a("experiences");
+                .child("users").child(firebaseManager.getCurrentUserId())
+                .child("experiences");
     }
 
     public final void openInfoScreen() {
@@ -279,15 +280,15 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
         // isTaskRoot covers the case where nothing sits beneath this screen. In that branch the up
         // intent is started with "menu:tab" set to 2. Otherwise the screen navigates up within the
         // task with the slide animation.
-        Intent upIntent = x.a(this);
+        Intent upIntent = NavUtils.getParentActivityIntent(this);
 
-        if (x.b(this, upIntent) || isTaskRoot()) {
+        if (NavUtils.shouldUpRecreateTask(this, upIntent) || isTaskRoot()) {
             upIntent.putExtra("menu:tab", 2);
-            a.h.e.q builder  = new a.h.e.q(this);
-            builder.a(upIntent);
-            builder.h();
+            TaskStackBuilder builder  = TaskStackBuilder.create(this);
+            builder.addNextIntentWithParentStack(upIntent);
+            builder.startActivities();
         } else {
-            x.a(this, upIntent);
+            NavUtils.navigateUpTo(this, upIntent);
             overridePendingTransition(R.anim.open_right_main_activity, R.anim.close_right_next_activity);
         }
     }
@@ -337,7 +338,7 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
             binding.recyclerView.setHasFixedSize(true);
             // The same decoration instance is removed in onDestroy, so it must stay in this field
             // until then.
-            binding.recyclerView.a(cardBackgrounds);
+            binding.recyclerView.addItemDecoration(cardBackgrounds);
             binding.recyclerView.setAdapter(earnPointsAdapter);
 
             // LISTENERS
@@ -362,7 +363,7 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
         super.onDestroy();
 
         // Removes the decoration added in onCreate before the fields are cleared.
-        binding.recyclerView.b(cardBackgrounds);
+        binding.recyclerView.removeItemDecoration(cardBackgrounds);
 
         cardBackgrounds = null;
         dataListener = null;
@@ -370,7 +371,7 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
 
     @Override
     public void showResendConfirmation() {
-        experiencesAdapter.b();
+        experiencesAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -390,7 +391,7 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
                         R.string.i18n_points_title_message));
         setToolbarTitleColor(R.color.white);
 
-        toolbar.b(R.menu.points);
+        toolbar.inflateMenu(R.menu.points);
         toolbar.setNavigationIcon(R.drawable.ic_action_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -445,7 +446,7 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
 
             // The items are replaced wholesale before the adapter is refreshed.
             tradePointsAdapter.items = tradePoints;
-            tradePointsAdapter.b();
+            tradePointsAdapter.notifyDataSetChanged();
         } else {
             setVisibilityAll(View.GONE, binding.tabPager);
             setVisibilityAll(View.VISIBLE, binding.tabLabel);
@@ -485,8 +486,8 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
 
         if (!model.hasMinimumPoints()) {
             // Below the minimum points, the hint shows a locker icon at its end.
-            binding.hint.setCompoundDrawablesWithIntrinsicBounds(null, null, a.h
-                    .f.a_2.c(this, R.drawable.ic_locker), null);
+            binding.hint.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat
+                    .getDrawable(this, R.drawable.ic_locker), null);
         }
 
         hideContent();

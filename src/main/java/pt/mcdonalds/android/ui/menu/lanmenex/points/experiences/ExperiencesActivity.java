@@ -1,8 +1,5 @@
 package pt.mcdonalds.android.ui.menu.lanmenex.points.experiences;
 
-import a.a.k.x;
-import a.v.y;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
@@ -13,6 +10,9 @@ import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.app.NavUtils;
+import androidx.core.app.TaskStackBuilder;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
 import app.network.callback.Presenter;
@@ -26,12 +26,12 @@ import app.experience.detail.ExperiencePresenter;
 import app.experience.detail.ExperiencePresenterContract;
 import app.experience.detail.ExperienceView;
 import app.social.facebook.AppUtils;
-import app.client.common.util.LocaleUtils;
+import app.social.facebook.FacebookHelper;
 import app.ui.debounce.DebouncedClickListener;
 import app.i18n.I18nManager;
 
-import c.c.b.d.d_2;
-import c.c.b.d.l;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.Random;
 
@@ -45,9 +45,9 @@ public class ExperiencesActivity extends BaseExperiencesActivity implements Expe
 
     public CountDownTimer countDownTimer;
     public ItemRowBinding binding;
-    public l experienceListener;
-    public l userListener;
-    public l userExperienceListener;
+    public ValueEventListener experienceListener;
+    public ValueEventListener userListener;
+    public ValueEventListener userExperienceListener;
 
     private static final int EXPERIENCE_TYPE_DAILY_PARTICIPANTS = 1;
     private static final int EXPERIENCE_TYPE_DAILY_REMAINING = 2;
@@ -121,7 +121,7 @@ public class ExperiencesActivity extends BaseExperiencesActivity implements Expe
      */
     public final void updateHeaderType(int experiencesType) {
 
-        final I18nManager i18nManager = LocaleUtils.getI18nManager(this);
+        final I18nManager i18nManager = FacebookHelper.getI18nManager(this);
 
         final String textView;
         final int iconResourceId;
@@ -160,14 +160,14 @@ public class ExperiencesActivity extends BaseExperiencesActivity implements Expe
     @Override
     public void showMaintenance() {
         binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.experiences_header_counter_finished_text_size));
-        binding.titleText.setText(LocaleUtils.getI18nManager(this).
+        binding.titleText.setText(FacebookHelper.getI18nManager(this).
                 getLocalizedString(R.string.experiences_header_expired, R.string.i18n_experiences_header_expired));
         setProgressVisible(true);
         setHeaderText(R.string.experiences_finished_title, R.string.i18n_experiences_finished_title, R.string.experiences_finished_description, R.string.i18n_experiences_finished_description);
 
         setOverlayVisible(false);
 
-        y.a(this, 4, footerBinding.pointsLayout, true);
+        AppUtils.applyPointsStatus(this, 4, footerBinding.pointsLayout, true);
 
         setButtonsVisible(presenter.isExperienceOpen());
     }
@@ -179,15 +179,15 @@ public class ExperiencesActivity extends BaseExperiencesActivity implements Expe
     @Override
     public void onBackPressed() {
 
-        final Intent upIntent = x.a(this);
-        if (x.b(this, upIntent) || isTaskRoot()) {
+        final Intent upIntent = NavUtils.getParentActivityIntent(this);
+        if (NavUtils.shouldUpRecreateTask(this, upIntent) || isTaskRoot()) {
             // Rebuild the back stack through the menu's loyalty tab
             final Intent activityIntent = new Intent(this, MenuActivity.class);
             activityIntent.putExtra("menu:tab", 2);
-            final a.h.e.q taskStack = new a.h.e.q(this);
-            taskStack.a_5.add(activityIntent);
-            taskStack.a_5.add(upIntent);
-            taskStack.h();
+            final TaskStackBuilder taskStack = TaskStackBuilder.create(this);
+            taskStack.addNextIntent(activityIntent);
+            taskStack.addNextIntent(upIntent);
+            taskStack.startActivities();
         } else {
             super.onBackPressed();
             overridePendingTransition(R.anim.open_right_main_activity, R.anim.close_right_next_activity);
@@ -279,11 +279,11 @@ public class ExperiencesActivity extends BaseExperiencesActivity implements Expe
      * Returns null when not authenticated. Otherwise it points at experiences/e<id>, e.g. id "42"
      * gives "experiences/e42".
      */
-    public final d_2 getExperienceRef() {
+    public final DatabaseReference getExperienceRef() {
         if (!databaseHelper.isAuthenticated()) {
             return null;
         } else {
-            return databaseHelper.getRootRef().a("experiences").a("e".concat(experienceId));
+            return databaseHelper.getRootRef().child("experiences").child("e".concat(experienceId));
         }
     }
 
@@ -295,11 +295,11 @@ public class ExperiencesActivity extends BaseExperiencesActivity implements Expe
         return (ExperiencePresenterContract) presenter;
     }
 
-    public final d_2 getUserRef() {
+    public final DatabaseReference getUserRef() {
         if (!databaseHelper.isAuthenticated()) {
             return null;
         } else {
-            return databaseHelper.getRootRef().a("users").a(databaseHelper.getUserId());
+            return databaseHelper.getRootRef().child("users").child(databaseHelper.getUserId());
         }
     }
 
@@ -307,12 +307,12 @@ public class ExperiencesActivity extends BaseExperiencesActivity implements Expe
      * Path is users/<userId>/experiences/e<id>, e.g. users/u1/experiences/e42, or null when not
      * authenticated.
      */
-    public final d_2 getUserExperienceRef() {
+    public final DatabaseReference getUserExperienceRef() {
         if (!databaseHelper.isAuthenticated()) {
             return null;
         } else {
-            return databaseHelper.getRootRef().a("users").a(databaseHelper.getUserId())
-                    .a("experiences").a("e".concat(experienceId));
+            return databaseHelper.getRootRef().child("users").child(databaseHelper.getUserId())
+                    .child("experiences").child("e".concat(experienceId));
         }
     }
 
@@ -428,7 +428,7 @@ public class ExperiencesActivity extends BaseExperiencesActivity implements Expe
     public Spannable formatListItem(int number, String text) {
         Spannable spannable = AppUtils.applyStrongSpans(this, getString(R.string.experiences_note_item, number, text), R.string.fontRobotoHeavy);
         final int color = R.color.green;
-        spannable.setSpan(new ForegroundColorSpan(a.h.f.a_2.a(this, color)), 0, String.valueOf(number).length() + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, color)), 0, String.valueOf(number).length() + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         return spannable;
     }
 }

@@ -11,7 +11,7 @@ import app.experience.detail.ExperiencesTermsPresenter;
 import app.menu.lanmenex.info.html.HtmlDisplayActivity;
 import app.menu.lanmenex.info.html.HtmlView;
 import app.social.facebook.AppUtils;
-import app.client.common.util.LocaleUtils;
+import app.social.facebook.FacebookHelper;
 import app.i18n.I18nManager;
 
 import pt.mcdonalds.R;
@@ -86,7 +86,7 @@ public class ExperiencesInfoActivity extends HtmlDisplayActivity implements Expe
             }
         });
 
-        final I18nManager i18nManager = LocaleUtils.getI18nManager(this);
+        final I18nManager i18nManager = FacebookHelper.getI18nManager(this);
         setToolbarTitle(i18nManager.getLocalizedString(R.string.experiences_info_title, R.string.i18n_experiences_info_title));
     }
 }

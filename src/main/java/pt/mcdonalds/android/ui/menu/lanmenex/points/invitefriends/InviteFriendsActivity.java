@@ -1,7 +1,5 @@
 package pt.mcdonalds.android.ui.menu.lanmenex.points.invitefriends;
 
-import a.h.e.o;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -14,9 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ShareCompat;
+import androidx.core.content.ContextCompat;
 
-import c.b.a.f_2;
-import c.b.a.j_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 import app.network.callback.ErrorHandlerActivity;
 import app.network.callback.Presenter;
@@ -26,6 +27,7 @@ import app.lanmenex.points.ui.invite.InviteFriendsView;
 import app.social.facebook.AppUtils;
 import app.social.facebook.FacebookHelper;
 import app.image.transform.ColoredCircleTransformation;
+import app.i18n.I18nManager;
 
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.dao.model.PromoCodeModel;
@@ -60,7 +62,7 @@ public class InviteFriendsActivity extends ErrorHandlerActivity implements Invit
                 onBackPressed();
             }
         });
-        final String text = FacebookHelper.getI18nManager(this).a(R.string.toolbar_title_invite_friends,
+        final String text = FacebookHelper.getI18nManager(this).getLocalizedString(R.string.toolbar_title_invite_friends,
                 R.string.i18n_toolbar_title_invite_friends);
         setToolbarTitle(text);
     }
@@ -137,12 +139,12 @@ public class InviteFriendsActivity extends ErrorHandlerActivity implements Invit
         final String title = shareModel.getTitle();
         final String body = shareModel.getShareContent();
         // Builds a plain-text share intent from the presenter's title and body.
-        final o intentBuilder = o.a(this);
-        intentBuilder.a.setType("text/plain");
-        intentBuilder.a((CharSequence) title);
-        intentBuilder.a((String) null);
-        intentBuilder.b(body);
-        final Intent shareIntent = intentBuilder.a();
+        final ShareCompat.IntentBuilder intentBuilder = ShareCompat.IntentBuilder.from(this);
+        intentBuilder.setType("text/plain");
+        intentBuilder.setChooserTitle(title);
+        intentBuilder.setSubject(null);
+        intentBuilder.setText(body);
+        final Intent shareIntent = intentBuilder.getIntent();
         // Without this check, startActivity would throw ActivityNotFoundException when no app can
         // handle the share.
         if (shareIntent.resolveActivity(getPackageManager()) != null) {
@@ -152,7 +154,7 @@ public class InviteFriendsActivity extends ErrorHandlerActivity implements Invit
 
     // A locked code is greyed out, shows a lock icon and cannot be copied
     public final void setCodeUnlocked(final boolean unlocked) {
-        binding.codeInclude.sendButton.setTextColor(a.h.f.a_2.a(this, unlocked ? R.color.black : R.color.invite_friends_code_locked));
+        binding.codeInclude.sendButton.setTextColor(ContextCompat.getColor(this, unlocked ? R.color.black : R.color.invite_friends_code_locked));
         binding.codeInclude.sendButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, unlocked ? 0 : R.drawable.ic_locker, 0);
         // A null listener removes click handling, so taps on a locked code do nothing.
         binding.codeInclude.inputLayout.setOnClickListener(unlocked ? this : null);
@@ -171,25 +173,25 @@ public class InviteFriendsActivity extends ErrorHandlerActivity implements Invit
      * logoImage.
      */
     public final void loadGiftIcon(@ColorRes final int color ) {
-        final f_2 request = j_2.a(this).a(Integer.valueOf(R.drawable.ic_invite_friends_gift));
-        request.f();
-        request.b(new c.b.a.q.f_2[]{new ColoredCircleTransformation(this, a.h.f.a_2.a(this, color))});
-        request.a(binding.logoImage);
+        final DrawableRequestBuilder request = Glide.with(this).load(Integer.valueOf(R.drawable.ic_invite_friends_gift));
+        request.fitCenter();
+        request.bitmapTransform(new Transformation[]{new ColoredCircleTransformation(this, ContextCompat.getColor(this, color))});
+        request.into(binding.logoImage);
     }
 
     @Override
     public void onClick(final View v) {
         switch (v.getId()) {
             case R.id.copy_label:
-                final d.a.b.a.b.b_2 i18nManager = FacebookHelper.getI18nManager(this);
+                final I18nManager i18nManager = FacebookHelper.getI18nManager(this);
                 // The clipboard receives the code currently shown on sendButton, not a value read
                 // from the model.
                 AppUtils.copyToClipboard(this,
-                        i18nManager.a(R.string.invite_friends_clipboard_copy_description,
+                        i18nManager.getLocalizedString(R.string.invite_friends_clipboard_copy_description,
                                 R.string.i18n_invite_friends_clipboard_copy_description),
                         binding.codeInclude.sendButton.getText());
                 AppUtils.showActivitySnackbar(this,
-                        i18nManager.a(R.string.invite_friends_copy_to_clipboard_warning,
+                        i18nManager.getLocalizedString(R.string.invite_friends_copy_to_clipboard_warning,
                                 R.string.i18n_invite_friends_copy_to_clipboard_warning));
                 break;
             case R.id.invite_friends_button:
@@ -210,7 +212,7 @@ public class InviteFriendsActivity extends ErrorHandlerActivity implements Invit
     }
 
     public final void showNotes(final String notes) {
-        final String resourceString = FacebookHelper.getI18nManager(this).a(R.string.invite_friends_notes,
+        final String resourceString = FacebookHelper.getI18nManager(this).getLocalizedFormat(R.string.invite_friends_notes,
                 R.string.i18n_invite_friends_notes, notes);
         // The translated notes text gets bold spans in the heavy font before display.
         final CharSequence sequence = AppUtils.applyStrongSpans(this, resourceString, R.string.fontRobotoHeavy);
@@ -225,7 +227,7 @@ public class InviteFriendsActivity extends ErrorHandlerActivity implements Invit
                 String.valueOf(earnedPoints.getEarnedPoints()));
         // Colours the first N characters, where N is the digit count of the earned points. For
         // example, 150 colours characters 0 to 2. This assumes the text begins with that number.
-        sequence.setSpan(new ForegroundColorSpan(a.h.f.a_2.a(this, R.color.yellow)), 0,
+        sequence.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.yellow)), 0,
                         String.valueOf(earnedPoints.getEarnedPoints()).length(), 0x12);
         binding.pointsLayout.setPoints(sequence);
     }
@@ -237,7 +239,7 @@ public class InviteFriendsActivity extends ErrorHandlerActivity implements Invit
     public final void setDescription(@StringRes final int defaultStringResource,
                                 @StringRes final int i18nStringResource,
                                 @Nullable final Object... args) {
-        final String resourceString = FacebookHelper.getI18nManager(this).a(defaultStringResource, i18nStringResource, args);
+        final String resourceString = FacebookHelper.getI18nManager(this).getLocalizedFormat(defaultStringResource, i18nStringResource, args);
         final CharSequence sequence = AppUtils.applyStrongSpans(this, resourceString, R.string.fontRobotoHeavy);
         binding.titleText.setText(sequence);
     }

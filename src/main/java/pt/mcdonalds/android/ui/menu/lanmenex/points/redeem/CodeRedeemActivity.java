@@ -14,6 +14,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import java.util.Map;
 
@@ -27,6 +28,7 @@ import app.presenter.redeem.CodeRedeemView;
 import app.presenter.redeem.RedeemClickListener;
 import app.social.facebook.AppUtils;
 import app.social.facebook.FacebookHelper;
+import app.i18n.I18nManager;
 
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.dao.event.SharedWarningDialogButtonPressedEvent;
@@ -46,7 +48,7 @@ public class CodeRedeemActivity extends ErrorHandlerActivity implements CodeRede
     public ActivityCodeRedeemBinding binding;
 
     // Used by the send button's click listener
-    public static void requestSubmit(CodeRedeemActivity activity) {
+    public static void submit(CodeRedeemActivity activity) {
         activity.submit();
     }
 
@@ -64,7 +66,7 @@ public class CodeRedeemActivity extends ErrorHandlerActivity implements CodeRede
                 onBackPressed();
             }
         });
-        final String text = FacebookHelper.getI18nManager(this).a(R.string.toolbar_title_code_redeem,
+        final String text = FacebookHelper.getI18nManager(this).getLocalizedString(R.string.toolbar_title_code_redeem,
                 R.string.i18n_toolbar_title_code_redeem);
         setToolbarTitle(text);
     }
@@ -101,21 +103,21 @@ public class CodeRedeemActivity extends ErrorHandlerActivity implements CodeRede
         super.onCreate(savedInstanceState);
         // binding must already be set here, and it is only assigned in inflateContent.
         final SendCodeBinding codeBinding = binding.codeInclude;
-        final d.a.b.a.b.b_2 i18nManager = FacebookHelper.getI18nManager(this);
+        final I18nManager i18nManager = FacebookHelper.getI18nManager(this);
 
         codeBinding.topLabel.setText(getString(R.string.code_redeem_top_label),
-                i18nManager.a(R.string.code_redeem_top_label,
+                i18nManager.getLocalizedString(R.string.code_redeem_top_label,
                         R.string.i18n_code_redeem_top_label));
-        codeBinding.passwordLayout.setHint(i18nManager.a(R.string.code_redeem_input_hint,
+        codeBinding.passwordLayout.setHint(i18nManager.getLocalizedString(R.string.code_redeem_input_hint,
                 R.string.i18n_code_redeem_input_hint));
-        codeBinding.sendButton.setText(i18nManager.a(R.string.code_redeem_send_btn,
+        codeBinding.sendButton.setText(i18nManager.getLocalizedString(R.string.code_redeem_send_btn,
                 R.string.i18n_code_redeem_send_btn));
 
         codeBinding.sendButton.setOnClickListener(new RedeemClickListener(this));
         // The initial activated state matches the field's current content. The text watcher keeps
         // it in step afterwards.
         codeBinding.sendButton.setActivated(hasInput());
-        codeBinding.sendButton.setTextColor(a.h.f.a_2.b(this, R.color.selector_white_text_button));
+        codeBinding.sendButton.setTextColor(ContextCompat.getColorStateList(this, R.color.selector_white_text_button));
 
         final EditText customEditText = codeBinding.passwordLayout.getEditText();
         if (customEditText != null) {
@@ -130,13 +132,13 @@ public class CodeRedeemActivity extends ErrorHandlerActivity implements CodeRede
 
     @Override
     public void showRedeemError(final String error) {
-        final String title = d.a.b.a.b.b_2.a(this).a(R.string.code_redeem_error_title,
+        final String title = I18nManager.getInstance(this).getLocalizedString(R.string.code_redeem_error_title,
                 R.string.i18n_code_redeem_error_title);
         // An empty or null server message falls back to the default error text.
         if (!TextUtils.isEmpty(error)) {
             showColoredDialog(title, R.color.red, error);
         } else {
-            showColoredDialog(title, R.color.red, d.a.b.a.b.b_2.a(this).a(R.string.code_redeem_error_message,
+            showColoredDialog(title, R.color.red, I18nManager.getInstance(this).getLocalizedString(R.string.code_redeem_error_message,
                     R.string.i18n_code_redeem_error_message));
         }
         hideContent();
@@ -172,7 +174,7 @@ public class CodeRedeemActivity extends ErrorHandlerActivity implements CodeRede
         // text goes in the "RESULT_MESSAGE" extra.
         if (updateInfo == null) {
             final Intent resultIntent = new Intent();
-            resultIntent.putExtra("RESULT_MESSAGE", d.a.b.a.b.b_2.a(this).a(R.string.code_redeem_success_message_default,
+            resultIntent.putExtra("RESULT_MESSAGE", I18nManager.getInstance(this).getLocalizedString(R.string.code_redeem_success_message_default,
                     R.string.i18n_code_redeem_success_message_default));
             setResult(Activity.RESULT_OK, resultIntent);
             finish();
@@ -250,7 +252,7 @@ public class CodeRedeemActivity extends ErrorHandlerActivity implements CodeRede
         final String code = String.valueOf(binding.codeInclude.passwordLayout.getText()).trim();
         // An empty code shows a warning dialog and no request is made.
         if (TextUtils.isEmpty(code)) {
-            showErrorDialog(FacebookHelper.getI18nManager(this).a(R.string.code_redeem_save_error_empty_warning,
+            showErrorDialog(FacebookHelper.getI18nManager(this).getLocalizedString(R.string.code_redeem_save_error_empty_warning,
                     R.string.i18n_code_redeem_save_error_empty_warning));
         } else {
             presenter.redeemCode(code);

@@ -1,7 +1,5 @@
 package pt.mcdonalds.android.ui.menu.lanmenex.points.trades;
 
-import a.v.y;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Spannable;
@@ -28,7 +26,8 @@ import app.social.facebook.AppUtils;
 import app.social.facebook.FacebookHelper;
 import app.ui.debounce.DebouncedClickListener;
 
-import c.c.b.d.l;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import app.i18n.I18nManager;
 
@@ -51,9 +50,9 @@ public class ExclusiveTradesActivity extends BaseExperiencesActivity implements 
 
     public TradesBindingBase binding;
 
-    public l tradesListener;
-    public l usersListener;
-    public l userTradesListener;
+    public ValueEventListener tradesListener;
+    public ValueEventListener usersListener;
+    public ValueEventListener userTradesListener;
 
     public DebouncedClickListener warningListener = new DebouncedClickListener() {
         @Override
@@ -174,7 +173,7 @@ public class ExclusiveTradesActivity extends BaseExperiencesActivity implements 
                 R.string.i18n_exclusive_trade_finished_description);
 
         setOverlayVisible(false);
-        y.a(this, 4, contentBinding.pointsHeader, true);
+        AppUtils.applyPointsStatus(this, 4, contentBinding.pointsHeader, true);
         setButtonsVisible(experienceStatusProvider.isExperienceOpen());
     }
 
@@ -242,44 +241,44 @@ public class ExclusiveTradesActivity extends BaseExperiencesActivity implements 
      * Returns null when nobody is signed in. Otherwise the path is trades/t followed by the id, so
      * id "42" gives trades/t42.
      */
-    public final c.c.b.d.d_2 getTradesReference() {
+    public final DatabaseReference getTradesReference() {
         if (!participationManager.isSignedIn()) {
             return null;
         }
 
         return participationManager.getRootReference()
-                .a("trades")
-                .a("t".concat(experienceId));
+                .child("trades")
+                .child("t".concat(experienceId));
     }
 
     /**
      * Returns null when signed out. Otherwise the path is users/ followed by the signed-in user
      * id.
      */
-    public final c.c.b.d.d_2 getUserReference() {
+    public final DatabaseReference getUserReference() {
         if (!participationManager.isSignedIn()) {
             return null;
         }
 
         return participationManager.getRootReference()
-                .a("users")
-                .a(participationManager.getUserId());
+                .child("users")
+                .child(participationManager.getUserId());
     }
 
     /**
      * Returns null when signed out. Otherwise the path is users/<userId>/trades/t<id>, for example
      * users/<userId>/trades/t42.
      */
-    public final c.c.b.d.d_2 getUserTradesReference() {
+    public final DatabaseReference getUserTradesReference() {
         if (!participationManager.isSignedIn()) {
             return null;
         }
 
         return participationManager.getRootReference()
-                .a("users")
-                .a(participationManager.getUserId())
-                .a("trades")
-                .a("t".concat(experienceId));
+                .child("users")
+                .child(participationManager.getUserId())
+                .child("trades")
+                .child("t".concat(experienceId));
     }
 
     @Override
