@@ -17,7 +17,7 @@ public class AcceptTermsCallback extends ApiCallback2<SimpleMessageModel> {
 
     @Override
     public void onSuccess(SimpleMessageModel response) {
-        j.b.a.c_2.c().b(new SimpleMessageEvent(response, "accept_terms"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SimpleMessageEvent(response, "accept_terms"));
     }
 
     @Override
@@ -26,6 +26,6 @@ public class AcceptTermsCallback extends ApiCallback2<SimpleMessageModel> {
         if (!error.isEmpty()) {
             String message = "Accept Terms has failed for some reason but we will assume success in client side!\nError Type: " + error.getErrorType();
         }
-        j.b.a.c_2.c().b(new SimpleMessageEvent(null, error, "accept_terms"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SimpleMessageEvent(null, error, "accept_terms"));
     }
 }

@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.network.callback.ApiCallback2;
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.AssociateFacebookEvent;
 import pt.mcdonalds.android.dao.model.SessionModel;
@@ -25,11 +25,11 @@ public class AssociateFacebookCallback extends ApiCallback2 {
 
         UserDAO.storeUser(dao.contextRef.get(), response2.getClient());
 
-        c_2.c().b(new AssociateFacebookEvent(response2));
+        EventBus.getDefault().post(new AssociateFacebookEvent(response2));
     }
 
     @Override
     public void onError(McDonaldsResponseError error) {
-        c_2.c().b(new AssociateFacebookEvent(error));
+        EventBus.getDefault().post(new AssociateFacebookEvent(error));
     }
 }

@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.network.callback.ApiCallback2;
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.ErrorType;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.CodeSentEvent;
@@ -25,9 +25,9 @@ public class CodeSentAccessCallback extends ApiCallback2 {
         dao.calls.remove(call);
 
         if (response2 != null) {
-            c_2.c().b(new CodeSentEvent(response2.getAccessToken()));
+            EventBus.getDefault().post(new CodeSentEvent(response2.getAccessToken()));
         } else {
-            c_2.c().b(new CodeSentEvent(new McDonaldsResponseError(ErrorType.EMPTY)));
+            EventBus.getDefault().post(new CodeSentEvent(new McDonaldsResponseError(ErrorType.EMPTY)));
         }
     }
 
@@ -35,6 +35,6 @@ public class CodeSentAccessCallback extends ApiCallback2 {
     public void onError(McDonaldsResponseError error) {
         dao.calls.remove(call);
 
-        c_2.c().b(new CodeSentEvent(error));
+        EventBus.getDefault().post(new CodeSentEvent(error));
     }
 }

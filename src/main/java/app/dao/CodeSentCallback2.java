@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.network.callback.ApiCallback2;
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.ErrorType;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.CodeSentEvent;
@@ -30,9 +30,9 @@ public class CodeSentCallback2 extends ApiCallback2 {
         // A null body becomes an EMPTY error. Listeners then always get either a token or an
         // error, never a null token.
         if (response2 != null) {
-            c_2.c().b(new CodeSentEvent(response2.getAccessToken()));
+            EventBus.getDefault().post(new CodeSentEvent(response2.getAccessToken()));
         } else {
-            c_2.c().b(new CodeSentEvent(new McDonaldsResponseError(ErrorType.EMPTY)));
+            EventBus.getDefault().post(new CodeSentEvent(new McDonaldsResponseError(ErrorType.EMPTY)));
         }
     }
 
@@ -41,6 +41,6 @@ public class CodeSentCallback2 extends ApiCallback2 {
         // The call is untracked on both paths.
         dao.calls.remove(call);
 
-        c_2.c().b(new CodeSentEvent(error));
+        EventBus.getDefault().post(new CodeSentEvent(error));
     }
 }

@@ -18,12 +18,12 @@ public class ExclusiveTradeSubmissionCallback extends ApiCallback2<ExperienceSub
     @Override
     public void onSuccess(ExperienceSubmissionModel session) {
         String message = "Experience participation Success >> " + session;
-        j.b.a.c_2.c().b(new ExclusiveTradeSubmissionEvent(session));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ExclusiveTradeSubmissionEvent(session));
     }
 
     @Override
     public void onError(McDonaldsResponseError error) {
         String message = "Experience participation Failure >> " + error;
-        j.b.a.c_2.c().b(new ExclusiveTradeSubmissionEvent(error));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ExclusiveTradeSubmissionEvent(error));
     }
 }

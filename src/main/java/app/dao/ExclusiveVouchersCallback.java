@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.network.callback.ApiCallback2;
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.VouchersEvent;
 import pt.mcdonalds.android.dao.model.VoucherListModel;
@@ -26,7 +26,7 @@ public class ExclusiveVouchersCallback extends ApiCallback2<VoucherListModel> {
         voucherDao.calls.remove(call);
         String output = "Get Exclusive Vouchers Success >> " + data;
 
-        c_2.c().b(new VouchersEvent(data.getVouchers(), true));
+        EventBus.getDefault().post(new VouchersEvent(data.getVouchers(), true));
     }
 
     @Override
@@ -34,7 +34,7 @@ public class ExclusiveVouchersCallback extends ApiCallback2<VoucherListModel> {
         voucherDao.calls.remove(call);
         String output = "Get Vouchers Failure >> " + error;
 
-        c_2.c().b(new VouchersEvent(error, true));
+        EventBus.getDefault().post(new VouchersEvent(error, true));
     }
 
 

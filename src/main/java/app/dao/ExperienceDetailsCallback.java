@@ -28,13 +28,13 @@ public class ExperienceDetailsCallback extends ApiCallback2<ExclusiveTradeModel>
     public void onSuccess(ExclusiveTradeModel experience) {
         dao.calls.remove(call);
         String message = "Experience details Success >> " + experience;
-        j.b.a.c_2.c().b(new ExclusiveTradeEvent(experience));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ExclusiveTradeEvent(experience));
     }
 
     @Override
     public void onError(McDonaldsResponseError error) {
         dao.calls.remove(call);
         String message = "Experience details Failure >> " + error;
-        j.b.a.c_2.c().b(new ExclusiveTradeEvent(error));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ExclusiveTradeEvent(error));
     }
 }

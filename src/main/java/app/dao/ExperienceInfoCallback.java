@@ -28,13 +28,13 @@ public class ExperienceInfoCallback extends ApiCallback2<HtmlModel> {
     public void onSuccess(HtmlModel html) {
         dao.calls.remove(call);
         String message = "Experience info Success >> " + html;
-        j.b.a.c_2.c().b(new HtmlEvent(html));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new HtmlEvent(html));
     }
 
     @Override
     public void onError(McDonaldsResponseError error) {
         dao.calls.remove(call);
         String message = "Experience info Failure >> " + error;
-        j.b.a.c_2.c().b(new HtmlEvent(error));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new HtmlEvent(error));
     }
 }

@@ -18,12 +18,12 @@ public class ExperienceParticipationCallback extends ApiCallback2<ExperienceSubm
     @Override
     public void onSuccess(ExperienceSubmissionModel session) {
         String message = "Experience participation Success >> " + session;
-        j.b.a.c_2.c().b(new ExperienceSubmissionEvent(session));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ExperienceSubmissionEvent(session));
     }
 
     @Override
     public void onError(McDonaldsResponseError error) {
         String message = "Experience participation Failure >> " + error;
-        j.b.a.c_2.c().b(new ExperienceSubmissionEvent(error));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ExperienceSubmissionEvent(error));
     }
 }

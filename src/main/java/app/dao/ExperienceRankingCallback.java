@@ -30,13 +30,13 @@ public class ExperienceRankingCallback extends ApiCallback2<List<ExperienceRanki
     public void onSuccess(List<ExperienceRankingModel> rankings) {
         dao.calls.remove(call);
         String message = "Experience ranking Success >> " + rankings;
-        j.b.a.c_2.c().b(new ExperienceRankingEvent(rankings));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ExperienceRankingEvent(rankings));
     }
 
     @Override
     public void onError(McDonaldsResponseError error) {
         dao.calls.remove(call);
         String message = "Experience ranking Failure >> " + error;
-        j.b.a.c_2.c().b(new ExperienceRankingEvent(error));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ExperienceRankingEvent(error));
     }
 }

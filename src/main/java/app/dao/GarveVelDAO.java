@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.network.callback.ApiCallback2;
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import okhttp3.Headers;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.base.BaseDAO;
@@ -47,7 +47,7 @@ public class GarveVelDAO extends BaseDAO<GarveVelService> {
             public void onSuccess(BaseGarveVelResponse data, Headers headers) {
                 // The event is sent before the timestamp is saved, and calls.remove runs last on
                 // every path.
-                c_2.c().b(new GarveVelEvent(data.getGarveVel()));
+                EventBus.getDefault().post(new GarveVelEvent(data.getGarveVel()));
 
                 String output = "GetActiveGarveVel Success >> " + data;
 
@@ -72,14 +72,14 @@ public class GarveVelDAO extends BaseDAO<GarveVelService> {
             @Override
             public void onNotModified() {
                 // true marks "not modified" for listeners holding the previous happy meal.
-                c_2.c().b(new GarveVelEvent(true));
+                EventBus.getDefault().post(new GarveVelEvent(true));
 
                 calls.remove(request);
             }
 
             @Override
             public void onError(McDonaldsResponseError error) {
-                c_2.c().b(new GarveVelEvent(error));
+                EventBus.getDefault().post(new GarveVelEvent(error));
 
                 String output = "GetActiveGarveVel Failure >> " + error;
                 calls.remove(request);

@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.network.callback.ApiCallback2;
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.GuardianUpdateEvent;
 import pt.mcdonalds.android.dao.model.SessionModel;
@@ -31,13 +31,13 @@ public class GuardianUpdateCallback extends ApiCallback2 {
 
         UserDAO.storeUser(dao.contextRef.get(), sessionModel.getClient());
 
-        c_2.c().b(new GuardianUpdateEvent(sessionModel));
+        EventBus.getDefault().post(new GuardianUpdateEvent(sessionModel));
     }
 
     @Override
     public void onError(McDonaldsResponseError error) {
         dao.calls.remove(call);
 
-        c_2.c().b(new GuardianUpdateEvent(error));
+        EventBus.getDefault().post(new GuardianUpdateEvent(error));
     }
 }

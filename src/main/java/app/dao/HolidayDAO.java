@@ -17,7 +17,6 @@ import app.dao.requests.interceptors.BaseRetrofitDAO;
 import app.network.callback.ApiCallback2;
 import app.social.facebook.AppUtils;
 import app.social.facebook.FileStorage;
-import app.util.StringBuilderUtils;
 
 import retrofit2.Call;
 
@@ -87,10 +86,10 @@ public class HolidayDAO extends BaseRetrofitDAO<HolidaysService> {
                         if (context != null && response != null) {
                             // Keeps the response's header value for the next request. If the
                             // context is gone, the next fetch sends the previous value, or none.
-                            StringBuilderUtils.saveStringPreference(context, "shared_holiday_list", Context.MODE_PRIVATE, "LAST_MODIFIED_TIMESTAMP", response.a("Last-Modified"));
+                            AppUtils.saveStringPreference(context, "shared_holiday_list", Context.MODE_PRIVATE, "LAST_MODIFIED_TIMESTAMP", response.a("Last-Modified"));
                         }
 
-                        j.b.a.c_2.c().b(new HolidayEvent(holidaysList.getHolidays()));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new HolidayEvent(holidaysList.getHolidays()));
                     }
 
                     @Override
@@ -171,7 +170,7 @@ public class HolidayDAO extends BaseRetrofitDAO<HolidaysService> {
             clearCache();
         }
 
-        j.b.a.c_2.c().b(new HolidayEvent(holidayList));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new HolidayEvent(holidayList));
 
     }
 }

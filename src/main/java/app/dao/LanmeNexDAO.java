@@ -42,23 +42,23 @@ public class LanmeNexDAO extends BaseDAO<LanmeNexService> {
 
         @Override
         public void onSuccess(BasePagination<List<PointsTransactionModel>> response) {
-            if (j.b.a.c_2.c().b(PointsTransactionsEvent.class)) {
+            if (org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(PointsTransactionsEvent.class)) {
                 // A null body is reported as an error event built from a new response error.
                 // Handlers therefore get the same event type on both paths.
                 if (response != null) {
                     List<PointsTransactionModel> transactions = response.getItems();
                     Pagination pagination = response.getPagination();
-                    j.b.a.c_2.c().b(new PointsTransactionsEvent(transactions, pagination));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new PointsTransactionsEvent(transactions, pagination));
                 } else {
-                    j.b.a.c_2.c().b(new PointsTransactionsEvent(new McDonaldsResponseError()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new PointsTransactionsEvent(new McDonaldsResponseError()));
                 }
             }
         }
 
         @Override
         public void onError(McDonaldsResponseError error) {
-            if (j.b.a.c_2.c().b(PointsTransactionsEvent.class)) {
-                j.b.a.c_2.c().b(new PointsTransactionsEvent(error));
+            if (org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(PointsTransactionsEvent.class)) {
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PointsTransactionsEvent(error));
             }
         }
     };
@@ -70,14 +70,14 @@ public class LanmeNexDAO extends BaseDAO<LanmeNexService> {
 
         @Override
         public void onSuccess(BasePagination<List<PrizeHistoryModel>> response) {
-            if (j.b.a.c_2.c().b(PrizesHistoryEvent.class)) {
+            if (org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(PrizesHistoryEvent.class)) {
                 // A null body becomes an error event, as in pointsTransactionsCallback.
                 if (response != null) {
                     List<PrizeHistoryModel> transactions = response.getItems();
                     Pagination pagination = response.getPagination();
-                    j.b.a.c_2.c().b(new PrizesHistoryEvent(transactions, pagination));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new PrizesHistoryEvent(transactions, pagination));
                 } else {
-                    j.b.a.c_2.c().b(new PrizesHistoryEvent(new McDonaldsResponseError()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new PrizesHistoryEvent(new McDonaldsResponseError()));
                 }
             }
 
@@ -85,8 +85,8 @@ public class LanmeNexDAO extends BaseDAO<LanmeNexService> {
 
         @Override
         public void onError(McDonaldsResponseError error) {
-            if (j.b.a.c_2.c().b(PrizesHistoryEvent.class)) {
-                j.b.a.c_2.c().b(new PrizesHistoryEvent(error));
+            if (org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(PrizesHistoryEvent.class)) {
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PrizesHistoryEvent(error));
             }
         }
     };

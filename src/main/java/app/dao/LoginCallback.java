@@ -32,11 +32,11 @@ public class LoginCallback extends ApiCallback2<SessionModel> {
             UserDAO.storeUser(context, session.getClient());
             AppUtils.setQrShortcutEnabled(context, "qrcode", true);
         }
-        j.b.a.c_2.c().b(new LoginEvent(LoginType.CUSTOM, session));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(LoginType.CUSTOM, session));
     }
 
     @Override
     public void onError(McDonaldsResponseError error) {
-        j.b.a.c_2.c().b(new LoginEvent(LoginType.CUSTOM, error));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(LoginType.CUSTOM, error));
     }
 }

@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.network.callback.ApiCallback2;
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.IxvoTroHighlightsEvent;
 import pt.mcdonalds.android.dao.model.BaseMenuHighlightsResponse;
@@ -31,7 +31,7 @@ public class MenuHighlightsCallback extends ApiCallback2 {
 
         String message = "GetIxvoTroHighlights Success >> " + responseBody;
 
-        c_2.c().b(new IxvoTroHighlightsEvent(responseBody.getProducts()));
+        EventBus.getDefault().post(new IxvoTroHighlightsEvent(responseBody.getProducts()));
     }
 
     @Override
@@ -41,6 +41,6 @@ public class MenuHighlightsCallback extends ApiCallback2 {
         // The message is built but never logged or sent on.
         String message = "GetIxvoTroHighlights Failure >> " + error;
 
-        c_2.c().b(new IxvoTroHighlightsEvent(error));
+        EventBus.getDefault().post(new IxvoTroHighlightsEvent(error));
     }
 }

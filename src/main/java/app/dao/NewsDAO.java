@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import app.dao.requests.interceptors.BaseRetrofitDAO;
 import app.network.callback.ApiCallback2;
-import c.a.a.a.a_2;
-import j.b.a.c_2;
+import app.social.facebook.AppUtils;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.NewsEvent;
 import pt.mcdonalds.android.dao.model.news.BaseNewsResponse;
@@ -56,13 +56,13 @@ public class NewsDAO extends BaseRetrofitDAO<NewsService> {
 
                         // This writes to the same preference key that NewsLoadTask reads and
                         // clearCache removes. The field is kept equal to it.
-                        a_2.a(context, "shared_news_list", 0, "LAST_MODIFIED_TIMESTAMP", responseLastModified);
+                        AppUtils.saveStringPreference(context, "shared_news_list", 0, "LAST_MODIFIED_TIMESTAMP", responseLastModified);
 
                         NewsDAO.this.lastModified = responseLastModified;
                     }
                 }
 
-                c_2.c().b(new NewsEvent((NewsModel) newsResponse.getNews()));
+                EventBus.getDefault().post(new NewsEvent((NewsModel) newsResponse.getNews()));
             }
 
             // Reports with the flag true instead of news. The stored timestamp is left as it is.
@@ -70,7 +70,7 @@ public class NewsDAO extends BaseRetrofitDAO<NewsService> {
             public void onNotModified() {
                 calls.remove(newsCall);
 
-                c_2.c().b(new NewsEvent(true));
+                EventBus.getDefault().post(new NewsEvent(true));
             }
 
             @Override
@@ -78,7 +78,7 @@ public class NewsDAO extends BaseRetrofitDAO<NewsService> {
                 calls.remove(newsCall);
 
                 String message = "GetNews Failure >> " + error;
-                c_2.c().b(new NewsEvent(error));
+                EventBus.getDefault().post(new NewsEvent(error));
             }
         });
 

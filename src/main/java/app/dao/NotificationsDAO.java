@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.network.callback.ApiCallback2;
 import app.social.facebook.PrefsHelper;
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.base.BaseDAO;
 import pt.mcdonalds.android.dao.event.NotificationsEvent;
@@ -29,20 +29,20 @@ public class NotificationsDAO extends BaseDAO<NotificationsService> {
         @Override
         public void onSuccess(BaseNotificationResponse<List<NotificationModel>> data) {
 
-            // The success event is built only when c_2.c().b(NotificationsEvent.class) returns
+            // The success event is built only when EventBus.getDefault().hasSubscriberForEvent(NotificationsEvent.class) returns
             // true. Errors below are sent without that check.
-            if (c_2.c().b(NotificationsEvent.class)) {
+            if (EventBus.getDefault().hasSubscriberForEvent(NotificationsEvent.class)) {
                 // The list and the pagination both come from the nested items object of the
                 // response.
                 List<NotificationModel> notifications = data.getItems().getItems();
                 Pagination pagination = data.getItems().getPagination();
-                c_2.c().b(new NotificationsEvent(notifications, pagination));
+                EventBus.getDefault().post(new NotificationsEvent(notifications, pagination));
             }
         }
 
         @Override
         public void onError(McDonaldsResponseError error) {
-            c_2.c().b(new NotificationsEvent(error));
+            EventBus.getDefault().post(new NotificationsEvent(error));
         }
     };
 
@@ -50,16 +50,16 @@ public class NotificationsDAO extends BaseDAO<NotificationsService> {
         @Override
         public void onSuccess(UnreadNotificationResponse data) {
 
-            if (c_2.c().b(UnreadNotificationsEvent.class)) {
+            if (EventBus.getDefault().hasSubscriberForEvent(UnreadNotificationsEvent.class)) {
                 // Only the boolean unread flag is forwarded, not the whole response.
-                c_2.c().b(new UnreadNotificationsEvent(data.getUnreadNotificationsInfo().isUnreadNotificationAvailable()));
+                EventBus.getDefault().post(new UnreadNotificationsEvent(data.getUnreadNotificationsInfo().isUnreadNotificationAvailable()));
             }
         }
 
         @Override
         public void onError(McDonaldsResponseError error) {
             // Only the error type is forwarded; any server ErrorModel is dropped.
-            c_2.c().b(new UnreadNotificationsEvent(error.getErrorType()));
+            EventBus.getDefault().post(new UnreadNotificationsEvent(error.getErrorType()));
         }
     };
 

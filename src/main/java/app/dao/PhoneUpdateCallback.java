@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.network.callback.ApiCallback2;
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.PhoneUpdateEvent;
 import pt.mcdonalds.android.dao.model.SessionModel;
@@ -37,13 +37,13 @@ public class PhoneUpdateCallback extends ApiCallback2 {
             sessionModel.getClient().setPhone(phone);
         }
 
-        c_2.c().b(new PhoneUpdateEvent(sessionModel));
+        EventBus.getDefault().post(new PhoneUpdateEvent(sessionModel));
     }
 
     @Override
     public void onError(McDonaldsResponseError error) {
         dao.calls.remove(call);
 
-        c_2.c().b(new PhoneUpdateEvent(error));
+        EventBus.getDefault().post(new PhoneUpdateEvent(error));
     }
 }

@@ -17,7 +17,7 @@ public class PortAccountCallback extends ApiCallback2<SimpleMessageModel> {
 
     @Override
     public void onSuccess(SimpleMessageModel response) {
-        j.b.a.c_2.c().b(new SimpleMessageEvent(response, "port_account"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SimpleMessageEvent(response, "port_account"));
     }
 
     @Override
@@ -25,7 +25,7 @@ public class PortAccountCallback extends ApiCallback2<SimpleMessageModel> {
         if (!error.isEmpty()) {
             String message = "Account port has failed for some reason but we will assume success in client side!\nError Type: " + error.getErrorType();
         }
-        j.b.a.c_2.c().b(new SimpleMessageEvent(null, error, "port_account"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SimpleMessageEvent(null, error, "port_account"));
     }
 
 }

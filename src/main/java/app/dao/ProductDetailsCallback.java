@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.network.callback.ApiCallback2;
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.ProductDetailsEvent;
 import pt.mcdonalds.android.dao.model.BaseProductResponse;
@@ -26,12 +26,12 @@ public class ProductDetailsCallback extends ApiCallback2<BaseProductResponse> {
         // waiting.
         productsDao.calls.remove(call);
 
-        c_2.c().b(new ProductDetailsEvent(data.getProduct()));
+        EventBus.getDefault().post(new ProductDetailsEvent(data.getProduct()));
     }
 
     @Override
     public void onError(McDonaldsResponseError error) {
         productsDao.calls.remove(call);
-        c_2.c().b(new ProductDetailsEvent(error));
+        EventBus.getDefault().post(new ProductDetailsEvent(error));
     }
 }

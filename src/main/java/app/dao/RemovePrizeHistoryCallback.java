@@ -24,12 +24,12 @@ public class RemovePrizeHistoryCallback extends ApiCallback<BaseResponse> {
     @Override
     public void onSuccess(BaseResponse response) {
         String message = "Removed Prize from History Success >> " + response;
-        j.b.a.c_2.c().b(new RemovePrizeHistoryItemEvent(prizeHistoryItem));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RemovePrizeHistoryItemEvent(prizeHistoryItem));
     }
 
     @Override
     public void onError(McDonaldsResponseError error) {
         String message = "Removed Prize from History Failure >> " + error;
-        j.b.a.c_2.c().b(new RemovePrizeHistoryItemEvent(error, prizeHistoryItem));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RemovePrizeHistoryItemEvent(error, prizeHistoryItem));
     }
 }

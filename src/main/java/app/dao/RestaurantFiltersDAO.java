@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.social.facebook.AppUtils;
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import okhttp3.OkHttpClient;
 import pt.mcdonalds.android.Globals;
 import pt.mcdonalds.android.dao.base.BaseDAO;
@@ -126,9 +126,9 @@ public class RestaurantFiltersDAO extends BaseDAO<RestaurantsService> {
 
                 String output = "Loaded user filters: " + defFilters;
 
-                OfflineUserFiltersEvent result = c_2.c().a(OfflineUserFiltersEvent.class);
+                OfflineUserFiltersEvent result = EventBus.getDefault().getStickyEvent(OfflineUserFiltersEvent.class);
 
-                c_2.c().c(new OfflineUserFiltersEvent(defFilters));
+                EventBus.getDefault().postSticky(new OfflineUserFiltersEvent(defFilters));
             }
         });
     }

@@ -11,7 +11,7 @@ import java.util.List;
 import app.dao.requests.interceptors.BaseRetrofitDAO;
 import app.network.callback.ApiCallback2;
 import app.social.facebook.FileStorage;
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import okhttp3.Headers;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.RestaurantsEvent;
@@ -125,7 +125,7 @@ public class RestaurantsDAO extends BaseRetrofitDAO<RestaurantsService> {
                 }
 
                 // page is passed back so listeners can match the event to the page they asked for.
-                c_2.c().b(new RestaurantsEvent(page, data != null ? data.getStores() : null));
+                EventBus.getDefault().post(new RestaurantsEvent(page, data != null ? data.getStores() : null));
             }
 
 
@@ -134,7 +134,7 @@ public class RestaurantsDAO extends BaseRetrofitDAO<RestaurantsService> {
                 calls.remove(request);
 
                 // true marks "not modified" for this page.
-                c_2.c().b(new RestaurantsEvent(page, true));
+                EventBus.getDefault().post(new RestaurantsEvent(page, true));
             }
 
             @Override
@@ -143,7 +143,7 @@ public class RestaurantsDAO extends BaseRetrofitDAO<RestaurantsService> {
 
                 String output = "GetRestaurants Failure >> " + error;
 
-                c_2.c().b(new RestaurantsEvent(page, error));
+                EventBus.getDefault().post(new RestaurantsEvent(page, error));
             }
         });
         // Added after enqueue. Every callback path above removes it.

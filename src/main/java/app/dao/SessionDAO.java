@@ -149,7 +149,7 @@ public class SessionDAO extends BaseDAO<SessionService> {
 
             @Override
             public void onSuccess(SimpleMessageModel response) {
-                j.b.a.c_2.c().b(new SimpleMessageEvent(response, "delete_account"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SimpleMessageEvent(response, "delete_account"));
 
             }
 
@@ -161,7 +161,7 @@ public class SessionDAO extends BaseDAO<SessionService> {
                 }
                 // Sent for empty and non-empty errors alike, with a null response and the error
                 // attached.
-                j.b.a.c_2.c().b(new SimpleMessageEvent(null, error, "delete_account"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SimpleMessageEvent(null, error, "delete_account"));
 
             }
 

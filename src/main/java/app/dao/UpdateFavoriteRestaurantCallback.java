@@ -36,7 +36,7 @@ public class UpdateFavoriteRestaurantCallback extends ApiCallback2<SessionModel>
         // session.getClient() must be non-null here, because it is dereferenced twice.
         UserDAO.storeUser(context, session.getClient());
 
-        j.b.a.c_2.c().b(new UpdatedFavoriteRestaurantEvent(session.getClient().getFavoriteRestaurant()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UpdatedFavoriteRestaurantEvent(session.getClient().getFavoriteRestaurant()));
     }
 
     @Override
@@ -44,6 +44,6 @@ public class UpdateFavoriteRestaurantCallback extends ApiCallback2<SessionModel>
         dao.calls.remove(call);
         String message = "UpdateFavoriteRestaurant Failure >> " + error;
 
-        j.b.a.c_2.c().b(new UpdatedFavoriteRestaurantEvent(error));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UpdatedFavoriteRestaurantEvent(error));
     }
 }

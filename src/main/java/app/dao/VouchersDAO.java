@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.dao.requests.interceptors.BaseRetrofitDAO;
 import app.network.callback.ApiCallback2;
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import okhttp3.Headers;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.VoucherDetailsEvent;
@@ -73,7 +73,7 @@ public class VouchersDAO extends BaseRetrofitDAO<VouchersService> {
                     VouchersDAO.this.lastModified = lastModified;
                 }
 
-                c_2.c().b(new VouchersEvent(data.getVouchers(), false));
+                EventBus.getDefault().post(new VouchersEvent(data.getVouchers(), false));
             }
 
             @Override
@@ -82,7 +82,7 @@ public class VouchersDAO extends BaseRetrofitDAO<VouchersService> {
 
                 // true marks "not modified", and false marks the regular list, not the exclusive
                 // one.
-                c_2.c().b(new VouchersEvent(true, false));
+                EventBus.getDefault().post(new VouchersEvent(true, false));
             }
 
             @Override
@@ -90,7 +90,7 @@ public class VouchersDAO extends BaseRetrofitDAO<VouchersService> {
                 calls.remove(request);
                 String output = "Get Vouchers Failure >> " + error;
 
-                c_2.c().b(new VouchersEvent(error, false));
+                EventBus.getDefault().post(new VouchersEvent(error, false));
             }
         });
 
@@ -109,7 +109,7 @@ public class VouchersDAO extends BaseRetrofitDAO<VouchersService> {
 
                 String output = "Get Voucher Success >> " + data;
 
-                c_2.c().b(new VoucherDetailsEvent(data.getVoucher()));
+                EventBus.getDefault().post(new VoucherDetailsEvent(data.getVoucher()));
             }
 
             @Override
@@ -117,7 +117,7 @@ public class VouchersDAO extends BaseRetrofitDAO<VouchersService> {
                 calls.remove(request);
                 String output = "Get Voucher Failure >> " + error;
 
-                c_2.c().b(new VoucherDetailsEvent(error));
+                EventBus.getDefault().post(new VoucherDetailsEvent(error));
             }
         };
     }

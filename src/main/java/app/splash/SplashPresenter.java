@@ -9,7 +9,7 @@ import app.dao.SessionDAO;
 import app.network.callback.BasePresenter;
 import app.social.facebook.AppUtils;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SplashPresenter extends BasePresenter<SplashCallback> implements SplashView{
 
@@ -29,7 +29,7 @@ public class SplashPresenter extends BasePresenter<SplashCallback> implements Sp
         super(context);
         new SessionDAO(context);
         scanner = new HolidayDAO(context);
-        c_2.c().b();
+        EventBus.getDefault().post();
     }
 
 

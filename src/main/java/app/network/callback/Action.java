@@ -1,8 +1,8 @@
 package app.network.callback;
 
 /**
- * Single entry point, start2, for something that can be started.
+ * Single entry point, start, for something that can be started.
  */
 public interface Action {
-    void start2();
+    void start();
 }

@@ -3,7 +3,9 @@ package app.network.callback;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.i18n.I18nManager;
 import app.social.facebook.AppUtils;
@@ -19,7 +21,7 @@ import pt.mcdonalds.android.ui.menu.MenuActivity;
  * Base activity that forwards lifecycle calls to its presenter and reacts to session expiry and
  * maintenance mode.
  */
-public abstract class BaseActivity extends a.a.k.l implements Action, Dismissible {
+public abstract class BaseActivity extends AppCompatActivity implements Action, Dismissible {
 
     public boolean resumed;
 
@@ -80,10 +82,6 @@ public abstract class BaseActivity extends a.a.k.l implements Action, Dismissibl
         }
     }
 
-    public boolean isResumed() {
-        return resumed;
-    }
-
     @Override
     public void onPause() {
         super.onPause();
@@ -141,24 +139,20 @@ public abstract class BaseActivity extends a.a.k.l implements Action, Dismissibl
      * addToBackStack.
      */
     public void replaceFragment(final int container, final Fragment fragment, final String tag, final boolean addToBackStack) {
-        final a.l.a.q transaction = getSupportFragmentManager().a();
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         if (fragment.isAdded()) {
-            a.l.a.a_2 disp = (a.l.a.a_2) transaction;
-            disp.a(new a.l.a.a_2.a_3(
-                    5, fragment));
+            transaction.show(fragment);
         } else {
-            a.l.a.a_2 disp = (a.l.a.a_2) transaction;
-            disp.a(container,
+            transaction.add(container,
                     fragment,
-                    tag,
-                    1);
+                    tag);
             if (addToBackStack) {
-                transaction.a(tag);
+                transaction.addToBackStack(tag);
             }
         }
 
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -166,36 +160,35 @@ public abstract class BaseActivity extends a.a.k.l implements Action, Dismissibl
      * stack entry.
      */
     public void replaceFragment(final int container, final Fragment fragment, final String tag, final boolean animated, final boolean addToBackStack) {
-        final a.l.a.q transaction = getSupportFragmentManager().a();
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (animated) {
-            transaction.a(
+            transaction.setCustomAnimations(
                     android.R.anim.fade_in,
                     android.R.anim.fade_out);
         }
-        ((a.l.a.a_2) transaction)
-                .a(container,
+        transaction
+                .add(container,
                         fragment,
-                        tag,
-                        1);
+                        tag);
         if (addToBackStack) {
-            transaction.a(tag);
+            transaction.addToBackStack(tag);
         }
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 
     public void addFragment(final int container, final Fragment fragment, final String tag, final boolean animated, final boolean addToBackStack) {
-        final a.l.a.q transaction = getSupportFragmentManager().a();
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (animated) {
-            transaction.a(android.R.anim.fade_in, android.R.anim.fade_out,
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
                     android.R.anim.fade_in, android.R.anim.fade_out);
         }
 
-        transaction.a(container, fragment, tag);
+        transaction.replace(container, fragment, tag);
         if (addToBackStack) {
-            transaction.a(tag);
+            transaction.addToBackStack(tag);
         }
 
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 
     public void addFragment(final int container, final Fragment fragment, final String tag) {

@@ -55,7 +55,7 @@ public abstract class BasePresenter<T extends BaseView> implements Presenter<T> 
      */
     @Override
     public void destroy() {
-        j.b.a.c_2.c().f(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         this.view = null;
     }
 
@@ -86,12 +86,12 @@ public abstract class BasePresenter<T extends BaseView> implements Presenter<T> 
 
     @Override
     public void stop() {
-        if (!j.b.a.c_2.c().a(this)) {
-            j.b.a.c_2.c().d(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
-    @j.b.a.l(sticky = true, priority = 1, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, priority = 1, threadMode = ThreadMode.MAIN)
     public void onEvent(final ServerUnderMaintenanceEvent event) {
         view.dismiss();
     }
@@ -115,9 +115,9 @@ public abstract class BasePresenter<T extends BaseView> implements Presenter<T> 
      * Stored user and access token are cleared only when the lookup returns an event and this
      * event reports expiry; the view is told to start either way.
      */
-    @j.b.a.l(sticky = true, priority = 1, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, priority = 1, threadMode = ThreadMode.MAIN)
     public void onEvent(final SessionTokenExpiredEvent event) {
-        SessionTokenExpiredEvent ste = j.b.a.c_2.c().c(SessionTokenExpiredEvent.class);
+        SessionTokenExpiredEvent ste = org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(SessionTokenExpiredEvent.class);
         String message = StringBuilderUtils.create("Session has expired!")
                 .append(getClass().getName())
                 .toString();
@@ -154,7 +154,7 @@ public abstract class BasePresenter<T extends BaseView> implements Presenter<T> 
     /**
      * Saves user filters into local storage, or removes them when there are none.
      */
-    @j.b.a.l(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(final UserFiltersEvent event) {
         // Declared with ThreadMode.ASYNC, so this runs off the main thread. Null filters remove
         // only the saved filters key and post no offline event.
@@ -172,17 +172,17 @@ public abstract class BasePresenter<T extends BaseView> implements Presenter<T> 
                     AppUtils.savePreference(contextRef.get(), "mcdonalds.restaurants.filters.key", filters);
                 }
                 // Only reached with non-null filters; a failed event posts the error instead.
-                j.b.a.c_2.c().c(new OfflineUserFiltersEvent(filters));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new OfflineUserFiltersEvent(filters));
             }
         } else {
-            j.b.a.c_2.c().c(new OfflineUserFiltersEvent(event.getError()));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new OfflineUserFiltersEvent(event.getError()));
         }
     }
 
     /**
      * Saves user holidays into local storage, or removes them when there are none.
      */
-    @j.b.a.l(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(final HolidayEvent event) {
         // Declared with ThreadMode.ASYNC. Failed events change nothing.
         if (event.isSuccess()) {

@@ -1,8 +1,8 @@
 package app.network.callback;
 
 /**
- * Implemented by objects that can be closed through dismiss2.
+ * Implemented by objects that can be closed through dismiss.
  */
 public interface Dismissible {
-    void dismiss2();
+    void dismiss();
 }

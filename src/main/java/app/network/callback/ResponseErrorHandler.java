@@ -21,10 +21,10 @@ public abstract class ResponseErrorHandler<T> {
         if ((status == 401)) {
             String message = "Session token is expired. " + error;
 
-            SessionTokenExpiredEvent sessionTokenEvent = j.b.a.c_2.c().a(SessionTokenExpiredEvent.class);
+            SessionTokenExpiredEvent sessionTokenEvent = org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(SessionTokenExpiredEvent.class);
             if (sessionTokenEvent == null) {
                 error.setErrorType(ErrorType.CLIENT_SIDE);
-                j.b.a.c_2.c().c(new SessionTokenExpiredEvent(error, true));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new SessionTokenExpiredEvent(error, true));
             }
         } else if ((status >= 400) && (status < 500)) {
             error.setErrorType(ErrorType.CLIENT_SIDE);
@@ -35,7 +35,7 @@ public abstract class ResponseErrorHandler<T> {
             // 503 is marked SERVER_SIDE like other 5xx but skips onError.
             if (status == 503) {
                 String message = "Server is under maintenance. " + error;
-                j.b.a.c_2.c().b(new ServerUnderMaintenanceEvent(error));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ServerUnderMaintenanceEvent(error));
 
             } else {
                 onError(error);

@@ -1,8 +1,5 @@
 package app.social.facebook;
 
-import a.a.k.x;
-import a.v.y;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -42,8 +39,20 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.app.ShareCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.BitmapRequestBuilder;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.target.Target;
+import com.google.gson.Gson;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -82,7 +91,7 @@ import pt.mcdonalds.android.ui.menu.MenuActivity;
 import pt.mcdonalds.android.util.ImageUtils;
 import app.dao.HolidayDAO;
 import app.dao.RestaurantFiltersDAO;
-import app.ui.link.CustomTypefaceSpan;
+import app.ui.typeface.FontTypefaceSpan;
 
 /**
  * PT: Métodos utilitarios.
@@ -316,11 +325,11 @@ public class AppUtils {
     }
 
     public static Drawable tintDrawable(Drawable drawable, int tintColor) {
-        Drawable wrappedDrawable = x.c(drawable);
+        Drawable wrappedDrawable = DrawableCompat.wrap(drawable);
         // mutate stops this drawable from sharing state with others loaded from the same resource,
         // so the tint does not spread to them.
         wrappedDrawable.mutate();
-        x.b(wrappedDrawable, tintColor);
+        DrawableCompat.setTint(wrappedDrawable, tintColor);
         return wrappedDrawable;
     }
 
@@ -450,10 +459,10 @@ public class AppUtils {
             return false;
         }
 
-        final a.h.e.o builder = new a.h.e.o(activity);
-        FacebookHelper.getI18nManager(activity).getString(R.string.menu_share, R.string.i18n_menu_share);
-        builder.a.putExtra(Intent.EXTRA_TEXT, (CharSequence) body);
-        builder.a.putExtra(Intent.EXTRA_SUBJECT, subject);
+        final ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(activity);
+        FacebookHelper.getI18nManager(activity).getLocalizedString(R.string.menu_share, R.string.i18n_menu_share);
+        builder.setText(body);
+        builder.setSubject(subject);
         boolean attachPNG = img != null;
         if (attachPNG) {
             File imagePath;
@@ -478,24 +487,18 @@ public class AppUtils {
                     // From KitKat on, a content URI is built through the provider with authority
                     // packageName + ".fileprovider". That authority must match the provider
                     // declared for the app. Older versions use a file URI.
-                    FileProvider.b_2 pathStrategy = (FileProvider.b_2) FileProvider.a(activity,
-                            activity.getPackageName() + ".fileprovider");
-                    uri = pathStrategy.a(imagePath);
+                    uri = FileProvider.getUriForFile(activity,
+                            activity.getPackageName() + ".fileprovider", imagePath);
                 } else {
                     uri = Uri.fromFile(imagePath);
                 }
-                // Attaching a stream needs ACTION_SEND, so the action is forced here.
-                if (!builder.a.getAction().equals(Intent.ACTION_SEND)) {
-                    builder.a.setAction(Intent.ACTION_SEND);
-                }
-                builder.e = null;
-                builder.a.putExtra(Intent.EXTRA_STREAM, uri);
-                builder.a.setType("image/png");
+                builder.setStream(uri);
+                builder.setType("image/png");
             }
         } else {
-            builder.a.setType("text/plain");
+            builder.setType("text/plain");
         }
-        Intent intent = builder.a();
+        Intent intent = builder.getIntent();
         // Returns false without starting anything when no installed app handles the intent.
         boolean isResolvable = AppUtils.isIntentResolvable(activity, intent);
         if (isResolvable) {
@@ -525,7 +528,7 @@ public class AppUtils {
     public static void navigateForResultFromFragment(Fragment fragment, Class<?> destination,
                                                      Bundle extras, int requestCode) {
         if (fragment != null) {
-            a.l.a.d_2 activity = fragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 Intent intent = new Intent(activity, destination);
                 if (extras != null) {
@@ -569,7 +572,7 @@ public class AppUtils {
         if (!serviceFilters.isEmpty()) {
             StoreModel target = new StoreModel(serviceFilters);
 
-            j.a.a.a.a_2.a(stores, target);
+            org.apache.commons.collections.CollectionUtils.filter(stores, target);
         }
 
         // Open Filter
@@ -613,7 +616,7 @@ public class AppUtils {
     }
 
     public static boolean isPermissionGranted(Context context, String permission) {
-        return a.h.f.a_2.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     // #############################################
@@ -656,31 +659,21 @@ public class AppUtils {
             actionBuilder = buildRobotoSpan(context, R.string.fontRobotoBlack, label, label);
 
             // Get Action View and change font
-            ViewGroup view = snackbar.c_4;
+            ViewGroup view = (ViewGroup) snackbar.getView();
             ViewGroup contentLayout = (ViewGroup) view.getChildAt(0);
             SnackbarContentLayout l = ((SnackbarContentLayout) contentLayout);
             TextView actionView = l.getActionView();
 
             // The action is shown only when the label is non-empty and a listener is given.
             // Otherwise the action view is hidden and its click handler cleared.
-            if (TextUtils.isEmpty(actionBuilder) || selectListener == null) {
-                actionView.setVisibility(View.GONE);
-                actionView.setOnClickListener(null);
-                snackbar.n = false;
-            } else {
-                // Action
-                snackbar.n = true;
-                actionView.setVisibility(View.VISIBLE);
-                actionView.setText(actionBuilder);
-                actionView.setOnClickListener(new c.c.a.b.w.h_2(snackbar, selectListener));
-            }
+            snackbar.setAction(actionBuilder, selectListener);
 
-            int green = a.h.f.a_2.a(context, R.color.colorAccent);
+            int green = ContextCompat.getColor(context, R.color.colorAccent);
             actionView.setTextColor(green);
         }
 
         // Show
-        snackbar.h();
+        snackbar.show();
         return snackbar;
     }
 
@@ -704,7 +697,7 @@ public class AppUtils {
                 if (start >= 0 && end >= 0) {
                     Typeface tf = Typeface.createFromAsset(ctx.getResources().getAssets(),
                             "fonts/".concat(ctx.getString(fontId)));
-                    CustomTypefaceSpan typefaceGreetings = new CustomTypefaceSpan("", tf);
+                    FontTypefaceSpan typefaceGreetings = new FontTypefaceSpan(tf);
 
                     SS.setSpan(typefaceGreetings, start, end, 0);
                 }
@@ -740,7 +733,7 @@ public class AppUtils {
 
     public static void loadCover(Context context, Cover source, int placeholderId, boolean loadBlurPlaceholders,
                                  boolean loadAsBitmap, boolean loadTumbnail, ImageUtils.CROP_TYPE cropType,
-                                 c.b.a.u.e.a_2 listener) {
+                                 Target listener) {
         if (source == null) {
             return;
         }
@@ -752,7 +745,7 @@ public class AppUtils {
         if (loadTumbnail && !TextUtils.isEmpty(source.getThumb())) {
             uri = source.getThumb();
         }
-        c.b.a.g_2<String> builder = c.b.a.j_2.c(context).a(uri);
+        DrawableTypeRequest<String> builder = Glide.with(context).load(uri);
 
         // ## Differences in the Request for Preloading
 
@@ -761,52 +754,52 @@ public class AppUtils {
 
         Drawable blurDrawable = null;
         if (blurPlaceholders) {
-            Bitmap bitmap = y.b(source.getPlaceholder());
+            Bitmap bitmap = decodeBase64(source.getPlaceholder());
             if (bitmap != null) {
                 blurDrawable = new BitmapDrawable(context.getResources(), bitmap);
             }
         }
         if (loadAsBitmap) {
-            c.b.a.c_2<String> bitmapBuilder = builder.g();
-            bitmapBuilder.a(android.R.anim.fade_in);
-            // When blur placeholders are requested, placeholderId is not used, even if y.b
+            BitmapTypeRequest<String> bitmapBuilder = builder.asBitmap();
+            bitmapBuilder.animate(android.R.anim.fade_in);
+            // When blur placeholders are requested, placeholderId is not used, even if decodeBase64
             // returned no bitmap.
             if (blurPlaceholders) {
-                bitmapBuilder.a(blurDrawable);
+                bitmapBuilder.placeholder(blurDrawable);
             } else {
-                bitmapBuilder.b(placeholderId);
+                bitmapBuilder.placeholder(placeholderId);
             }
 
             // Parâmetros
             if (cropType != null) {
                 if (cropType == ImageUtils.CROP_TYPE.CENTER_CROP) {
-                    bitmapBuilder.e();
+                    bitmapBuilder.centerCrop();
                 } else if (cropType == ImageUtils.CROP_TYPE.FIT_CENTER) {
-                    bitmapBuilder.f();
+                    bitmapBuilder.fitCenter();
                 } else if (cropType == ImageUtils.CROP_TYPE.AT_MOST) {
-                    bitmapBuilder.d();
+                    bitmapBuilder.atMost();
                 }
             }
 
             // listener
-            bitmapBuilder.a(listener);
+            bitmapBuilder.into(listener);
 
         } else {
             // Load Placeholder Drawable
             if (blurPlaceholders) {
-                builder.a(blurDrawable);
+                builder.placeholder(blurDrawable);
             } else {
-                builder.b(placeholderId);
+                builder.placeholder(placeholderId);
             }
 
             // Generic
-            builder.a(android.R.anim.fade_in);
+            builder.animate(android.R.anim.fade_in);
             // AT_MOST has no effect here. It is only handled when loading as a bitmap.
             if (cropType != null) {
                 if (cropType == ImageUtils.CROP_TYPE.CENTER_CROP) {
-                    builder.d();
+                    builder.centerCrop();
                 } else if (cropType == ImageUtils.CROP_TYPE.FIT_CENTER) {
-                    builder.f();
+                    builder.fitCenter();
                 }
             }
         }
@@ -827,7 +820,7 @@ public class AppUtils {
 
     public static <T> void saveObject(Context context, String key, T value) {
         SharedPreferences.Editor editor = context.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit();
-        editor.putString(key, new c.c.c.j_2().a(value));
+        editor.putString(key, new Gson().toJson(value));
         // commit writes synchronously on the calling thread, and its success result is not
         // checked.
         editor.commit();
@@ -843,7 +836,7 @@ public class AppUtils {
 
     public static <T> T loadObject(Context context, String key, Class<T> type) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
-        return new c.c.c.j_2().a(sharedPreferences.getString(key, ""), type);
+        return new Gson().fromJson(sharedPreferences.getString(key, ""), type);
     }
 
     // The output is always in UTC, whatever the device time zone.
@@ -853,7 +846,7 @@ public class AppUtils {
 
     public static List<StoreModel> filterStores(Context context, List<StoreModel> stores) {
         if (context != null) {
-            UserFiltersModel userFilters = RestaurantFiltersDAO.getUserFilters(context);
+            UserFiltersModel userFilters = RestaurantFiltersDAO.loadUserFilters(context);
             // Only filter when the user has active filters
             if (userFilters != null && !userFilters.isFilterReset()) {
                 // Filtering applies only when stored filters exist and are not reset. Otherwise,
@@ -866,12 +859,12 @@ public class AppUtils {
 
     public static <T> T loadObject(Context context, String key, Type type) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
-        c.c.c.j_2 gson = new c.c.c.j_2();
+        Gson gson = new Gson();
         String json = sharedPreferences.getString(key, "");
-        return json == null ? null : gson.a(new StringReader(json), type);
+        return json == null ? null : gson.fromJson(new StringReader(json), type);
     }
 
-    public static boolean openDirections(Context context, double latitude, double longitude) {
+    public static boolean openMaps(Context context, double latitude, double longitude) {
         // Locale.ENGLISH keeps '.' as the decimal separator. A locale using ',' would break the
         // latitude,longitude pair.
         String url = String.format(Locale.ENGLISH, "http://maps.google.com/maps?daddr=%f,%f", Double.valueOf(latitude),
@@ -884,7 +877,7 @@ public class AppUtils {
         return false;
     }
 
-    public static SpannableStringBuilder buildSpans(String text, String toHighlight, Object... spans) {
+    public static SpannableStringBuilder highlightSpans(String text, String toHighlight, Object... spans) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (!TextUtils.isEmpty(toHighlight)) {
             // Spans go on the first occurrence only. If toHighlight is empty or not found, the
@@ -924,14 +917,14 @@ public class AppUtils {
         }
     }
 
-    public static int getScreenWidth(Activity activity) {
+    public static int getActivityScreenWidth(Activity activity) {
         Display display = activity.getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         return size.x;
     }
 
-    public static int getYearsBetween(Date from, Date to) {
+    public static int yearsBetween(Date from, Date to) {
         Calendar start = Calendar.getInstance(Locale.getDefault());
         start.setTime(from);
         Calendar end = Calendar.getInstance(Locale.getDefault());
@@ -948,7 +941,7 @@ public class AppUtils {
         return years;
     }
 
-    public static int getCurrentYear() {
+    public static int currentYear() {
         return Calendar.getInstance().get(Calendar.YEAR);
     }
 
@@ -963,7 +956,7 @@ public class AppUtils {
         return pointA.distanceTo(pointB);
     }
 
-    public static int getActionBarSize(Context context) {
+    public static int getActionBarHeight(Context context) {
         TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
         // The result is 0 when the theme defines no actionBarSize. The TypedArray must be recycled
         // after reading.
@@ -979,13 +972,13 @@ public class AppUtils {
     public static void loadCover(Context context, Cover source, int placeholderId, boolean loadBlurPlaceholders,
                                  boolean loadAsBitmap, boolean loadTumbnail, int width, int height,
                                  ImageUtils.CROP_TYPE cropType, ImageView imageView,
-                                 c.b.a.q.f_2... transformations) {
+                                 Transformation... transformations) {
         // This overload always animates with fade_in.
         loadCover(context, source, placeholderId, loadBlurPlaceholders, loadAsBitmap, loadTumbnail, true, width,
                 height, cropType, imageView, transformations);
     }
 
-    public static float getDistance(Location from, Location to) {
+    public static float distanceBetweenLocations(Location from, Location to) {
         if (from != null && to != null) {
             return getDistance(from.getLatitude(), from.getLongitude(), to.getLatitude(), to.getLongitude());
         }
@@ -996,46 +989,46 @@ public class AppUtils {
     public static void loadCover(Context context, Cover source, int placeholderId, boolean loadBlurPlaceholders,
                                  boolean loadAsBitmap, boolean loadTumbnail, boolean animate, int width,
                                  int height, ImageUtils.CROP_TYPE cropType, ImageView imageView,
-                                 c.b.a.q.f_2... transformations) {
+                                 Transformation... transformations) {
         // Without a cover, the placeholder resource itself is loaded as the image. A placeholderId
         // of 0 loads nothing and leaves imageView untouched.
         if (source == null) {
             // Without a cover, load the placeholder resource itself
             if (placeholderId != 0) {
-                c.b.a.g_2<Integer> builder = c.b.a.j_2.c(context).a(Integer.valueOf(placeholderId));
+                DrawableTypeRequest<Integer> builder = Glide.with(context).load(Integer.valueOf(placeholderId));
                 if (loadAsBitmap) {
-                    c.b.a.b_2 bitmapBuilder = builder.g();
+                    BitmapRequestBuilder bitmapBuilder = builder.asBitmap();
                     if (animate) {
-                        bitmapBuilder.a(android.R.anim.fade_in);
+                        bitmapBuilder.animate(android.R.anim.fade_in);
                     }
                     if (cropType != null) {
                         if (cropType == ImageUtils.CROP_TYPE.CENTER_CROP) {
-                            bitmapBuilder.e();
+                            bitmapBuilder.centerCrop();
                         } else if (cropType == ImageUtils.CROP_TYPE.FIT_CENTER) {
-                            bitmapBuilder.f();
+                            bitmapBuilder.fitCenter();
                         } else if (cropType == ImageUtils.CROP_TYPE.AT_MOST) {
-                            bitmapBuilder.d();
+                            bitmapBuilder.atMost();
                         }
                     }
                     if (transformations != null && transformations.length > 0) {
-                        bitmapBuilder.a_6(transformations);
+                        bitmapBuilder.transform(transformations);
                     }
-                    bitmapBuilder.a(imageView);
+                    bitmapBuilder.into(imageView);
                 } else {
                     if (animate) {
-                        builder.a(android.R.anim.fade_in);
+                        builder.animate(android.R.anim.fade_in);
                     }
                     if (cropType != null) {
                         if (cropType == ImageUtils.CROP_TYPE.CENTER_CROP) {
-                            builder.d();
+                            builder.centerCrop();
                         } else if (cropType == ImageUtils.CROP_TYPE.FIT_CENTER) {
-                            builder.f();
+                            builder.fitCenter();
                         }
                     }
                     if (transformations != null && transformations.length > 0) {
-                        builder.a_6(transformations);
+                        builder.bitmapTransform(transformations);
                     }
-                    builder.a(imageView);
+                    builder.into(imageView);
                 }
             }
             return;
@@ -1043,63 +1036,63 @@ public class AppUtils {
 
         // Use the thumb version when asked for and available
         String uri = loadTumbnail && !TextUtils.isEmpty(source.getThumb()) ? source.getThumb() : source.getImage();
-        c.b.a.g_2<String> builder = c.b.a.j_2.c(context).a(uri);
+        DrawableTypeRequest<String> builder = Glide.with(context).load(uri);
         Drawable placeholder = null;
         if (placeholderId != 0) {
-            placeholder = a.h.f.a_2.c(context, placeholderId);
+            placeholder = ContextCompat.getDrawable(context, placeholderId);
         }
         // The size override applies only when both dimensions are positive.
         if (width > 0 && height > 0) {
-            builder.a_7(width, height);
+            builder.override(width, height);
         }
 
         // Blur placeholder replaces the placeholder resource
         if (loadBlurPlaceholders && !TextUtils.isEmpty(source.getPlaceholder())) {
-            Bitmap bitmap = y.b(source.getPlaceholder());
+            Bitmap bitmap = decodeBase64(source.getPlaceholder());
             if (bitmap != null) {
                 placeholder = new BitmapDrawable(context.getResources(), bitmap);
             }
         }
         if (loadAsBitmap) {
-            c.b.a.b_2 bitmapBuilder = builder.g();
+            BitmapRequestBuilder bitmapBuilder = builder.asBitmap();
             if (animate) {
-                bitmapBuilder.a(android.R.anim.fade_in);
+                bitmapBuilder.animate(android.R.anim.fade_in);
             }
             if (placeholder != null) {
-                bitmapBuilder.a(placeholder);
+                bitmapBuilder.placeholder(placeholder);
             }
             if (cropType != null) {
                 if (cropType == ImageUtils.CROP_TYPE.CENTER_CROP) {
-                    bitmapBuilder.e();
+                    bitmapBuilder.centerCrop();
                 } else if (cropType == ImageUtils.CROP_TYPE.FIT_CENTER) {
-                    bitmapBuilder.f();
+                    bitmapBuilder.fitCenter();
                 } else if (cropType == ImageUtils.CROP_TYPE.AT_MOST) {
-                    bitmapBuilder.d();
+                    bitmapBuilder.atMost();
                 }
             }
             if (transformations != null && transformations.length > 0) {
-                bitmapBuilder.a_6(transformations);
+                bitmapBuilder.transform(transformations);
             }
-            bitmapBuilder.a(imageView);
+            bitmapBuilder.into(imageView);
         } else {
             if (placeholder != null) {
-                builder.a(placeholder);
+                builder.placeholder(placeholder);
             }
             if (animate) {
-                builder.a(android.R.anim.fade_in);
+                builder.animate(android.R.anim.fade_in);
             }
             // AT_MOST is handled only in the bitmap branch. In this branch it has no effect.
             if (cropType != null) {
                 if (cropType == ImageUtils.CROP_TYPE.CENTER_CROP) {
-                    builder.d();
+                    builder.centerCrop();
                 } else if (cropType == ImageUtils.CROP_TYPE.FIT_CENTER) {
-                    builder.f();
+                    builder.fitCenter();
                 }
             }
             if (transformations != null && transformations.length > 0) {
-                builder.a_6(transformations);
+                builder.bitmapTransform(transformations);
             }
-            builder.a(imageView);
+            builder.into(imageView);
         }
     }
 
@@ -1119,8 +1112,8 @@ public class AppUtils {
         activity.startActivityForResult(intent, requestCode);
     }
 
-    public static void startFragmentForResult(Fragment fragment, Class<?> targetIntent, Bundle extras, int requestCode) {
-        a.l.a.d_2 activity = fragment.getActivity();
+    public static void startActivity(Fragment fragment, Class<?> targetIntent, Bundle extras, int requestCode) {
+        FragmentActivity activity = fragment.getActivity();
         // Does nothing when the fragment is not attached to an activity.
         if (activity != null) {
             final Intent intent = new Intent(activity, targetIntent);
@@ -1151,7 +1144,7 @@ public class AppUtils {
             SpannableString library = new SpannableString(item.getTitle());
             // The typeface is loaded from assets once per menu item.
             Typeface typefaceLibrary = Typeface.createFromAsset(context.getAssets(), "fonts/" + context.getString(fontId));
-            CustomTypefaceSpan font = new CustomTypefaceSpan("", typefaceLibrary);
+            FontTypefaceSpan font = new FontTypefaceSpan(typefaceLibrary);
             // The font span covers the whole title. The size span below uses EXCLUSIVE_EXCLUSIVE,
             // so only the font spreads to text inserted at the edges.
             library.setSpan(font, 0, library.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -1170,10 +1163,10 @@ public class AppUtils {
         if (source != null) {
             uri = source.getImage();
         }
-        c.b.a.g_2<String> builder = c.b.a.j_2.c(context).a(uri);
+        DrawableTypeRequest<String> builder = Glide.with(context).load(uri);
         Drawable blurDrawable = null;
         if (source != null && !TextUtils.isEmpty(source.getPlaceholder())) {
-            Bitmap bitmap = y.b(source.getPlaceholder());
+            Bitmap bitmap = decodeBase64(source.getPlaceholder());
             if (bitmap != null) {
                 blurDrawable = new BitmapDrawable(context.getResources(), bitmap);
             }
@@ -1181,13 +1174,13 @@ public class AppUtils {
 
         // With no usable placeholder bitmap, a solid color from R.color.green is used instead.
         if (blurDrawable == null) {
-            blurDrawable = new ColorDrawable(a.h.f.a_2.a(context, R.color.green));
+            blurDrawable = new ColorDrawable(ContextCompat.getColor(context, R.color.green));
         }
-        builder.a(blurDrawable);
-        builder.D = placeholderId;
-        builder.a(android.R.anim.fade_in);
-        builder.d();
-        builder.a(imageView);
+        builder.placeholder(blurDrawable);
+        builder.error(placeholderId);
+        builder.animate(android.R.anim.fade_in);
+        builder.centerCrop();
+        builder.into(imageView);
     }
 
     public static String capitalize(String s) {
@@ -1207,9 +1200,9 @@ public class AppUtils {
     public static SpannableString styleTextColor(Context context, boolean active, CharSequence from) {
         int color = 0;
         if (active) {
-            color = a.h.f.a_2.a(context, R.color.white);
+            color = ContextCompat.getColor(context, R.color.white);
         } else {
-            color = a.h.f.a_2.a(context, R.color.white_50_opacity);
+            color = ContextCompat.getColor(context, R.color.white_50_opacity);
         }
 
         SpannableString to = null;
@@ -1307,5 +1300,122 @@ public class AppUtils {
             return true;
         }
         return false;
+    }
+    public static boolean isLollipopOrAbove() {
+        return isLollipop();
+    }
+
+    public static void closeKeyboard(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    public static boolean canHandleIntent(Context context, Intent intent) {
+        return isIntentResolvable(context, intent);
+    }
+
+    public static boolean isIntentAvailable(Context context, Intent intent) {
+        return isIntentResolvable(context, intent);
+    }
+
+    public static boolean openNavigationApp(Activity activity, double latitude, double longitude) {
+        return openMaps(activity, latitude, longitude);
+    }
+
+    public static boolean share(Activity activity, String subject, String body, Bitmap img) {
+        return shareContent(activity, subject, body, img);
+    }
+
+    public static Spannable getSpannableWithFont(Context context, String input, int fontRes) {
+        return applyStrongSpans(context, input, fontRes);
+    }
+
+    public static List<StoreModel> filterStoresByUserFilters(Context context, List<StoreModel> stores) {
+        return filterStores(context, stores);
+    }
+
+    /**
+     * A hex colour with its '#' is 7 (#RRGGBB) or 9 (#AARRGGBB) characters long.
+     */
+    public static boolean isValidColorLength(int length) {
+        return length == 7 || length == 9;
+    }
+
+    public static <T> void savePreference(Context context, String key, T value) {
+        saveObject(context, key, value);
+    }
+
+    public static <T> T loadPreference(Context context, String key, Class<T> type) {
+        return loadObject(context, key, type);
+    }
+
+    public static <T> T loadPreferenceWithType(Context context, String key, Type type) {
+        return loadObject(context, key, type);
+    }
+
+    public static void saveStringPreference(Context context, String prefsName, int mode, String key, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, mode).edit();
+        editor.putString(key, value);
+        editor.apply();
+    }
+
+    public static String encodeBase64(Bitmap bitmap) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
+    }
+
+    public static Bitmap decodeBase64(String data) {
+        try {
+            byte[] bytes = Base64.decode(data, Base64.DEFAULT);
+            return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    public static void loadImage(Context context, Cover source, int placeholderId, boolean loadBlurPlaceholders,
+                                 boolean loadAsBitmap, boolean loadTumbnail, ImageUtils.CROP_TYPE cropType,
+                                 Target listener) {
+        loadCover(context, source, placeholderId, loadBlurPlaceholders, loadAsBitmap, loadTumbnail, cropType, listener);
+    }
+
+    public static void loadImageIntoTarget(Context context, Cover source, int placeholderId, boolean loadBlurPlaceholders,
+                                           boolean loadAsBitmap, boolean loadTumbnail, ImageUtils.CROP_TYPE cropType,
+                                           Target listener) {
+        loadCover(context, source, placeholderId, loadBlurPlaceholders, loadAsBitmap, loadTumbnail, cropType, listener);
+    }
+
+    public static void loadCoverIntoTarget(Context context, Cover source, int placeholderId, boolean loadBlurPlaceholders,
+                                           boolean loadAsBitmap, boolean loadTumbnail, ImageUtils.CROP_TYPE cropType,
+                                           Target listener) {
+        loadCover(context, source, placeholderId, loadBlurPlaceholders, loadAsBitmap, loadTumbnail, cropType, listener);
+    }
+
+    public static void loadImage(Context context, Cover source, int placeholderId, boolean loadBlurPlaceholders,
+                                 boolean loadAsBitmap, boolean loadTumbnail, int width, int height,
+                                 ImageUtils.CROP_TYPE cropType, ImageView imageView, Transformation... transformations) {
+        loadCover(context, source, placeholderId, loadBlurPlaceholders, loadAsBitmap, loadTumbnail, width, height,
+                cropType, imageView, transformations);
+    }
+
+    public static void loadImage(Context context, Cover source, int placeholderId, boolean loadBlurPlaceholders,
+                                 boolean loadAsBitmap, boolean loadTumbnail, boolean animate, int width, int height,
+                                 ImageUtils.CROP_TYPE cropType, ImageView imageView, Transformation... transformations) {
+        loadCover(context, source, placeholderId, loadBlurPlaceholders, loadAsBitmap, loadTumbnail, animate, width,
+                height, cropType, imageView, transformations);
+    }
+
+    public static void loadCoverImage(Context context, Cover source, int placeholderId, boolean loadBlurPlaceholders,
+                                      boolean loadAsBitmap, boolean loadTumbnail, int width, int height,
+                                      ImageUtils.CROP_TYPE cropType, ImageView imageView, Transformation... transformations) {
+        loadCover(context, source, placeholderId, loadBlurPlaceholders, loadAsBitmap, loadTumbnail, width, height,
+                cropType, imageView, transformations);
+    }
+
+    public static void loadImageTransformed(Context context, Cover source, int placeholderId, boolean loadBlurPlaceholders,
+                                            boolean loadAsBitmap, boolean loadTumbnail, int width, int height,
+                                            ImageUtils.CROP_TYPE cropType, ImageView imageView, Transformation... transformations) {
+        loadCover(context, source, placeholderId, loadBlurPlaceholders, loadAsBitmap, loadTumbnail, width, height,
+                cropType, imageView, transformations);
     }
 }

@@ -8,8 +8,8 @@ import cr.legend.base.framework.event.SessionTokenExpiredEvent;
 
 import java.lang.ref.WeakReference;
 
-import j.b.a.c_2;
-import j.b.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -38,8 +38,8 @@ public abstract class BaseView<T extends PresenterBase> implements ViewLifecycle
     public void register() {
         // d(this) runs only when a(this) returns false, so calling register() more than once does
         // not repeat it.
-        if (!c_2.c().a(this)) {
-            c_2.c().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -50,9 +50,9 @@ public abstract class BaseView<T extends PresenterBase> implements ViewLifecycle
     /**
      * Session expiry event
      */
-    @l(threadMode = ThreadMode.MAIN, sticky = true, priority = 1)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true, priority = 1)
     public void onEvent(SessionTokenExpiredEvent event) {
-        SessionTokenExpiredEvent stickyEvent = c_2.c().c(SessionTokenExpiredEvent.class);
+        SessionTokenExpiredEvent stickyEvent = EventBus.getDefault().removeStickyEvent(SessionTokenExpiredEvent.class);
         // builds the log message; nothing is logged
         new StringBuilder("Session has expired!").append(getClass().getName()).toString();
         // clearSession() runs only when the lookup returned an event and the delivered event
@@ -88,9 +88,9 @@ public abstract class BaseView<T extends PresenterBase> implements ViewLifecycle
     /**
      * Logout explicitly
      */
-    @l(threadMode = ThreadMode.MAIN, sticky = true, priority = 1)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true, priority = 1)
     public void onEvent(LogoutEvent event) {
-        LogoutEvent stickyEvent = c_2.c().c(LogoutEvent.class);
+        LogoutEvent stickyEvent = EventBus.getDefault().removeStickyEvent(LogoutEvent.class);
         // builds the log message; nothing is logged
         new StringBuilder("Explicit Logout!").append(getClass().getName()).toString();
         // clearSession() runs only when the lookup returned a LogoutEvent. onLogout() below runs
@@ -105,7 +105,7 @@ public abstract class BaseView<T extends PresenterBase> implements ViewLifecycle
     @Override
     public void destroy() {
         // Unregister interface event listener
-        c_2.c().f(this);
+        EventBus.getDefault().unregister(this);
 
         // After this, neither event handler may run, since both dereference presenter.
         presenter = null;

@@ -16,7 +16,7 @@ import app.ui.base.StringIds;
 import app.ui.base.ViewLifecycle;
 import ui.warning.SharedWarningDialogFragment;
 
-import common.text.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 
 import cr.legend.base.framework.composition.CompositionInterface;
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.network.callback.ViewBinder;
 
-import common.text.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 
 public class IxvoTroItemClickListener implements ViewBinder {
 

@@ -10,7 +10,7 @@ import app.dao.MenuHighlightsCallback;
 import app.dao.SessionDAO;
 import app.network.callback.BasePresenter;
 
-import j.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -37,7 +37,7 @@ public class IxvoTroPresenter extends BasePresenter<IxvoTroView> {
         this.menuRepository = new MenuDAO(context);
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(McMenusEvent event) {
 
         // An empty successful menu list shows the empty error and leaves menuLoaded unchanged.
@@ -80,7 +80,7 @@ public class IxvoTroPresenter extends BasePresenter<IxvoTroView> {
         menuRepository.calls.add(call);
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IxvoTroHighlightsEvent event) {
 
         if (event.isSuccess()) {

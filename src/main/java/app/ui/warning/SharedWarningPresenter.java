@@ -3,7 +3,7 @@ package app.ui.warning;
 import android.content.Context;
 
 import app.network.callback.BasePresenter;
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import pt.mcdonalds.android.dao.event.SharedWarningDialogButtonPressedEvent;
 
@@ -31,7 +31,7 @@ public class SharedWarningPresenter extends BasePresenter<SharedWarningView> imp
     public void notifyCancelled(final String tag, final String senderTag) {
         // tag and senderTag are passed through unchanged, including nulls, so a receiver can tell
         // which dialog and sender it came from.
-        c_2.c().b(new SharedWarningDialogButtonPressedEvent(SharedWarningDialogButtonPressedEvent.Button.CANCEL_BUTTON, tag, senderTag));
+        EventBus.getDefault().post(new SharedWarningDialogButtonPressedEvent(SharedWarningDialogButtonPressedEvent.Button.CANCEL_BUTTON, tag, senderTag));
     }
 
     /**
@@ -41,7 +41,7 @@ public class SharedWarningPresenter extends BasePresenter<SharedWarningView> imp
      * @param senderTag The sender tag that will be returned with the event.
      */
     public void notifyConfirmed(final String tag, final String senderTag) {
-        c_2.c().b(new SharedWarningDialogButtonPressedEvent(SharedWarningDialogButtonPressedEvent.Button.OK_BUTTON, tag, senderTag));
+        EventBus.getDefault().post(new SharedWarningDialogButtonPressedEvent(SharedWarningDialogButtonPressedEvent.Button.OK_BUTTON, tag, senderTag));
     }
 
     /**
@@ -53,7 +53,7 @@ public class SharedWarningPresenter extends BasePresenter<SharedWarningView> imp
      */
     public void notifyCancelledWithData(final String tag, final String senderTag, final Object object) {
         // The data is typed as Object. The dialog passes the trimmed email String.
-        c_2.c().b(new SharedWarningDialogButtonPressedEvent(SharedWarningDialogButtonPressedEvent.Button.CANCEL_BUTTON, tag, senderTag, object));
+        EventBus.getDefault().post(new SharedWarningDialogButtonPressedEvent(SharedWarningDialogButtonPressedEvent.Button.CANCEL_BUTTON, tag, senderTag, object));
     }
 
     /**
@@ -65,6 +65,6 @@ public class SharedWarningPresenter extends BasePresenter<SharedWarningView> imp
      */
     public void notifyConfirmedWithData(final String tag, final String senderTag, final Object object) {
         // Confirm with data is sent only when the email input was shown and save was pressed.
-        c_2.c().b(new SharedWarningDialogButtonPressedEvent(SharedWarningDialogButtonPressedEvent.Button.OK_BUTTON, tag, senderTag, object));
+        EventBus.getDefault().post(new SharedWarningDialogButtonPressedEvent(SharedWarningDialogButtonPressedEvent.Button.OK_BUTTON, tag, senderTag, object));
     }
 }
