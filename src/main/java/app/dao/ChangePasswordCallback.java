@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.network.callback.ApiCallback2;
-import lib.eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.ChangePasswordEvent;
 import pt.mcdonalds.android.dao.model.SessionModel;
@@ -27,12 +27,12 @@ public class ChangePasswordCallback extends ApiCallback2<SessionModel> {
         // storeUser saves nothing when the DAO's context lookup returns null. The event is posted
         // regardless.
         UserDAO.storeUser(this.dao.contextRef.get(), sessionModel.getClient());
-        AppEventBus.getDefault().post(new ChangePasswordEvent(sessionModel));
+        EventBus.getDefault().post(new ChangePasswordEvent(sessionModel));
     }
 
     @Override
     public void onError(McDonaldsResponseError mcDonaldsResponseError) {
         this.dao.calls.remove(this.call);
-        AppEventBus.getDefault().post(new ChangePasswordEvent(mcDonaldsResponseError));
+        EventBus.getDefault().post(new ChangePasswordEvent(mcDonaldsResponseError));
     }
 }

@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.network.callback.ApiCallback2;
-import lib.eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.CodeResentEvent;
 import pt.mcdonalds.android.dao.model.CodeModel;
@@ -25,12 +25,12 @@ public class CodeResentCallback extends ApiCallback2<CodeModel> {
     public void onSuccess(CodeModel codeModel) {
         this.dao.calls.remove(this.call);
         // The model is passed on as is, without the null check CodeSentCallback applies.
-        AppEventBus.getDefault().post(new CodeResentEvent(codeModel));
+        EventBus.getDefault().post(new CodeResentEvent(codeModel));
     }
 
     @Override
     public void onError(McDonaldsResponseError mcDonaldsResponseError) {
         this.dao.calls.remove(this.call);
-        AppEventBus.getDefault().post(new CodeResentEvent(mcDonaldsResponseError));
+        EventBus.getDefault().post(new CodeResentEvent(mcDonaldsResponseError));
     }
 }

@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.network.callback.ApiCallback2;
-import lib.eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.ErrorType;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.CodeSentEvent;
@@ -20,14 +20,14 @@ public class CodeSentCallback extends ApiCallback2<CodeModel> {
         // A success with no body becomes an EMPTY error, so subscribers always get either an id or
         // an error.
         if (codeModel != null) {
-            AppEventBus.getDefault().post(new CodeSentEvent(codeModel.getId()));
+            EventBus.getDefault().post(new CodeSentEvent(codeModel.getId()));
         } else {
-            AppEventBus.getDefault().post(new CodeSentEvent(new McDonaldsResponseError(ErrorType.EMPTY)));
+            EventBus.getDefault().post(new CodeSentEvent(new McDonaldsResponseError(ErrorType.EMPTY)));
         }
     }
 
     @Override
     public void onError(McDonaldsResponseError mcDonaldsResponseError) {
-        AppEventBus.getDefault().post(new CodeSentEvent(mcDonaldsResponseError));
+        EventBus.getDefault().post(new CodeSentEvent(mcDonaldsResponseError));
     }
 }

@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.network.callback.ApiCallback2;
-import lib.eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.ExperienceEvent;
 import pt.mcdonalds.android.dao.model.lanmenex.ExperiencesModel;
@@ -22,7 +22,7 @@ public class ExperienceDetailsCallback2 extends ApiCallback2<ExperiencesModel> {
         this.dao.calls.remove(this.call);
         String messageStart = "Experience details Success >> ";
         String messageEnd = String.valueOf(experiencesModel);
-        AppEventBus.getDefault().post(new ExperienceEvent(experiencesModel));
+        EventBus.getDefault().post(new ExperienceEvent(experiencesModel));
     }
 
     @Override
@@ -30,6 +30,6 @@ public class ExperienceDetailsCallback2 extends ApiCallback2<ExperiencesModel> {
         this.dao.calls.remove(this.call);
         String messageStart = "Experience details Failure >> ";
         String messageEnd = String.valueOf(mcDonaldsResponseError);
-        AppEventBus.getDefault().post(new ExperienceEvent(mcDonaldsResponseError));
+        EventBus.getDefault().post(new ExperienceEvent(mcDonaldsResponseError));
     }
 }

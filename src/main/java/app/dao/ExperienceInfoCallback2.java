@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.network.callback.ApiCallback2;
-import lib.eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.HtmlEvent;
 import pt.mcdonalds.android.dao.model.HtmlModel;
@@ -27,7 +27,7 @@ public class ExperienceInfoCallback2 extends ApiCallback2<HtmlModel> {
         this.dao.calls.remove(this.call);
         String messageStart = "Experience info Success >> ";
         String messageEnd = String.valueOf(htmlModel);
-        AppEventBus.getDefault().post(new HtmlEvent(htmlModel));
+        EventBus.getDefault().post(new HtmlEvent(htmlModel));
     }
 
     @Override
@@ -35,6 +35,6 @@ public class ExperienceInfoCallback2 extends ApiCallback2<HtmlModel> {
         this.dao.calls.remove(this.call);
         String messageStart = "Experience info Failure >> ";
         String messageEnd = String.valueOf(mcDonaldsResponseError);
-        AppEventBus.getDefault().post(new HtmlEvent(mcDonaldsResponseError));
+        EventBus.getDefault().post(new HtmlEvent(mcDonaldsResponseError));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.network.callback.ApiCallback2;
 import app.social.facebook.AppUtils;
-import lib.eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.LoginEvent;
 import pt.mcdonalds.android.dao.model.LoginType;
@@ -28,13 +28,13 @@ public class FacebookLoginCallback extends ApiCallback2<SessionModel> {
         // returned null.
         SessionDAO.saveAccessToken(context, sessionModel.getAccessToken());
         UserDAO.storeUser(context, sessionModel.getClient());
-        AppEventBus.getDefault().post(new LoginEvent(LoginType.FACEBOOK, sessionModel));
+        EventBus.getDefault().post(new LoginEvent(LoginType.FACEBOOK, sessionModel));
         // The QR shortcut is enabled only on success, after the event is posted.
         AppUtils.setQrShortcutEnabled(this.dao.contextRef.get(), "qrcode", true);
     }
 
     @Override
     public void onError(McDonaldsResponseError mcDonaldsResponseError) {
-        AppEventBus.getDefault().post(new LoginEvent(LoginType.FACEBOOK, mcDonaldsResponseError));
+        EventBus.getDefault().post(new LoginEvent(LoginType.FACEBOOK, mcDonaldsResponseError));
     }
 }

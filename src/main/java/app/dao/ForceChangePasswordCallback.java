@@ -3,7 +3,7 @@ package app.dao;
 import android.content.Context;
 
 import app.network.callback.ApiCallback2;
-import lib.eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.ForceChangePasswordEvent;
 import pt.mcdonalds.android.dao.model.SessionModel;
@@ -31,12 +31,12 @@ public class ForceChangePasswordCallback extends ApiCallback2<SessionModel> {
         // returned.
         SessionDAO.saveAccessToken(context, sessionModel.getAccessToken());
         UserDAO.storeUser(context, sessionModel.getClient());
-        AppEventBus.getDefault().post(new ForceChangePasswordEvent(sessionModel));
+        EventBus.getDefault().post(new ForceChangePasswordEvent(sessionModel));
     }
 
     @Override
     public void onError(McDonaldsResponseError mcDonaldsResponseError) {
         this.dao.calls.remove(this.call);
-        AppEventBus.getDefault().post(new ForceChangePasswordEvent(mcDonaldsResponseError));
+        EventBus.getDefault().post(new ForceChangePasswordEvent(mcDonaldsResponseError));
     }
 }

@@ -9,6 +9,7 @@ import java.util.List;
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.HolidayEvent;
+import pt.mcdonalds.android.dao.model.BaseResponse;
 import pt.mcdonalds.android.dao.model.HolidayListModel;
 import pt.mcdonalds.android.dao.model.HolidayModel;
 import pt.mcdonalds.android.dao.service.HolidaysService;
@@ -69,7 +70,7 @@ public class HolidayDAO extends BaseRetrofitDAO<HolidaysService> {
                     lastModified = settings.getString("LAST_MODIFIED_TIMESTAMP", null);
                 }
 
-                final Call<HolidayListModel> request = getHolidaysService().getHolidays(lastModified);
+                final Call<BaseResponse<HolidayListModel>> request = getHolidaysService().getHolidays(lastModified);
 
                 request.enqueue(new ApiCallback2<HolidayListModel>() {
 
@@ -78,7 +79,7 @@ public class HolidayDAO extends BaseRetrofitDAO<HolidaysService> {
                     }
 
                     @Override
-                    public void onSuccess(HolidayListModel holidaysList, h.t response) {
+                    public void onSuccess(HolidayListModel holidaysList, okhttp3.Headers response) {
                         calls.remove(request);
                         String message = "GetHolidays Success >> " + holidaysList;
 
@@ -86,7 +87,7 @@ public class HolidayDAO extends BaseRetrofitDAO<HolidaysService> {
                         if (context != null && response != null) {
                             // Keeps the response's header value for the next request. If the
                             // context is gone, the next fetch sends the previous value, or none.
-                            AppUtils.saveStringPreference(context, "shared_holiday_list", Context.MODE_PRIVATE, "LAST_MODIFIED_TIMESTAMP", response.a("Last-Modified"));
+                            AppUtils.saveStringPreference(context, "shared_holiday_list", Context.MODE_PRIVATE, "LAST_MODIFIED_TIMESTAMP", response.get("Last-Modified"));
                         }
 
                         org.greenrobot.eventbus.EventBus.getDefault().post(new HolidayEvent(holidaysList.getHolidays()));
@@ -139,9 +140,9 @@ public class HolidayDAO extends BaseRetrofitDAO<HolidaysService> {
      */
     public static List<HolidayModel> getCachedHolidays(Context context) {
 
-        c.c.c.a0.a_2<List<HolidayModel>> listType = new c.c.c.a0.a_2<List<HolidayModel>>() {};
+        com.google.gson.reflect.TypeToken<List<HolidayModel>> listType = new com.google.gson.reflect.TypeToken<List<HolidayModel>>() {};
 
-        List<HolidayModel> holidayList = (List<HolidayModel>) AppUtils.loadPreferenceWithType(context, "mcdonalds.holidays.key", listType.b);
+        List<HolidayModel> holidayList = (List<HolidayModel>) AppUtils.loadPreferenceWithType(context, "mcdonalds.holidays.key", listType.getType());
 
         return holidayList;
 
@@ -159,9 +160,9 @@ public class HolidayDAO extends BaseRetrofitDAO<HolidaysService> {
             message = "Load restaurants list: " + holidayList.size();
         } else {
             // Nothing cached, fall back to the bundled resource
-            c.c.c.a0.a_2<List<HolidayModel>> listType = new c.c.c.a0.a_2<List<HolidayModel>>() {};
+            com.google.gson.reflect.TypeToken<List<HolidayModel>> listType = new com.google.gson.reflect.TypeToken<List<HolidayModel>>() {};
 
-            holidayList = (List<HolidayModel>) FileStorage.loadJsonResource(context, fileId, listType.b);
+            holidayList = (List<HolidayModel>) FileStorage.loadJsonResource(context, fileId, listType.getType());
         }
 
         // With no list from either source, clearing the timestamp makes the next request

@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.network.callback.ApiCallback2;
-import lib.eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.InviteFriendsEvent;
 import pt.mcdonalds.android.dao.model.BaseInviteLanmeNexResponse;
@@ -28,7 +28,7 @@ public class InviteFriendsCallback extends ApiCallback2<BaseInviteLanmeNexRespon
         String messageEnd = String.valueOf(baseInviteLanmeNexResponse);
         // The response is dereferenced without a null check, so a successful call must carry a
         // body.
-        AppEventBus.getDefault().post(new InviteFriendsEvent(baseInviteLanmeNexResponse.getPromocodes()));
+        EventBus.getDefault().post(new InviteFriendsEvent(baseInviteLanmeNexResponse.getPromocodes()));
     }
 
     @Override
@@ -36,6 +36,6 @@ public class InviteFriendsCallback extends ApiCallback2<BaseInviteLanmeNexRespon
         this.dao.calls.remove(this.call);
         String messageStart = "InviteFriends Success >> ";
         String messageEnd = String.valueOf(mcDonaldsResponseError);
-        AppEventBus.getDefault().post(new InviteFriendsEvent(mcDonaldsResponseError));
+        EventBus.getDefault().post(new InviteFriendsEvent(mcDonaldsResponseError));
     }
 }

@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.network.callback.ApiCallback2;
-import lib.eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.McMenusEvent;
 import pt.mcdonalds.android.dao.model.BaseMenuCategoriesResponse;
@@ -13,10 +13,10 @@ import retrofit2.Call;
  * from the response.
  */
 public class IxvoTroCallback extends ApiCallback2<BaseMenuCategoriesResponse> {
-    public final IxvoTroDAO ixvoTroDao;
+    public final MenuDAO ixvoTroDao;
     public final Call call;
 
-    public IxvoTroCallback(IxvoTroDAO ixvoTroDAO, Call call) {
+    public IxvoTroCallback(MenuDAO ixvoTroDAO, Call call) {
         this.ixvoTroDao = ixvoTroDAO;
         this.call = call;
     }
@@ -28,7 +28,7 @@ public class IxvoTroCallback extends ApiCallback2<BaseMenuCategoriesResponse> {
         String messageStart = "GetIxvoTro Success >> ";
         String messageEnd = String.valueOf(baseMenuCategoriesResponse);
         // The response is dereferenced without a null check, so success requires a body.
-        AppEventBus.getDefault().post(new McMenusEvent(baseMenuCategoriesResponse.getCategories()));
+        EventBus.getDefault().post(new McMenusEvent(baseMenuCategoriesResponse.getCategories()));
     }
 
     @Override
@@ -36,6 +36,6 @@ public class IxvoTroCallback extends ApiCallback2<BaseMenuCategoriesResponse> {
         this.ixvoTroDao.calls.remove(this.call);
         String messageStart = "GetIxvoTro Failure >> ";
         String messageEnd = String.valueOf(mcDonaldsResponseError);
-        AppEventBus.getDefault().post(new McMenusEvent(mcDonaldsResponseError));
+        EventBus.getDefault().post(new McMenusEvent(mcDonaldsResponseError));
     }
 }

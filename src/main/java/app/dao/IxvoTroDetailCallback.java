@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.network.callback.ApiCallback2;
-import lib.eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.IxvoTroDetailEvent;
 import pt.mcdonalds.android.dao.model.BaseMenuCategoryResponse;
@@ -13,11 +13,11 @@ import retrofit2.Call;
  * events, so subscribers can match replies to requests.
  */
 public class IxvoTroDetailCallback extends ApiCallback2<BaseMenuCategoryResponse> {
-    public final IxvoTroDAO ixvoTroDao;
+    public final MenuDAO ixvoTroDao;
     public final Call call;
     public final String categoryId;
 
-    public IxvoTroDetailCallback(IxvoTroDAO ixvoTroDAO, Call call, String categoryId) {
+    public IxvoTroDetailCallback(MenuDAO ixvoTroDAO, Call call, String categoryId) {
         this.ixvoTroDao = ixvoTroDAO;
         this.call = call;
         this.categoryId = categoryId;
@@ -25,14 +25,14 @@ public class IxvoTroDetailCallback extends ApiCallback2<BaseMenuCategoryResponse
 
     @Override
     public void onSuccess(BaseMenuCategoryResponse baseMenuCategoryResponse) {
-        // The call is removed from the IxvoTroDAO's tracked list before posting, on both paths.
+        // The call is removed from the MenuDAO's tracked list before posting, on both paths.
         this.ixvoTroDao.calls.remove(this.call);
-        AppEventBus.getDefault().post(new IxvoTroDetailEvent(this.categoryId, baseMenuCategoryResponse.getCategory()));
+        EventBus.getDefault().post(new IxvoTroDetailEvent(this.categoryId, baseMenuCategoryResponse.getCategory()));
     }
 
     @Override
     public void onError(McDonaldsResponseError mcDonaldsResponseError) {
         this.ixvoTroDao.calls.remove(this.call);
-        AppEventBus.getDefault().post(new IxvoTroDetailEvent(this.categoryId, mcDonaldsResponseError));
+        EventBus.getDefault().post(new IxvoTroDetailEvent(this.categoryId, mcDonaldsResponseError));
     }
 }

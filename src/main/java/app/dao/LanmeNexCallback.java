@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.network.callback.ApiCallback2;
-import lib.eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.LanmeNexEvent;
 import pt.mcdonalds.android.dao.model.lanmenex.LanmeNexModel;
@@ -27,7 +27,7 @@ public class LanmeNexCallback extends ApiCallback2<LanmeNexModel> {
         this.dao.calls.remove(this.call);
         String messageStart = "getLanmeNex Success >> ";
         String messageEnd = String.valueOf(lanmeNexModel);
-        AppEventBus.getDefault().post(new LanmeNexEvent(lanmeNexModel));
+        EventBus.getDefault().post(new LanmeNexEvent(lanmeNexModel));
     }
 
     @Override
@@ -35,6 +35,6 @@ public class LanmeNexCallback extends ApiCallback2<LanmeNexModel> {
         this.dao.calls.remove(this.call);
         String messageStart = "getLanmeNex Failure >> ";
         String messageEnd = String.valueOf(mcDonaldsResponseError);
-        AppEventBus.getDefault().post(new LanmeNexEvent(mcDonaldsResponseError));
+        EventBus.getDefault().post(new LanmeNexEvent(mcDonaldsResponseError));
     }
 }

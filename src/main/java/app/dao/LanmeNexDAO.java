@@ -34,6 +34,18 @@ public class LanmeNexDAO extends BaseDAO<LanmeNexService> {
         return lanmeNexService;
     }
 
+    public LanmeNexService getApi() {
+        return getLanmeNexService();
+    }
+
+    public LanmeNexService getService() {
+        return getLanmeNexService();
+    }
+
+    public void release() {
+        cancelCalls();
+    }
+
     /**
      * Shared callback for points-transaction pages. Nothing is sent unless the check for
      * PointsTransactionsEvent passes, on success and on error alike.

@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.network.callback.ApiCallback;
-import lib.eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.HtmlEvent;
 import pt.mcdonalds.android.dao.model.BaseResponse;
@@ -28,7 +28,7 @@ public class LanmeNexInfoCallback extends ApiCallback<BaseResponse<HtmlModel>> {
         String messageEnd = String.valueOf(lanmeNexInfoResponseBaseResponse);
         // The wrapper is dereferenced without a null check, so it must be non-null here. By this
         // point the call is already untracked.
-        AppEventBus.getDefault().post(new HtmlEvent((HtmlModel) lanmeNexInfoResponseBaseResponse.getData()));
+        EventBus.getDefault().post(new HtmlEvent((HtmlModel) lanmeNexInfoResponseBaseResponse.getData()));
     }
 
     @Override
@@ -36,6 +36,6 @@ public class LanmeNexInfoCallback extends ApiCallback<BaseResponse<HtmlModel>> {
         this.dao.calls.remove(this.call);
         String messageStart = "GetLanmeNexInfo Failure >> ";
         String messageEnd = String.valueOf(mcDonaldsResponseError);
-        AppEventBus.getDefault().post(new HtmlEvent(mcDonaldsResponseError));
+        EventBus.getDefault().post(new HtmlEvent(mcDonaldsResponseError));
     }
 }

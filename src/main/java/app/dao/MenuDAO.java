@@ -16,10 +16,10 @@ public class MenuDAO extends BaseDAO<IxvoTroService> {
     public MenuDAO(Context context) {
         super(context);
         // Called here so that service is set as soon as construction finishes.
-        createService();
+        getApi();
     }
 
-    public IxvoTroService createService() {
+    public IxvoTroService getApi() {
         if (service == null) {
             final Retrofit retrofit = getRetrofit();
 

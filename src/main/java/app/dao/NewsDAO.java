@@ -39,7 +39,7 @@ public class NewsDAO extends BaseRetrofitDAO<NewsService> {
             }
 
             @Override
-            public void onSuccess(Object resp, h.t headers) {
+            public void onSuccess(Object resp, okhttp3.Headers headers) {
                 final BaseNewsResponse newsResponse = (BaseNewsResponse) resp;
 
                 calls.remove(newsCall);

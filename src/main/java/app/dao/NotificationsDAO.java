@@ -69,11 +69,11 @@ public class NotificationsDAO extends BaseDAO<NotificationsService> {
         super(context);
 
         // Creates the service eagerly so later calls never see a null field.
-        getNotificationsService();
+        getApi();
     }
 
 
-    public NotificationsService getNotificationsService() {
+    public NotificationsService getApi() {
         if (notificationsService == null) {
             notificationsService = getRetrofit().create(NotificationsService.class);
         }
@@ -83,11 +83,11 @@ public class NotificationsDAO extends BaseDAO<NotificationsService> {
     public long getLastReadTimestamp(Context context) {
         // The preferences file name comes from the lazily created PrefsHelper. The value is 0 when
         // nothing has been stored yet.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(getPrefsName().prefsName, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(getSettings().prefsName, Context.MODE_PRIVATE);
         return sharedPreferences.getLong("last_notification_read", 0);
     }
 
-    public final PrefsHelper getPrefsName() {
+    public final PrefsHelper getSettings() {
         if (prefsName == null) {
             prefsName = new PrefsHelper("notifications");
         }

@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.network.callback.ApiCallback2;
-import lib.eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.PasswordRecoverEvent;
 import pt.mcdonalds.android.dao.model.SimpleResultModel;
@@ -17,11 +17,11 @@ public class PasswordRecoverCallback extends ApiCallback2<SimpleResultModel> {
 
     @Override
     public void onSuccess(SimpleResultModel simpleResultModel) {
-        AppEventBus.getDefault().post(new PasswordRecoverEvent(simpleResultModel));
+        EventBus.getDefault().post(new PasswordRecoverEvent(simpleResultModel));
     }
 
     @Override
     public void onError(McDonaldsResponseError mcDonaldsResponseError) {
-        AppEventBus.getDefault().post(new PasswordRecoverEvent(mcDonaldsResponseError));
+        EventBus.getDefault().post(new PasswordRecoverEvent(mcDonaldsResponseError));
     }
 }

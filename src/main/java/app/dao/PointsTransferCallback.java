@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.network.callback.ApiCallback2;
-import lib.eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.PointsTransferEvent;
 import pt.mcdonalds.android.dao.model.SimpleResultModel;
@@ -28,7 +28,7 @@ public class PointsTransferCallback extends ApiCallback2<SimpleResultModel> {
         String messageStart = "Points transfer Success >> ";
         String messageEnd = String.valueOf(simpleResultModel);
         // The result model is not forwarded; the no-argument event stands for success.
-        AppEventBus.getDefault().post(new PointsTransferEvent());
+        EventBus.getDefault().post(new PointsTransferEvent());
     }
 
     @Override
@@ -36,6 +36,6 @@ public class PointsTransferCallback extends ApiCallback2<SimpleResultModel> {
         this.dao.calls.remove(this.call);
         String messageStart = "Points transfer Failure >> ";
         String messageEnd = String.valueOf(mcDonaldsResponseError);
-        AppEventBus.getDefault().post(new PointsTransferEvent(mcDonaldsResponseError));
+        EventBus.getDefault().post(new PointsTransferEvent(mcDonaldsResponseError));
     }
 }

@@ -17,10 +17,10 @@ public class ProductsDAO extends BaseDAO<ProductsService> {
         super(context);
 
         // Creates the service eagerly so the field is set after construction.
-        getProductsService();
+        getService();
     }
 
-    public ProductsService getProductsService() {
+    public ProductsService getService() {
         if (productsService == null) {
             productsService = getRetrofit().create(ProductsService.class);
         }

@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.network.callback.ApiCallback2;
-import lib.eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.RedeemCodeEvent;
 import pt.mcdonalds.android.dao.model.CodeRedeemModel;
@@ -28,7 +28,7 @@ public class RedeemCodeCallback extends ApiCallback2<CodeRedeemModel> {
         this.dao.calls.remove(this.call);
         String messageStart = "RedeemCode Success >> ";
         String messageEnd = String.valueOf(codeRedeemModel);
-        AppEventBus.getDefault().post(new RedeemCodeEvent(codeRedeemModel));
+        EventBus.getDefault().post(new RedeemCodeEvent(codeRedeemModel));
     }
 
     @Override
@@ -36,6 +36,6 @@ public class RedeemCodeCallback extends ApiCallback2<CodeRedeemModel> {
         this.dao.calls.remove(this.call);
         String messageStart = "RedeemCode Failure >> ";
         String messageEnd = String.valueOf(mcDonaldsResponseError);
-        AppEventBus.getDefault().post(new RedeemCodeEvent(mcDonaldsResponseError));
+        EventBus.getDefault().post(new RedeemCodeEvent(mcDonaldsResponseError));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.network.callback.ApiCallback2;
 import app.social.facebook.AppUtils;
-import lib.eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.RegisterEvent;
 import pt.mcdonalds.android.dao.model.SessionModel;
@@ -25,13 +25,13 @@ public class RegisterCallback extends ApiCallback2<SessionModel> {
         // have returned.
         SessionDAO.saveAccessToken(context, sessionModel.getAccessToken());
         UserDAO.storeUser(context, sessionModel.getClient());
-        AppEventBus.getDefault().post(new RegisterEvent(sessionModel.getClient()));
+        EventBus.getDefault().post(new RegisterEvent(sessionModel.getClient()));
         // The QR shortcut is enabled only after a successful registration, never on error.
         AppUtils.setQrShortcutEnabled(context, "qrcode", true);
     }
 
     @Override
     public void onError(McDonaldsResponseError mcDonaldsResponseError) {
-        AppEventBus.getDefault().post(new RegisterEvent(mcDonaldsResponseError));
+        EventBus.getDefault().post(new RegisterEvent(mcDonaldsResponseError));
     }
 }

@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.network.callback.ApiCallback2;
-import lib.eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.ResendConfirmationEvent;
 import pt.mcdonalds.android.dao.model.SimpleResultModel;
@@ -17,12 +17,12 @@ public class ResendConfirmationCallback extends ApiCallback2<SimpleResultModel> 
 
     @Override
     public void onSuccess(SimpleResultModel resultModel) {
-        AppEventBus.getDefault().post(new ResendConfirmationEvent(resultModel));
+        EventBus.getDefault().post(new ResendConfirmationEvent(resultModel));
     }
 
     @Override
     public void onError(McDonaldsResponseError mcDonaldsResponseError) {
-        AppEventBus.getDefault().post(new ResendConfirmationEvent(mcDonaldsResponseError));
+        EventBus.getDefault().post(new ResendConfirmationEvent(mcDonaldsResponseError));
     }
 
 }

@@ -40,7 +40,7 @@ public class RestaurantFiltersDAO extends BaseDAO<RestaurantsService> {
         if (restaurantsService == null) {
             // the shared apiary Retrofit instance is built once
             if (BaseDAO.apiaryRetrofit == null) {
-                OkHttpClient client = BaseDAO.getOkHttpClientBuilder().build();
+                OkHttpClient client = BaseDAO.createClientBuilder().build();
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 // The shared instance uses this adapter factory. Later instances reuse it, and
                 // their own Gson setup is never applied.

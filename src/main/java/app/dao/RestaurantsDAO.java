@@ -38,7 +38,7 @@ public class RestaurantsDAO extends BaseRetrofitDAO<RestaurantsService> {
     public RestaurantsDAO(Context context) {
         super(context);
 
-        getRestaurantsService();
+        getApi();
     }
 
     /**
@@ -85,7 +85,7 @@ public class RestaurantsDAO extends BaseRetrofitDAO<RestaurantsService> {
         }
     }
 
-    public RestaurantsService getRestaurantsService() {
+    public RestaurantsService getApi() {
         if (restaurantsService == null) {
             // initCacheDir runs once, before the first getRetrofit call.
             initCacheDir();
@@ -96,7 +96,7 @@ public class RestaurantsDAO extends BaseRetrofitDAO<RestaurantsService> {
     }
 
     public final void requestRestaurants(String lastModified, String location, final int page) {
-        final Call<BaseResponse<RestaurantsListModel>> request = getRestaurantsService().getRestaurants(lastModified, location, 1);
+        final Call<BaseResponse<RestaurantsListModel>> request = getApi().getRestaurants(lastModified, location, 1);
         request.enqueue(new ApiCallback2<RestaurantsListModel>() {
             @Override
             public void onSuccess(RestaurantsListModel data) {

@@ -16,6 +16,7 @@ import pt.mcdonalds.android.McDonaldsApplication;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.base.BaseDAO;
 import pt.mcdonalds.android.dao.event.SimpleMessageEvent;
+import pt.mcdonalds.android.dao.model.BaseResponse;
 import pt.mcdonalds.android.dao.model.SimpleMessageModel;
 import pt.mcdonalds.android.dao.model.SimpleResultModel;
 import pt.mcdonalds.android.dao.service.SessionService;
@@ -44,8 +45,28 @@ public class SessionDAO extends BaseDAO<SessionService> {
         return sessionService;
     }
 
-    public String getDeviceToken() {
-        return FirebaseInstanceId.g().b();
+    public SessionService getApi() {
+        return getSessionService();
+    }
+
+    public SessionService getService() {
+        return getSessionService();
+    }
+
+    public SessionService getApiService() {
+        return getSessionService();
+    }
+
+    public static SessionDAO init(Context context) {
+        return new SessionDAO(context);
+    }
+
+    public String getSessionId() {
+        return getDeviceId();
+    }
+
+    public String getDeviceId() {
+        return FirebaseInstanceId.getInstance().getToken();
     }
 
     /**
@@ -79,6 +100,18 @@ public class SessionDAO extends BaseDAO<SessionService> {
                     .getString("session_access_token", null);
         }
         return null;
+    }
+
+    public static String getAuthToken(Context context) {
+        return getAccessToken(context);
+    }
+
+    public static String getSessionToken(Context context) {
+        return getAccessToken(context);
+    }
+
+    public static String getToken(Context context) {
+        return getAccessToken(context);
     }
 
     /**
@@ -129,7 +162,7 @@ public class SessionDAO extends BaseDAO<SessionService> {
             if (sessionTempData == null) {
                 sessionTempData = new PrefsHelper("session_temp_data");
             }
-            SharedPreferences sp = context.getSharedPreferences(sessionTempData.name, Context.MODE_PRIVATE);
+            SharedPreferences sp = context.getSharedPreferences(sessionTempData.prefsName, Context.MODE_PRIVATE);
             isEnabled = sp.getBoolean("session_notification_enabled", true); // default true
         }
 
@@ -143,7 +176,7 @@ public class SessionDAO extends BaseDAO<SessionService> {
     public void deleteAccount2(final String password) {
 
         // Create the call
-        Call<SimpleMessageModel> call = getSessionService().deleteAccount(password);
+        Call<BaseResponse<SimpleMessageModel>> call = getSessionService().deleteAccount(password);
         // Enqueue the call
         call.enqueue(new ApiCallback2<SimpleMessageModel>() {
 
@@ -175,10 +208,10 @@ public class SessionDAO extends BaseDAO<SessionService> {
     /**
      * Neither outcome sends an event. The QR shortcut is disabled without waiting for the server.
      */
-    public void logout2(final String password) {
+    public void logout(final String password) {
 
         // Create the call
-        Call<SimpleResultModel> call = getSessionService().logout(password);
+        Call<BaseResponse<SimpleResultModel>> call = getSessionService().logout(password);
         // Enqueue the call
         call.enqueue(new ApiCallback2<SimpleResultModel>() {
 

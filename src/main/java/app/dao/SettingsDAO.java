@@ -3,7 +3,7 @@ package app.dao;
 import android.content.Context;
 
 import app.network.callback.ApiCallback;
-import lib.eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.base.BaseDAO;
 import pt.mcdonalds.android.dao.event.HtmlEvent;
@@ -24,6 +24,14 @@ public class SettingsDAO extends BaseDAO<SettingsService> {
         super(context);
     }
 
+    public void requestSettings() {
+        fetchTermsAndConditions();
+    }
+
+    public void cancelRequests() {
+        cancelCalls();
+    }
+
     public void fetchTermsAndConditions() {
         // The service is created lazily on the first fetch and reused afterwards.
         if (this.settingsService == null) {
@@ -39,7 +47,7 @@ public class SettingsDAO extends BaseDAO<SettingsService> {
                 SettingsDAO.this.calls.remove(call);
                 String messageStart = "GetTermsAndConditions Success >> ";
                 String messageEnd = String.valueOf(termsAndConditionsResponse);
-                AppEventBus.getDefault().post(new HtmlEvent((HtmlModel) termsAndConditionsResponse.getData()));
+                EventBus.getDefault().post(new HtmlEvent((HtmlModel) termsAndConditionsResponse.getData()));
             }
 
             @Override
@@ -47,7 +55,7 @@ public class SettingsDAO extends BaseDAO<SettingsService> {
                 SettingsDAO.this.calls.remove(call);
                 String messageStart = "GetTermsAndConditions Failure >> ";
                 String messageEnd = String.valueOf(mcDonaldsResponseError);
-                AppEventBus.getDefault().post(new HtmlEvent(mcDonaldsResponseError));
+                EventBus.getDefault().post(new HtmlEvent(mcDonaldsResponseError));
             }
         });
         // The call stays in the tracked list until either callback removes it.

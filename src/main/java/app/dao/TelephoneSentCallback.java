@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.network.callback.ApiCallback2;
-import lib.eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.TelephoneSentEvent;
 import pt.mcdonalds.android.dao.model.MobileModel;
@@ -19,11 +19,11 @@ public class TelephoneSentCallback extends ApiCallback2<MobileModel> {
     @Override
     public void onSuccess(MobileModel mobileModel) {
         // Pairs the phone captured at construction with the id from the response.
-        AppEventBus.getDefault().post(new TelephoneSentEvent(this.phone, mobileModel.getId()));
+        EventBus.getDefault().post(new TelephoneSentEvent(this.phone, mobileModel.getId()));
     }
 
     @Override
     public void onError(McDonaldsResponseError mcDonaldsResponseError) {
-        AppEventBus.getDefault().post(new TelephoneSentEvent(mcDonaldsResponseError));
+        EventBus.getDefault().post(new TelephoneSentEvent(mcDonaldsResponseError));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.network.callback.ApiCallback2;
 import app.social.facebook.FileStorage;
-import lib.eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.ErrorType;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.base.BaseDAO;
@@ -32,12 +32,12 @@ public class UserDAO extends BaseDAO<UserService> {
         @Override
         public void onSuccess(UpdatedUserModel updatedUserModel) {
             UserDAO.storeUser(UserDAO.this.contextRef.get(), updatedUserModel.getClient());
-            AppEventBus.getDefault().postSticky(new ProfileUpdateEvent(updatedUserModel));
+            EventBus.getDefault().postSticky(new ProfileUpdateEvent(updatedUserModel));
         }
 
         @Override
         public void onError(McDonaldsResponseError mcDonaldsResponseError) {
-            AppEventBus.getDefault().post(new ProfileUpdateEvent(mcDonaldsResponseError));
+            EventBus.getDefault().post(new ProfileUpdateEvent(mcDonaldsResponseError));
         }
     };
     public UserService userService;
@@ -98,6 +98,22 @@ public class UserDAO extends BaseDAO<UserService> {
         return this.userService;
     }
 
+    public UserService getApi() {
+        return getUserService();
+    }
+
+    public UserService getService() {
+        return getUserService();
+    }
+
+    public static void saveUser(Context context, UserModel user) {
+        storeUser(context, user);
+    }
+
+    public void requestFirebaseToken(String userId) {
+        fetchFirebaseToken(userId);
+    }
+
     /**
      * The event flag is !showCached. With showCached true, the cached and the network events both
      * carry false. With showCached false, only the network event is posted, carrying true.
@@ -109,7 +125,7 @@ public class UserDAO extends BaseDAO<UserService> {
             if (user != null) {
                 // Nothing is posted here when no user is stored. Subscribers then wait for the
                 // network result.
-                AppEventBus.getDefault().post(new ProfileEvent(user, !showCached));
+                EventBus.getDefault().post(new ProfileEvent(user, !showCached));
             }
         }
         final Call call = getUserService().me(userId);
@@ -119,13 +135,13 @@ public class UserDAO extends BaseDAO<UserService> {
                 UserDAO.this.calls.remove(call);
                 // The fresh client is stored before posting, so the next cached read returns it.
                 UserDAO.storeUser(UserDAO.this.contextRef.get(), sessionModel.getClient());
-                AppEventBus.getDefault().post(new ProfileEvent(sessionModel.getClient(), !showCached));
+                EventBus.getDefault().post(new ProfileEvent(sessionModel.getClient(), !showCached));
             }
 
             @Override
             public void onError(McDonaldsResponseError mcDonaldsResponseError) {
                 UserDAO.this.calls.remove(call);
-                AppEventBus.getDefault().post(new ProfileEvent(mcDonaldsResponseError));
+                EventBus.getDefault().post(new ProfileEvent(mcDonaldsResponseError));
             }
         });
         // Tracked until one of the callbacks removes it.
@@ -145,16 +161,16 @@ public class UserDAO extends BaseDAO<UserService> {
                 // A success with no body becomes an EMPTY error, so subscribers always get a token
                 // or an error.
                 if (firebaseTokenModel != null) {
-                    AppEventBus.getDefault().post(new FirebaseTokenEvent(firebaseTokenModel.getToken(), UserDAO.this.hashCode()));
+                    EventBus.getDefault().post(new FirebaseTokenEvent(firebaseTokenModel.getToken(), UserDAO.this.hashCode()));
                 } else {
-                    AppEventBus.getDefault().post(new FirebaseTokenEvent(new McDonaldsResponseError(ErrorType.EMPTY), UserDAO.this.hashCode()));
+                    EventBus.getDefault().post(new FirebaseTokenEvent(new McDonaldsResponseError(ErrorType.EMPTY), UserDAO.this.hashCode()));
                 }
             }
 
             @Override
             public void onError(McDonaldsResponseError mcDonaldsResponseError) {
                 UserDAO.this.calls.remove(call);
-                AppEventBus.getDefault().post(new FirebaseTokenEvent(mcDonaldsResponseError, UserDAO.this.hashCode()));
+                EventBus.getDefault().post(new FirebaseTokenEvent(mcDonaldsResponseError, UserDAO.this.hashCode()));
             }
         });
         this.calls.add(call);

@@ -28,13 +28,13 @@ public class VouchersDAO extends BaseRetrofitDAO<VouchersService> {
     public VouchersDAO(Context context) {
         super(context);
 
-        getVouchersService();
+        getApi();
     }
 
     /**
      * initCacheDir runs only on first creation, and always before getRetrofit.
      */
-    public VouchersService getVouchersService() {
+    public VouchersService getApi() {
         if (vouchersService == null) {
             initCacheDir();
             vouchersService = getRetrofit().create(VouchersService.class);
@@ -49,7 +49,7 @@ public class VouchersDAO extends BaseRetrofitDAO<VouchersService> {
      * @param timestamp stored "Last-Modified" value
      */
     public final void fetchVouchers(String timestamp, String voucherId) {
-        final Call<BaseResponse<VoucherListModel>> request = getVouchersService().getVouchers(timestamp, voucherId);
+        final Call<BaseResponse<VoucherListModel>> request = getApi().getVouchers(timestamp, voucherId);
         request.enqueue(new ApiCallback2<VoucherListModel>() {
             @Override
             public void onSuccess(VoucherListModel data) {}
@@ -101,7 +101,7 @@ public class VouchersDAO extends BaseRetrofitDAO<VouchersService> {
     /**
      * @return ApiCallback2 for voucher details requests
      */
-    public final ApiCallback2<BaseVoucherDetailsResponse> createDetailsCallback(final Call<BaseResponse<BaseVoucherDetailsResponse>> request) {
+    public final ApiCallback2<BaseVoucherDetailsResponse> createCallback(final Call<BaseResponse<BaseVoucherDetailsResponse>> request) {
         return new ApiCallback2<BaseVoucherDetailsResponse>() {
             @Override
             public void onSuccess(BaseVoucherDetailsResponse data) {

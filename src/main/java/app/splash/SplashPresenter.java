@@ -29,7 +29,7 @@ public class SplashPresenter extends BasePresenter<SplashCallback> implements Sp
         super(context);
         new SessionDAO(context);
         scanner = new HolidayDAO(context);
-        EventBus.getDefault().post();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
 

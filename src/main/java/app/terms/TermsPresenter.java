@@ -5,11 +5,12 @@ import android.content.Context;
 import app.dao.SessionDAO;
 import app.dao.UserDAO;
 import app.network.callback.BasePresenter;
+import app.network.callback.BaseView;
 import app.social.facebook.FacebookHelper;
 
 import pt.mcdonalds.android.dao.model.UserModel;
 
-public class TermsPresenter extends BasePresenter<Object> {
+public class TermsPresenter extends BasePresenter<BaseView> {
 
 
     public TermsPresenter(Context context) {

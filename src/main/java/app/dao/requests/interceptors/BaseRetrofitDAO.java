@@ -2,11 +2,11 @@ package app.dao.requests.interceptors;
 
 import android.content.Context;
 
-import c.c.c.j_2;
-import c.c.c.k_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import h.c_2;
-import h.y;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 
@@ -59,8 +59,8 @@ public abstract class BaseRetrofitDAO<T> extends BaseDAO<T> {
         File file;
         // Built only once. Later changes to cacheDirPath have no effect afterwards.
         if (retrofit2 == null) {
-            k_2 gsonBuilder = new k_2();
-            y.b_2 clientBuilder = BaseDAO.createClientBuilder();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            OkHttpClient.Builder clientBuilder = BaseDAO.createClientBuilder();
             if (cacheDirPath != null) {
                 try {
                     file = new File(cacheDirPath);
@@ -78,18 +78,17 @@ public abstract class BaseRetrofitDAO<T> extends BaseDAO<T> {
 
             if (file != null) {
                 // 10485760 is 10 × 1024 × 1024.
-                clientBuilder.j = new c_2(file, 10485760L);
-                clientBuilder.k = null;
+                clientBuilder.cache(new Cache(file, 10485760L));
             }
 
             // Both run before the client is built, so the client includes them.
             BaseDAO.configureSslSocket(this.contextRef.get(), clientBuilder);
             BaseDAO.addCertificatePins(this.contextRef.get(), clientBuilder);
-            y client = new y(clientBuilder);
+            OkHttpClient client = clientBuilder.build();
 
-            // The adapter factory must be registered before gsonBuilder.a() builds the instance.
-            gsonBuilder.e.add(new BaseDAO.ItemTypeAdapterFactory());
-            j_2 gson = gsonBuilder.a();
+            // The adapter factory must be registered before gsonBuilder.create() builds the instance.
+            gsonBuilder.registerTypeAdapterFactory(new BaseDAO.ItemTypeAdapterFactory());
+            Gson gson = gsonBuilder.create();
             retrofit2 = new Retrofit.Builder().baseUrl(Globals.API_BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create(gson)).client(client).build();
         }

@@ -2,10 +2,9 @@ package app.dao.requests.interceptors;
 
 import android.text.TextUtils;
 
-import h.a0;
-import h.c0;
-import h.g0.f.f_2;
-import h.v;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -20,13 +19,12 @@ import pt.mcdonalds.android.dao.base.BaseDAO;
  * For POST, PUT and DELETE, replaces the body with a form of shared client fields. Other methods
  * pass through untouched.
  */
-public final class CommonFormInterceptor implements v {
+public final class CommonFormInterceptor implements Interceptor {
     @Override
-    public c0 a(v.a_2 chain) throws IOException {
-        final f_2 realChain = (f_2) chain;
-        a0 request = realChain.f;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
-        if (request.b.equals("POST") || request.b.equals("PUT") || request.b.equals("DELETE")) {
+        if (request.method().equals("POST") || request.method().equals("PUT") || request.method().equals("DELETE")) {
             final Map<String, String> params = new HashMap<>();
             // Turns the locale into hyphen form, e.g. "en_US" becomes "en-US".
             params.put("locale", Locale.getDefault().toString().replace('_', '-'));
@@ -44,29 +42,29 @@ public final class CommonFormInterceptor implements v {
             params.put("device_model", AppUtils.getDeviceName());
 
             // Sends the common parameters as a form body in place of the original one
-            final BaseDAO.ParamsRequestBody requestBody = new BaseDAO.ParamsRequestBody(request.d, params);
-            final a0.a_2 builder = new a0.a_2(request);
+            final BaseDAO.ParamsRequestBody requestBody = new BaseDAO.ParamsRequestBody(request.body(), params);
+            final Request.Builder builder = request.newBuilder();
 
             // Each branch keeps the request's own method, so only the body changes.
-            switch (request.b) {
+            switch (request.method()) {
                 case "POST":
-                    builder.a("POST", requestBody);
+                    builder.method("POST", requestBody);
                     break;
                 case "PUT":
-                    builder.a("PUT", requestBody);
+                    builder.method("PUT", requestBody);
                     break;
                 case "DELETE":
-                    builder.a("DELETE", requestBody);
+                    builder.method("DELETE", requestBody);
                     break;
             }
 
             // The header matches the form-encoded body that replaced the original.
-            builder.c_4.a("Content-Type", "application/x-www-form-urlencoded");
-            builder.a(request.a_5);
+            builder.addHeader("Content-Type", "application/x-www-form-urlencoded");
+            builder.url(request.url());
 
-            request = builder.a();
+            request = builder.build();
         }
 
-        return realChain.a(request, realChain.b, realChain.c_4, realChain.d);
+        return chain.proceed(request);
     }
 }

@@ -2,11 +2,10 @@ package app.dao.requests.interceptors;
 
 import android.text.TextUtils;
 
-import h.a0;
-import h.c0;
-import h.g0.f.f_2;
-import h.u;
-import h.v;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -19,37 +18,36 @@ import pt.mcdonalds.android.dao.base.BaseDAO;
  * Appends the same shared fields as query parameters, only to GET requests. Other methods pass
  * through unchanged.
  */
-public final class QueryParamsInterceptor implements v {
+public final class QueryParamsInterceptor implements Interceptor {
     @Override
-    public c0 a(v.a_2 chain) throws IOException {
-        final f_2 realChain = (f_2) chain;
-        a0 request = realChain.f;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
-        if (request.b.equals("GET")) {
-            u.a_2 urlBuilder = request.a_5.f();
+        if (request.method().equals("GET")) {
+            HttpUrl.Builder urlBuilder = request.url().newBuilder();
             // Turns the locale into hyphen form, e.g. "de_DE" becomes "de-DE".
-            urlBuilder.b("locale", Locale.getDefault().toString().replace('_', '-'));
-            urlBuilder.b("bundle", "com.example.app");
-            urlBuilder.b("platform", "2");
-            urlBuilder.b("version", "2.7.1");
-            urlBuilder.b("version_code", String.valueOf(149));
-            urlBuilder.b("device_model", AppUtils.getDeviceName());
-            urlBuilder.b("target", "android");
+            urlBuilder.addQueryParameter("locale", Locale.getDefault().toString().replace('_', '-'));
+            urlBuilder.addQueryParameter("bundle", "com.example.app");
+            urlBuilder.addQueryParameter("platform", "2");
+            urlBuilder.addQueryParameter("version", "2.7.1");
+            urlBuilder.addQueryParameter("version_code", String.valueOf(149));
+            urlBuilder.addQueryParameter("device_model", AppUtils.getDeviceName());
+            urlBuilder.addQueryParameter("target", "android");
 
             // As in the form interceptor, target_scale is left out when BaseDAO.resolution is
             // empty.
             if (!TextUtils.isEmpty(BaseDAO.resolution)) {
-                urlBuilder.b("target_scale", BaseDAO.resolution);
+                urlBuilder.addQueryParameter("target_scale", BaseDAO.resolution);
             }
 
-            final u url = urlBuilder.a();
+            final HttpUrl url = urlBuilder.build();
 
-            final a0.a_2 builder = new a0.a_2(request);
-            builder.a(url);
+            final Request.Builder builder = request.newBuilder();
+            builder.url(url);
 
-            request = builder.a();
+            request = builder.build();
         }
 
-        return realChain.a(request, realChain.b, realChain.c_4, realChain.d);
+        return chain.proceed(request);
     }
 }
