@@ -33,12 +33,12 @@ public class FetchResultHandler implements
       final TaskResult result) {
     final FetchResponse status = result.status;
     if (status.success) {
-      // Manager state is updated before setResult so anything listening on the dispatcher reads
+      // Manager state is updated before dispatchResult so anything listening on the dispatcher reads
       // the new dictionary, version and timestamp.
       manager.timestamp = timestamp;
       manager.strings = dictionary;
-      manager.version = status.version;
-      pending.dispatcher.setResult(result);
+      manager.version = status.type;
+      pending.dispatcher.dispatchResult(result);
     } else {
       String message = "onResult: "
           + result.status.message;
@@ -49,8 +49,8 @@ public class FetchResultHandler implements
               result.status.message);
       // Fail the pending task and notify its completion listener
       ResultDispatcher task = pending.dispatcher;
-      ((TaskCallbacks.FailureCallback) task.failureCallback).onFailure(err);
-      ((TaskCallbacks.CompleteCallback) task.completeCallback).onComplete(task);
+      ((TaskCallbacks.FailureCallback) task.errorListener).onFailure(err);
+      ((TaskCallbacks.CompleteCallback) task.completionListener).onComplete(task);
     }
   }
 }

@@ -189,6 +189,19 @@ public class I18nManager
    * Both ids are resolved as strings. An empty key string skips the dictionary and returns the
    * default.
    */
+  public static I18nManager
+  getTranslations(Context context) {
+    return app.social.facebook.FacebookHelper
+        .getI18nManager(context);
+  }
+
+  public String getString(
+      final int defaultResId,
+      final int keyResId) {
+    return getLocalizedString(
+        defaultResId, keyResId);
+  }
+
   public String getLocalizedString(
       final int defaultResId,
       final int keyResId) {
@@ -256,7 +269,7 @@ public class I18nManager
    * scheme set, path empty, host set passes. It never returns false; a missing settings object
    * also throws.
    */
-  public final boolean validateSettings() {
+  public final boolean applySettings() {
     if (settings != null) {
       TPI18nSettings.SERVER_SCHEME scheme = this.settings.scheme;
       if (TextUtils.isEmpty

@@ -1,7 +1,9 @@
 package localization.callback;
 
+import app.social.facebook.TaskCallbacks;
+
 /**
  * Declares no methods; the type only marks a field in ResultDispatcher.
  */
-public interface Listener {
+public interface Listener extends TaskCallbacks.FailureCallback {
 }

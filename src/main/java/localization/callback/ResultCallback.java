@@ -1,8 +1,9 @@
 package localization.callback;
 
+import app.social.facebook.TaskCallbacks;
+
 /**
- * Declares no methods; ResultDispatcher casts resultListener to a success callback type before
- * use.
+ * Success callback of a ResultDispatcher.
  */
-public interface ResultCallback <TResult> {
+public interface ResultCallback <TResult> extends TaskCallbacks.SuccessCallback {
 }

@@ -1,7 +1,5 @@
 package localization.loader;
 
-import a.v.y;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -10,12 +8,14 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import c.c.c.j_2;
+import app.i18n.FetchResultHandler;
+import app.social.facebook.AppUtils;
 
-import h.a0;
-import h.z;
+import com.google.gson.Gson;
 
-import localization.I18nResultHandler;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import localization.model.DictionaryData;
 
 import java.util.HashMap;
@@ -83,14 +83,14 @@ public class DictionaryLoader implements Runnable {
     @Override
     public void run() {
         try {
-            DictionaryData data = y.a(context);
+            DictionaryData data = loadStoredDictionary(context);
             if (data != null && data.dictionary != null) {
                 // Hand the cached dictionary to the result handler before any download
-                I18nResultHandler resultHandler = (I18nResultHandler) ((TPI18nDictionaryManager) listener).resultCallback;
-                if (resultHandler.manager.config.debug) {
+                FetchResultHandler resultHandler = (FetchResultHandler) ((TPI18nDictionaryManager) listener).resultCallback;
+                if (resultHandler.manager.settings.debug) {
                     String message = "onDictionaryLoaded map: " + data.dictionary;
                 }
-                resultHandler.manager.dictionary = data.dictionary;
+                resultHandler.manager.strings = data.dictionary;
             }
 
             // A cache-only run delivers even a null value, and deliver reports null as a load
@@ -129,7 +129,7 @@ public class DictionaryLoader implements Runnable {
                     builder.appendQueryParameter("bundle_identifier", context.getPackageName());
                     builder.appendQueryParameter("bundle_version", String.valueOf(versionCode));
                     builder.appendQueryParameter("platform", "2");
-                    builder.appendQueryParameter("model", y.a());
+                    builder.appendQueryParameter("model", AppUtils.getDeviceName());
                     builder.appendQueryParameter("os_version", String.valueOf(Build.VERSION.SDK_INT));
                 }
                 url = builder.build().toString();
@@ -150,7 +150,7 @@ public class DictionaryLoader implements Runnable {
             if (data.dictionary == null || data.dictionary.isEmpty()) {
                 editor.clear();
             } else {
-                String json = (new j_2()).a(data);
+                String json = (new Gson()).toJson(data);
                 editor.putString("tpi18n_preference_disctionary_key", json);
             }
             editor.apply();
@@ -159,7 +159,7 @@ public class DictionaryLoader implements Runnable {
             // Any Throwable from the steps above ends up here, including network, JSON and package
             // lookup failures. The stored value is delivered if it has a dictionary; otherwise
             // null is delivered, which is reported as a failure.
-            DictionaryData data = y.a(context);
+            DictionaryData data = loadStoredDictionary(context);
             if (data == null || data.dictionary == null) {
                 ((TPI18nDictionaryManager) listener).deliver(null);
             } else {
@@ -174,7 +174,7 @@ public class DictionaryLoader implements Runnable {
      * data key.
      */
     public final HashMap<String, String> fetchDictionary(String url, Map<String, String> extraParams) throws Exception {
-        h.y.b_2 builder = new h.y.b_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             public void log(String message) {
                 // log output is discarded
@@ -182,28 +182,28 @@ public class DictionaryLoader implements Runnable {
         });
         // With level NONE the interceptor logs nothing, so the empty logger is never relied on.
         interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        builder.a(interceptor);
+        builder.addInterceptor(interceptor);
 
-        h.y client = new h.y(builder);
-        a0.a_2 request;
-        a0 httpRequest;
-        request = new a0.a_2();
-        request.a(url);
-        request.c_4.a("cache-control", "no-cache");
+        OkHttpClient client = builder.build();
+        Request.Builder request;
+        Request httpRequest;
+        request = new Request.Builder();
+        request.url(url);
+        request.addHeader("cache-control", "no-cache");
         if (extraParams != null && !extraParams.isEmpty()) {
             Iterator<Map.Entry<String, String>> iter = extraParams.entrySet().iterator();
             while (iter.hasNext()) {
                 Map.Entry<String, String> entry = iter.next();
                 String key = entry.getKey();
                 String value = entry.getValue();
-                request.c_4.a(key, value);
+                request.addHeader(key, value);
             }
         }
-        request.a("GET", null);
-        httpRequest = request.a();
-        z response;
-        response = (z) client.a(httpRequest);
-        String responseBody = response.b().g.string();
+        request.method("GET", null);
+        httpRequest = request.build();
+        Call response;
+        response = client.newCall(httpRequest);
+        String responseBody = response.execute().body().string();
 
         HashMap<String, String> map = new HashMap<String, String>();
         JSONObject json = new JSONObject(responseBody);
@@ -271,10 +271,22 @@ public class DictionaryLoader implements Runnable {
             builder.appendQueryParameter("platform", "2");
         }
         if (!extraParams.containsKey("model")) {
-            builder.appendQueryParameter("model", y.a());
+            builder.appendQueryParameter("model", AppUtils.getDeviceName());
         }
         if (!extraParams.containsKey("os_version")) {
             builder.appendQueryParameter("os_version", String.valueOf(Build.VERSION.SDK_INT));
+        }
+    }
+
+    /**
+     * The dictionary stored by the last download, or null when none is stored or it cannot be read.
+     */
+    public static DictionaryData loadStoredDictionary(Context context) {
+        String json = PreferenceManager.getDefaultSharedPreferences(context).getString("tpi18n_preference_disctionary_key", null);
+        try {
+            return json == null ? null : new Gson().fromJson(json, DictionaryData.class);
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 

@@ -11,6 +11,6 @@ public class ResultHolder<TResult> {
     /**
      * Each holder owns its own dispatcher, created eagerly and never replaced.
      */
-    public final ResultDispatcher source = new ResultDispatcher();
+    public final ResultDispatcher<TResult> dispatcher = new ResultDispatcher<>();
 
 }

@@ -1,7 +1,5 @@
 package localization.loader;
 
-import a.v.y;
-
 import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -10,7 +8,7 @@ import app.res.AppStrings;
 
 import cr.legend.internal.localization.i18n.TPI18nSettings;
 
-import localization.I18nResultHandler;
+import app.i18n.FetchResultHandler;
 import localization.callback.ResultHandler;
 import localization.model.DictionaryData;
 import localization.model.FetchResponse;
@@ -52,7 +50,7 @@ public class TPI18nDictionaryManager extends Task<TaskResult> implements LoaderT
 
         long elapsedTime = cacheSeconds;
         boolean expired = true;
-        DictionaryData data = y.a(context);
+        DictionaryData data = DictionaryLoader.loadStoredDictionary(context);
         if (data != null) {
             long timestamp = data.getTimestamp();
             // Example: cacheSeconds 3600 and an entry two hours old gives 7,200,000 > 3,600,000
@@ -79,9 +77,9 @@ public class TPI18nDictionaryManager extends Task<TaskResult> implements LoaderT
      */
     public void deliver(DictionaryData data) {
         if (data != null) {
-            ((I18nResultHandler) resultCallback).onResult(data.getTimestamp(), data.dictionary, new TaskResult(new FetchResponse(true, 1, null)));
+            ((FetchResultHandler) resultCallback).onResult(data.getTimestamp(), data.dictionary, new TaskResult(new FetchResponse(true, 1, null)));
         } else {
-            ((I18nResultHandler) resultCallback).onResult(0, null, new TaskResult(new FetchResponse(false, 2, context.getString(AppStrings.tpi18n_error_load_dictionariy))));
+            ((FetchResultHandler) resultCallback).onResult(0, null, new TaskResult(new FetchResponse(false, 2, context.getString(AppStrings.tpi18n_error_load_dictionariy))));
         }
     }
 }

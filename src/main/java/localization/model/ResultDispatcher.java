@@ -1,6 +1,6 @@
 package localization.model;
 
-import app.tasks.TaskCallbacks;
+import app.social.facebook.TaskCallbacks;
 
 import localization.callback.Callback2;
 import localization.callback.Listener;
@@ -9,10 +9,10 @@ import localization.callback.ResultCallback;
 /**
  * Dispatches results to the call back of a task.
  */
-public class ResultDispatcher {
+public class ResultDispatcher<TResult> {
 
     public ResultCallback resultListener;
-    public Listener settingsListener;
+    public Listener errorListener;
     public Callback2 completionListener;
 
     /**
@@ -32,6 +32,6 @@ public class ResultDispatcher {
             }
         }
 
-        ((TaskCallbacks.CompletionCallback) completionListener).onComplete(this);
+        ((TaskCallbacks.CompleteCallback) completionListener).onComplete(this);
     }
 }

@@ -61,8 +61,8 @@ public class FacebookHelper {
 
             TPI18nSettings.Builder builder = new TPI18nSettings.Builder();
             builder.debug = false;
-            builder.url = Globals.API_I18N_URL;
-            TPI18nSettings settings = new TPI18nSettings(builder, null);
+            builder.basePath = Globals.API_I18N_URL;
+            TPI18nSettings settings = new TPI18nSettings(builder);
 
             // Apply the settings under the manager's write lock
             i18nManager.lock.writeLock().lock();
