@@ -1,14 +1,16 @@
 package app.auth.firebase;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Ignores the manager it is given. A failure never reaches the AuthCallback.
  */
-public class AuthFailureListener implements c.c.a.a.n.b_2 {
+public class AuthFailureListener implements OnFailureListener {
 
   public AuthFailureListener(FirebaseAuthManager firebaseAuthManager) {}
 
   @Override
-  public void a(final Exception e) {
+  public void onFailure(final Exception e) {
     String message = "Firebase authentication has failed. " + e.getMessage();
   }
 }

@@ -1,9 +1,12 @@
 package app.auth.firebase;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.AuthResult;
+
 /**
  * Forwards only success. A null callback makes success a no-op.
  */
-public class AuthSuccessListener implements c.c.a.a.n.c_2<c.c.b.c.a_2> {
+public class AuthSuccessListener implements OnSuccessListener<AuthResult> {
 
   public final AuthCallback callback;
 
@@ -12,7 +15,7 @@ public class AuthSuccessListener implements c.c.a.a.n.c_2<c.c.b.c.a_2> {
   }
 
   @Override
-  public void onSuccess(final c.c.b.c.a_2 authResult) {
+  public void onSuccess(final AuthResult authResult) {
     if (callback != null) {
       callback.onComplete();
     }

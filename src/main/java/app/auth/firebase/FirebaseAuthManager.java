@@ -4,17 +4,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
 
-import c.c.a.a.k.c9;
-import c.c.a.a.k.g7;
-import c.c.a.a.k.ha;
-import c.c.a.a.k.t8;
-import c.c.a.a.n.i_2;
-import c.c.a.a.n.m;
-import c.c.b.d.f_2;
-import c.c.b.d.l;
-
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 
@@ -26,22 +25,22 @@ import pt.mcdonalds.R;
  */
 public class FirebaseAuthManager {
 
-  public c.c.b.d.d_2 database;
+  public DatabaseReference database;
 
   public FirebaseApp app;
 
-  public ArrayList<l> pendingListeners;
-  public ArrayList<c.c.b.d.a_2> pendingEntries;
+  public ArrayList<ValueEventListener> pendingListeners;
+  public ArrayList<ChildEventListener> pendingEntries;
 
-  public FirebaseAuth.d_2 authStateListener =
-      new FirebaseAuth.d_2() {
+  public FirebaseAuth.AuthStateListener authStateListener =
+      new FirebaseAuth.AuthStateListener() {
 
         @Override
-        public void a(FirebaseAuth auth) {
-          c.c.b.c.b_2 user = auth.a();
+        public void onAuthStateChanged(FirebaseAuth auth) {
+          FirebaseUser user = auth.getCurrentUser();
 
           if (user != null) {
-            String message = "Firebase user is logged in: " + ((g7) user).b.a_5;
+            String message = "Firebase user is logged in: " + user.getUid();
           }
         }
       };
@@ -58,26 +57,26 @@ public class FirebaseAuthManager {
       return;
     }
 
-    c.c.b.b_2 options = app.c();
-    String apiKey = options.b;
-    String applicationId = options.a_5;
-    String gcmSenderId = options.c_4;
-    String storageBucket = options.d;
-    String projectId = options.e;
-    String name = options.f;
+    FirebaseOptions options = app.getOptions();
+    String apiKey = options.getApiKey();
+    String applicationId = options.getApplicationId();
+    String gcmSenderId = options.getGcmSenderId();
+    String storageBucket = options.getStorageBucket();
+    String projectId = options.getProjectId();
 
     options =
-        new c.c.b.b_2(
-            apiKey,
-            applicationId,
-            application.getResources().getString(R.string.firebase_database_url),
-            storageBucket,
-            projectId,
-            name);
+        new FirebaseOptions.Builder()
+            .setApiKey(apiKey)
+            .setApplicationId(applicationId)
+            .setDatabaseUrl(application.getResources().getString(R.string.firebase_database_url))
+            .setGcmSenderId(gcmSenderId)
+            .setStorageBucket(storageBucket)
+            .setProjectId(projectId)
+            .build();
 
     // Registered under the name "[CUSTOM]", apart from the default app. getApp() still returns the
     // default instance.
-    FirebaseApp.a(application, options, "[CUSTOM]");
+    FirebaseApp.initializeApp(application, options, "[CUSTOM]");
   }
 
   /**
@@ -85,12 +84,10 @@ public class FirebaseAuthManager {
    *
    * @return Database.
    */
-  public c.c.b.d.d_2 getDatabase() {
+  public DatabaseReference getDatabase() {
     // Created lazily. release() nulls it, so the next call builds a new one.
     if (database == null) {
-      f_2 app = f_2.a(getApp());
-      app.a();
-      database = new c.c.b.d.d_2(app.c_4, c9.d);
+      database = FirebaseDatabase.getInstance(getApp()).getReference();
     }
 
     return database;
@@ -104,30 +101,26 @@ public class FirebaseAuthManager {
     }
 
     final FirebaseAuth auth = FirebaseAuth.getInstance(getApp());
-    final c.c.a.a.n.d_2<c.c.b.c.a_2> task = auth.a(token);
+    final Task<AuthResult> task = auth.signInWithCustomToken(token);
 
     // The callback runs only on success. The failure listener never reaches it.
-    task.a(activity, new AuthSuccessListener(this, callback));
+    task.addOnSuccessListener(activity, new AuthSuccessListener(this, callback));
 
     // Adds the failure listener to the task for the given activity.
     final AuthFailureListener failureListener = new AuthFailureListener(this);
-    final m taskImpl = (m) task;
-    final i_2 failureEntry = new i_2<>(c.c.a.a.n.f_2.a, failureListener);
-    taskImpl.b.a(failureEntry);
-    m.a_2.a(activity).a(failureEntry);
-    taskImpl.d();
+    task.addOnFailureListener(activity, failureListener);
 
     // Removed again in release().
-    auth.a(authStateListener);
+    auth.addAuthStateListener(authStateListener);
   }
 
   public boolean isLoggedIn() {
     final FirebaseAuth auth = FirebaseAuth.getInstance(getApp());
 
-    return auth.a() != null;
+    return auth.getCurrentUser() != null;
   }
 
-  public void addListener(final c.c.b.d.d_2 databaseReference, final l listener) {
+  public void addListener(final DatabaseReference databaseReference, final ValueEventListener listener) {
     if (pendingListeners == null) {
       pendingListeners = new ArrayList<>();
     }
@@ -136,43 +129,41 @@ public class FirebaseAuthManager {
     // registration, but the list is still created.
     if (databaseReference != null && !pendingListeners.contains(listener)) {
       pendingListeners.add(listener);
-      databaseReference.b(
-          new ha(databaseReference.a, listener, databaseReference.a()));
+      databaseReference.addValueEventListener(listener);
     }
   }
 
-  public void removeListener(final c.c.b.d.d_2 databaseReference, final l listener) {
+  public void removeListener(final DatabaseReference databaseReference, final ValueEventListener listener) {
     // After release() the list is null, so removal does nothing.
     if (databaseReference != null && listener != null && pendingListeners != null) {
       pendingListeners.remove(listener);
-      databaseReference.a(listener);
+      databaseReference.removeEventListener(listener);
     }
   }
 
-  public void addEntry(final c.c.b.d.d_2 databaseReference, final c.c.b.d.a_2 entry) {
+  public void addEntry(final DatabaseReference databaseReference, final ChildEventListener entry) {
     if (pendingEntries == null) {
       pendingEntries = new ArrayList<>();
     }
 
     if (databaseReference != null && !pendingEntries.contains(entry)) {
       pendingEntries.add(entry);
-      databaseReference.b(
-          new t8(databaseReference.a, entry, databaseReference.a()));
+      databaseReference.addChildEventListener(entry);
     }
   }
 
-  public void removeEntry(final c.c.b.d.d_2 databaseReference, final c.c.b.d.a_2 entry) {
+  public void removeEntry(final DatabaseReference databaseReference, final ChildEventListener entry) {
     if (databaseReference != null && entry != null && pendingEntries != null) {
       pendingEntries.remove(entry);
-      databaseReference.a(entry);
+      databaseReference.removeEventListener(entry);
     }
   }
 
   public String getCurrentUserId() {
-    c.c.b.c.b_2 user = FirebaseAuth.getInstance(getApp()).a();
+    FirebaseUser user = FirebaseAuth.getInstance(getApp()).getCurrentUser();
 
     // Returns null when no user is signed in.
-    return isLoggedIn() && user != null ? ((g7) user).b.a_5 : null;
+    return isLoggedIn() && user != null ? user.getUid() : null;
   }
 
   /**
@@ -181,8 +172,8 @@ public class FirebaseAuthManager {
    */
   public void release() {
     if (pendingListeners != null) {
-      for (final l listener : pendingListeners) {
-        getDatabase().a(listener);
+      for (final ValueEventListener listener : pendingListeners) {
+        getDatabase().removeEventListener(listener);
       }
 
       pendingListeners.clear();
@@ -190,8 +181,8 @@ public class FirebaseAuthManager {
     }
 
     if (pendingEntries != null) {
-      for (final c.c.b.d.a_2 entry : pendingEntries) {
-        getDatabase().a(entry);
+      for (final ChildEventListener entry : pendingEntries) {
+        getDatabase().removeEventListener(entry);
       }
 
       pendingEntries.clear();
@@ -199,11 +190,15 @@ public class FirebaseAuthManager {
     }
 
     FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(getApp());
-    firebaseAuth.b();
-    firebaseAuth.b(authStateListener);
+    firebaseAuth.signOut();
+    firebaseAuth.removeAuthStateListener(authStateListener);
 
     // Drops the database reference so it is recreated on next use.
     database = null;
+  }
+
+  public void signOut() {
+    release();
   }
 
   /**
