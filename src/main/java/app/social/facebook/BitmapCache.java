@@ -1,14 +1,11 @@
 package app.social.facebook;
 
-import a.v.y;
-
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.vincentbrison.openlibraries.android.dualcache.DualCacheDiskMode;
-import com.vincentbrison.openlibraries.android.dualcache.DualCacheRamMode;
-
-import java.io.IOException;
+import com.vincentbrison.openlibraries.android.dualcache.Builder;
+import com.vincentbrison.openlibraries.android.dualcache.CacheSerializer;
+import com.vincentbrison.openlibraries.android.dualcache.DualCache;
 
 import pt.mcdonalds.android.dao.model.CachedBitmap;
 
@@ -20,9 +17,9 @@ public class BitmapCache {
   /**
    * The shared cache instance.
    */
-  public static c.j.a.a.a.c_2<Object> cache;
+  public static DualCache<Object> cache;
 
-  public c.j.a.a.a.b_2<Object> serializer;
+  public CacheSerializer<Object> serializer;
 
   /**
    * Instantiate a new {@link BitmapCache} instance with its bitmap serializer.
@@ -43,7 +40,7 @@ public class BitmapCache {
     // Before init has run there is no shared cache, so the static methods report false or null.
     boolean addressInCache = false;
     if (cache != null) {
-      addressInCache = cache.a(key);
+      addressInCache = cache.contains(key);
     }
 
     return addressInCache;
@@ -60,12 +57,12 @@ public class BitmapCache {
     // Build the cache with RAM caching disabled.
     int maxDiskSize = 10 * 1000 * 1000;
     // Disk limit of 10 * 1000 * 1000 = 10,000,000 bytes.
-    c.j.a.a.a.a_2<Object> builder = new c.j.a.a.a.a_2<>(cacheId, diskCacheVersion);
-    builder.c_4 = true;
-    builder.e = DualCacheRamMode.DISABLE;
-    builder.a(maxDiskSize, false, serializer, context);
+    Builder<Object> builder = new Builder<>(cacheId, diskCacheVersion);
+    builder.enableLog();
+    builder.noRam();
+    builder.useSerializerInDisk(maxDiskSize, false, serializer, context);
     // Replaces the static cache used by every static method, whichever instance called init.
-    cache = builder.a();
+    cache = builder.build();
     return this;
   }
 
@@ -80,39 +77,13 @@ public class BitmapCache {
    * <code>false</code> otherwise.
    */
   public static boolean put(String key, CachedBitmap decodeBitmap) {
-    c.j.a.a.a.c_2 dualCache = cache;
+    DualCache<Object> dualCache = cache;
     if (dualCache == null) {
       return false;
     }
 
-    // RAM level.
-    if (dualCache.e.equals(DualCacheRamMode.ENABLE_WITH_REFERENCE)) {
-      dualCache.a.a(key, decodeBitmap);
-    }
-    String ramSerialized = null;
-    if (dualCache.e.equals(DualCacheRamMode.ENABLE_WITH_SPECIFIC_SERIALIZER)) {
-      ramSerialized = ((CachedBitmapSerializer) dualCache.h).a(decodeBitmap);
-      dualCache.a.a(key, ramSerialized);
-    }
-
-    // Disk level, written while holding the lock for the key.
-    if (dualCache.f.equals(DualCacheDiskMode.ENABLE_WITH_SPECIFIC_SERIALIZER)) {
-      try {
-        dualCache.i.b(key);
-        c.d.a.a_2.c_2 editor = dualCache.b.a(key, -1L);
-        // When RAM and disk share one serializer, the string already produced for RAM is reused.
-        if (dualCache.h == dualCache.g) {
-          editor.a(0, ramSerialized);
-        } else {
-          editor.a(0, ((CachedBitmapSerializer) dualCache.g).a(decodeBitmap));
-        }
-        editor.b();
-      } catch (IOException e) {
-        boolean loggingEnabled = dualCache.j.a;
-      } finally {
-        dualCache.i.c(key);
-      }
-    }
+    // RAM and disk levels, as the cache's modes say.
+    dualCache.put(key, decodeBitmap);
     return true;
   }
 
@@ -125,7 +96,7 @@ public class BitmapCache {
    * <code>null</code> if no cached item was found.
    */
   public static CachedBitmap get(String key) {
-    c.j.a.a.a.c_2<Object> dualCache = cache;
+    DualCache<Object> dualCache = cache;
     CachedBitmap cachedBitmap = null;
     Object entry = null;
     if (dualCache == null) {
@@ -133,73 +104,8 @@ public class BitmapCache {
     }
 
     // A key the cache does not report as present returns null without touching RAM or disk.
-    if (dualCache.a(key)) {
-      c.j.a.a.a.c_2 current = cache;
-      boolean ramSerialized = current.e.equals(DualCacheRamMode.ENABLE_WITH_SPECIFIC_SERIALIZER);
-      boolean ramReference = current.e.equals(DualCacheRamMode.ENABLE_WITH_REFERENCE);
-      Object ramEntry;
-      if (!ramSerialized && !ramReference) {
-        ramEntry = null;
-      } else {
-        ramEntry = current.a.a(key);
-      }
-
-      // On a RAM miss the entry is read from disk and, depending on the RAM mode, put back into
-      // RAM for later reads.
-      if (ramEntry == null) {
-        current.k.a.a("Entry for " + key + " is not in RAM.");
-        String diskEntry;
-        if (current.f.equals(DualCacheDiskMode.ENABLE_WITH_SPECIFIC_SERIALIZER)) {
-          c.d.a.a_2.e_2 snapshot;
-          try {
-            current.i.b(key);
-            snapshot = current.b.b(key);
-          } catch (IOException e) {
-            boolean loggingEnabled = current.j.a;
-            snapshot = null;
-          } finally {
-            current.i.c(key);
-          }
-
-          if (snapshot != null) {
-            current.k.a.a("Entry for " + key + " is on disk.");
-            try {
-              diskEntry = c.d.a.a_2.a(snapshot.a[0]);
-            } catch (IOException e) {
-              boolean loggingEnabled = current.j.a;
-              diskEntry = null;
-            }
-          } else {
-            current.k.a.a("Entry for " + key + " is not on disk.");
-            diskEntry = null;
-          }
-        } else {
-          diskEntry = null;
-        }
-
-        if (diskEntry != null) {
-          entry = ((CachedBitmapSerializer) current.g).a(diskEntry);
-          // Put the entry loaded from disk back into RAM.
-          if (current.e.equals(DualCacheRamMode.ENABLE_WITH_REFERENCE)) {
-            if (current.f.equals(DualCacheDiskMode.ENABLE_WITH_SPECIFIC_SERIALIZER)) {
-              current.a.a(key, entry);
-            }
-          } else if (current.e.equals(DualCacheRamMode.ENABLE_WITH_SPECIFIC_SERIALIZER)) {
-            if (current.g == current.h) {
-              current.a.a(key, diskEntry);
-            } else {
-              current.a.a(key, ((CachedBitmapSerializer) current.h).a(entry));
-            }
-          }
-        }
-      } else {
-        current.k.a.a("Entry for " + key + " is in RAM.");
-        if (current.e.equals(DualCacheRamMode.ENABLE_WITH_REFERENCE)) {
-          entry = ramEntry;
-        } else if (current.e.equals(DualCacheRamMode.ENABLE_WITH_SPECIFIC_SERIALIZER)) {
-          entry = ((CachedBitmapSerializer) current.h).a((String) ramEntry);
-        }
-      }
+    if (dualCache.contains(key)) {
+      entry = dualCache.get(key);
       // entry stays null when neither level held a readable value.
       cachedBitmap = (CachedBitmap) entry;
     }
@@ -211,16 +117,16 @@ public class BitmapCache {
    * as Base64 encoded strings.
    *
    */
-  public class CachedBitmapSerializer implements c.j.a.a.a.b_2<Object> {
+  public class CachedBitmapSerializer implements CacheSerializer<Object> {
 
-    @Override public String a(Object entry) {
+    @Override public String toString(Object entry) {
       CachedBitmap cachedBitmap = (CachedBitmap) entry;
       // Persist a String to be loaded into a bitmap in the future if it exists,
       // otherwise encode the bitmap to a String.
       String base64 = cachedBitmap.getBase64();
       // A stored Base64 string is reused as is. Only a null or empty one makes the bitmap get
       // encoded again.
-      return TextUtils.isEmpty(base64) ? y.a(cachedBitmap.getBitmap()) : base64;
+      return TextUtils.isEmpty(base64) ? AppUtils.encodeBase64(cachedBitmap.getBitmap()) : base64;
     }
 
     /**
@@ -231,10 +137,10 @@ public class BitmapCache {
      * @return A {@link CachedBitmap} instance to store the decoded bitmap along
      * with the Base64 encoded bitmap.
      */
-    @Override public Object a(String data) {
+    @Override public Object fromString(String data) {
       // Keeping the Base64 text in the CachedBitmap lets a later serialize return it without
       // re-encoding.
-      return new CachedBitmap(y.b(data), data);
+      return new CachedBitmap(AppUtils.decodeBase64(data), data);
     }
   }
 }
