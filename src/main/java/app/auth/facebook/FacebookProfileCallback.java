@@ -43,7 +43,7 @@ public final class FacebookProfileCallback implements GraphRequest.Callback {
         if (listener != null) {
           final FacebookProfileRequester requester = (FacebookProfileRequester) listener;
 
-          if (LoginPresenter.getActivity(requester.presenter) != null) {
+          if (requester.presenter.getContext() != null) {
             requester.presenter.view.onRequestFailed(response);
           }
         }
@@ -117,13 +117,13 @@ public final class FacebookProfileCallback implements GraphRequest.Callback {
     if (listener != null) {
       final FacebookProfileRequester requester = (FacebookProfileRequester) listener;
       // The user is saved even when the view is null. Only the notification depends on the view.
-      UserDAO.saveUser(LoginPresenter.getContext(requester.presenter), user);
+      UserDAO.saveUser(requester.presenter.getContext(), user);
 
       final LoginPresenter presenter = requester.presenter;
       final BaseView view = presenter.view;
 
       if (view != null) {
-        ((LoginView) view).onFacebookProfileLoaded(presenter.accessToken);
+        ((LoginView) view).onFacebookProfileLoaded(presenter.facebookToken);
       }
     }
   }
