@@ -9,20 +9,20 @@ import androidx.recyclerview.widget.RecyclerView;
  * Adapter whose view holders report clicks on the whole item view to onItemClick first, then to
  * itemClickListener.
  */
-public abstract class BaseClickableAdapter<BVH extends BaseClickableAdapter.ViewHolder> extends RecyclerView.f_2<BVH> {
+public abstract class BaseClickableAdapter<BVH extends BaseClickableAdapter.ViewHolder> extends RecyclerView.Adapter<BVH> {
     public ViewBinder itemClickListener;
 
     /**
      * Inner, not static, so its click handler can read the adapter's current itemClickListener.
      */
-    public abstract class ViewHolder extends RecyclerView.c0 {
+    public abstract class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(View itemView) {
             super(itemView);
             //Make sure we get notified about item clicks on the ENTIRE view
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = c();
+                    int position = getAdapterPosition();
 
                     onItemClick(v, position);
                     // The listener is optional and read at click time, so it may be set after

@@ -13,7 +13,7 @@ import pt.mcdonalds.android.widget.BlockingCoordinatorLayout;
  * Error-handling activity on a collapsing toolbar layout, with stubs for toolbar content and an
  * overlay.
  */
-public abstract class BaseCollapsingActivity extends ErrorHandlerActivity implements BaseView, AppBarLayout.d_2 {
+public abstract class BaseCollapsingActivity extends ErrorHandlerActivity implements BaseView, AppBarLayout.OnOffsetChangedListener {
 
     public CollapsingToolbarLayout collapsingToolbar;
 
@@ -48,11 +48,11 @@ public abstract class BaseCollapsingActivity extends ErrorHandlerActivity implem
         inflateOverlay(getOverlayLayoutId());
 
         appBarLayout = (AppBarLayout) findViewById(R.id.appbar_layout);
-        // a(this) is called only when the layout has an app bar; onDestroy mirrors it with b(this)
+        // The listener is added only when the layout has an app bar; onDestroy removes it
         // under the same check.
         if (appBarLayout != null) {
 
-            appBarLayout.a(this);
+            appBarLayout.addOnOffsetChangedListener(this);
         }
 
         collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
@@ -61,7 +61,11 @@ public abstract class BaseCollapsingActivity extends ErrorHandlerActivity implem
     }
 
     @Override
-    public void a(final AppBarLayout appBarLayout, final int i) {
+    public void onOffsetChanged(final AppBarLayout appBarLayout, final int i) {
+        onAppBarOffsetChanged(appBarLayout, i);
+    }
+
+    public void onAppBarOffsetChanged(final AppBarLayout appBarLayout, final int i) {
         String message = "onOffsetChanged(" + i + ")";
 
     }
@@ -116,7 +120,7 @@ public abstract class BaseCollapsingActivity extends ErrorHandlerActivity implem
     public void onDestroy() {
         super.onDestroy();
         if (appBarLayout != null) {
-            appBarLayout.b(this);
+            appBarLayout.removeOnOffsetChangedListener(this);
         }
     }
 

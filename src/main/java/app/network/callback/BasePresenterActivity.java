@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Lighter base activity with the same presenter forwarding as BaseActivity, but no maintenance
  * check, dialogs or fragment helpers.
  */
-public abstract class BasePresenterActivity extends a.l.a.c_2 {
+public abstract class BasePresenterActivity extends androidx.fragment.app.DialogFragment {
 
     /**
      * Called first from onCreate.

@@ -200,13 +200,13 @@ public abstract class ErrorHandlerActivity extends BaseActivity implements BaseV
     public void setBackgroundColorRes(@ColorRes int colorRes) {
         // Debug message; it is not logged
         String message = "Setting the background color to: " + colorRes;
-        flipper.setBackgroundColor(a.h.f.a_2.a(this, colorRes));
+        flipper.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, colorRes));
     }
 
     @SuppressWarnings("SameParameterValue")
     public void setToolbarTitleColor(@ColorRes int colorRes) {
         if (toolbarTitle instanceof TextView) {
-            ((TextView) toolbarTitle).setTextColor(a.h.f.a_2.a(this, colorRes));
+            ((TextView) toolbarTitle).setTextColor(androidx.core.content.ContextCompat.getColor(this, colorRes));
         }
     }
 

@@ -218,7 +218,7 @@ public abstract class ErrorHandlerFragment extends BaseFragment implements BaseV
 
     @SuppressWarnings("SameParameterValue")
     public void setBackgroundColorRes(@ColorRes final int colorRes) {
-        flipper.setBackgroundColor(a.h.f.a_2.a(getContext(), colorRes));
+        flipper.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), colorRes));
     }
 
 

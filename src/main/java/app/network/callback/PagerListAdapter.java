@@ -5,7 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -14,7 +16,7 @@ import java.util.List;
  * Each page object is its ViewDataBinding; matching and removal go through the binding's d_4 view,
  * the same one added to container.
  */
-public abstract class PagerListAdapter<T> extends a.y.a.a_2 {
+public abstract class PagerListAdapter<T> extends PagerAdapter {
 
     public final WeakReference<Context> contextRef;
 
@@ -31,7 +33,7 @@ public abstract class PagerListAdapter<T> extends a.y.a.a_2 {
      */
     public void setItems(final List<T> items) {
         this.items = items;
-        b();
+        notifyDataSetChanged();
     }
 
     public abstract int getLayoutId();
@@ -44,18 +46,18 @@ public abstract class PagerListAdapter<T> extends a.y.a.a_2 {
     }
 
     @Override
-    public boolean a(final View view, final Object object) {
-        return view == ((ViewDataBinding) object).d_4;
+    public boolean isViewFromObject(final View view, final Object object) {
+        return view == ((ViewDataBinding) object).getRoot();
     }
 
     @Override
-    public void a(final ViewGroup container, final int position, final Object object) {
-        container.removeView(((ViewDataBinding) object).d_4);
+    public void destroyItem(final ViewGroup container, final int position, final Object object) {
+        container.removeView(((ViewDataBinding) object).getRoot());
     }
 
     @Override
-    public Object a(final ViewGroup container, final int position) {
-        ViewDataBinding binding = ((a.k.e_2) null).a(
+    public Object instantiateItem(final ViewGroup container, final int position) {
+        ViewDataBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(contextRef.get()),
                 getLayoutId(), container, false);
         // Needs a non-null items list; position is expected to stay below getCount.
@@ -66,7 +68,7 @@ public abstract class PagerListAdapter<T> extends a.y.a.a_2 {
         // its old item until it is recreated.
         final int itemIndex = position;
 
-        binding.d_4.setOnClickListener(new View.OnClickListener() {
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 // The listener is read at click time, so it may be set after pages exist.
@@ -75,7 +77,7 @@ public abstract class PagerListAdapter<T> extends a.y.a.a_2 {
                 }
             }
         });
-        container.addView(binding.d_4);
+        container.addView(binding.getRoot());
         return binding;
     }
 

@@ -56,7 +56,7 @@ public abstract class ToolbarErrorHandlerFragment extends ErrorHandlerFragment {
         if (toolbar == null) {
             return;
         }
-        toolbar.setBackgroundColor(a.h.f.a_2.a(getContext(), colorRes));
+        toolbar.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), colorRes));
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class ToolbarErrorHandlerFragment extends ErrorHandlerFragment {
     @SuppressWarnings("SameParameterValue")
     public void setToolbarTitleColor(@ColorRes int colorRes) {
         if (toolbarTitle instanceof TextView) {
-            ((TextView) toolbarTitle).setTextColor(a.h.f.a_2.a(getContext(), colorRes));
+            ((TextView) toolbarTitle).setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), colorRes));
         }
     }
 

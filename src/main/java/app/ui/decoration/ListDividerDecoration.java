@@ -16,7 +16,7 @@ public class ListDividerDecoration extends RecyclerView.m {
     public boolean drawOutside;
 
     public ListDividerDecoration(Context context, int dividerResource, int dividerMarginResource) {
-        this.divider = a.h.f.a_2.c(context, dividerResource);
+        this.divider = androidx.core.content.ContextCompat.getDrawable(context, dividerResource);
         this.dividerPadding = context.getResources().getDimensionPixelOffset(dividerMarginResource);
         this.drawOutside = false;
     }
