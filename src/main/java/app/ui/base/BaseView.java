@@ -36,8 +36,8 @@ public abstract class BaseView<T extends PresenterBase> implements ViewLifecycle
 
     @Override
     public void register() {
-        // d(this) runs only when a(this) returns false, so calling register() more than once does
-        // not repeat it.
+        // Registers only when not yet registered, so calling register() more than once does not
+        // repeat it.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

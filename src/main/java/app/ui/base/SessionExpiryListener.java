@@ -1,0 +1,7 @@
+package app.ui.base;
+
+/**
+ * Marks a type that reacts to session expiry; the call itself is ActionListener.onReset().
+ */
+public interface SessionExpiryListener {
+}

@@ -1,0 +1,7 @@
+package base.core.ui;
+
+/**
+ * The app's styleable resource ids (pt.mcdonalds.R.styleable) under the name the ui module reads them by.
+ */
+public class Styleables extends pt.mcdonalds.R.styleable {
+}
