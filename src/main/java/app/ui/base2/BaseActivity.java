@@ -1,13 +1,11 @@
 package app.ui.base2;
 
-import a.a.k.l;
-import a.l.a.q;
-import a.v.y;
-
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.base.ActionListener;
 import app.ui.base.ColorRes;
@@ -16,6 +14,7 @@ import app.ui.base.StringIds;
 import app.ui.base.ViewLifecycle;
 import ui.warning.SharedWarningDialogFragment;
 
+import app.social.facebook.AppUtils;
 import app.util.StringBuilderUtils;
 
 import cr.legend.base.framework.composition.CompositionInterface;
@@ -27,7 +26,7 @@ import java.util.List;
  * Base activity that runs the subclass's view setup and forwards lifecycle events to an optional
  * ViewLifecycle delegate and to every entry in compositions.
  */
-public abstract class BaseActivity extends l implements ActionListener, SessionExpiryListener {
+public abstract class BaseActivity extends AppCompatActivity implements ActionListener, SessionExpiryListener {
 
     /**
      * Compositions get ON_CREATE, ON_PERMISSION_RESULT and FINISH events in list order. Entries
@@ -38,12 +37,12 @@ public abstract class BaseActivity extends l implements ActionListener, SessionE
     public boolean isDestroyed = false;
 
     /**
-     * Activity.isDestroyed() exists from API 17 (JELLY_BEAN_MR1). When y.d(...) is false, the
+     * Activity.isDestroyed() exists from API 17 (JELLY_BEAN_MR1). Below it the
      * field set in onDestroy gives the answer instead.
      */
     @Override
     public boolean isDestroyed() {
-        return y.d(Build.VERSION_CODES.JELLY_BEAN_MR1) ?
+        return AppUtils.isApiLevelAtLeast(Build.VERSION_CODES.JELLY_BEAN_MR1) ?
                 super.isDestroyed() : isDestroyed;
     }
 
@@ -209,22 +208,22 @@ public abstract class BaseActivity extends l implements ActionListener, SessionE
     public void addFragmentWithOptions(int frameId, Fragment fragment,
                                        String fragmentTag,
                                        boolean animate, boolean addBackStack) {
-        q transaction =
-                getSupportFragmentManager().a();
+        FragmentTransaction transaction =
+                getSupportFragmentManager().beginTransaction();
 
         if (animate) {
-            transaction.a(android.R.anim.fade_in, android.R.anim.fade_out);
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
         }
 
         // adds the fragment to the container
-        ((a.l.a.a_2) transaction).a(frameId, fragment, fragmentTag, 1);
+        transaction.add(frameId, fragment, fragmentTag);
 
         // fragmentTag is passed to the transaction a second time only when addBackStack is true.
         if (addBackStack) {
-            transaction.a(fragmentTag);
+            transaction.addToBackStack(fragmentTag);
         }
 
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 
     /******************************************************************************************

@@ -1,34 +1,43 @@
 package app.ui.binding;
 
+import com.nineoldandroids.animation.Animator;
+
 /**
  * Passes every callback on unchanged. With a null delegate, all callbacks are dropped.
  */
-public final class AnimatorListenerForwarder implements c.f.a.a_2.a_3 {
+public final class AnimatorListenerForwarder implements Animator.AnimatorListener {
 
-  public final c.f.a.a_2.a_3 delegate;
+  public final Animator.AnimatorListener delegate;
 
-  public AnimatorListenerForwarder(final c.f.a.a_2.a_3 delegate) {
+  public AnimatorListenerForwarder(final Animator.AnimatorListener delegate) {
     this.delegate = delegate;
   }
 
   @Override
-  public void a(final c.f.a.a_2 animation) {
+  public void onAnimationStart(final Animator animation) {
     if (delegate != null) {
-      delegate.a(animation);
+      delegate.onAnimationStart(animation);
     }
   }
 
   @Override
-  public void b(final c.f.a.a_2 animation) {
+  public void onAnimationEnd(final Animator animation) {
     if (delegate != null) {
-      delegate.b(animation);
+      delegate.onAnimationEnd(animation);
     }
   }
 
   @Override
-  public void c(final c.f.a.a_2 animation) {
+  public void onAnimationCancel(final Animator animation) {
     if (delegate != null) {
-      delegate.c(animation);
+      delegate.onAnimationCancel(animation);
+    }
+  }
+
+  @Override
+  public void onAnimationRepeat(final Animator animation) {
+    if (delegate != null) {
+      delegate.onAnimationRepeat(animation);
     }
   }
 }

@@ -3,9 +3,9 @@ package app.ui.binding;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import c.f.a.i_2;
+import com.nineoldandroids.animation.ValueAnimator;
 
-public final class IntegerTextBinder implements i_2.g_2 {
+public final class IntegerTextBinder implements ValueAnimator.AnimatorUpdateListener {
 
   public final String format;
   public final TextView textView;
@@ -16,8 +16,8 @@ public final class IntegerTextBinder implements i_2.g_2 {
   }
 
   @Override
-  public void a(final i_2 animation) {
-    final int animatedValue = (int) animation.b();
+  public void onAnimationUpdate(final ValueAnimator animation) {
+    final int animatedValue = (int) animation.getAnimatedValue();
 
     // With no format the bare number is shown. Otherwise the format must take one integer, so
     // "%d%%" with 42 shows "42%".

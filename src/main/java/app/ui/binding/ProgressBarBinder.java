@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import android.widget.ProgressBar;
 
-import c.f.a.i_2;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * On each animation update, sets the progress to the animated value, then requests a layout pass.
  */
-public final class ProgressBarBinder implements i_2.g_2 {
+public final class ProgressBarBinder implements ValueAnimator.AnimatorUpdateListener {
 
   public final ProgressBar progressBar;
 
@@ -16,8 +16,8 @@ public final class ProgressBarBinder implements i_2.g_2 {
   }
 
   @Override
-  public void a(final i_2 animation) {
-    final int animatedValue = (int) animation.b();
+  public void onAnimationUpdate(final ValueAnimator animation) {
+    final int animatedValue = (int) animation.getAnimatedValue();
 
     progressBar.setProgress(animatedValue);
     progressBar.requestLayout();

@@ -1,6 +1,6 @@
 package app.ui.debounce;
 
-import a.l.a.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import android.os.SystemClock;
 import android.view.MenuItem;
@@ -37,7 +37,7 @@ public abstract class DebouncedMenuItemListener implements Toolbar.OnMenuItemCli
 
     if (lastClickTime == null || now - lastClickTime > debounceInterval) {
       final NewsMenuListener newsListener = (NewsMenuListener) this;
-      final d_2 activity = newsListener.fragment.getActivity();
+      final FragmentActivity activity = newsListener.fragment.getActivity();
       // Only the notifications item acts, and only while the fragment has an activity. The flag
       // and menu are reset before navigating with request code 1.
       if ((item.getItemId() == R.id.action_notification) && (activity != null)) {

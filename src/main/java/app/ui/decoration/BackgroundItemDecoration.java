@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class BackgroundItemDecoration extends RecyclerView.m {
+public class BackgroundItemDecoration extends RecyclerView.ItemDecoration {
     public final int singleBackground;
     public final int firstBackground;
     public final int lastBackground;
@@ -19,22 +19,22 @@ public class BackgroundItemDecoration extends RecyclerView.m {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.z state) {
-        int count = parent.getAdapter().a();
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int count = parent.getAdapter().getItemCount();
         // Zero items sets nothing; a single item gets singleBackground.
         if (count == 1) {
             view.setBackgroundResource(this.singleBackground);
         } else if (count > 1) {
             // First and last are checked before the middle default, so with two items neither gets
             // middleBackground.
-            if (parent.e(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 view.setBackgroundResource(this.firstBackground);
-            } else if (parent.e(view) == count - 1) {
+            } else if (parent.getChildAdapterPosition(view) == count - 1) {
                 view.setBackgroundResource(this.lastBackground);
             } else {
                 view.setBackgroundResource(this.middleBackground);
             }
         }
-        super.a(outRect, view, parent, state);
+        super.getItemOffsets(outRect, view, parent, state);
     }
 }

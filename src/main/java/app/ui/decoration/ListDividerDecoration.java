@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ListDividerDecoration extends RecyclerView.m {
+public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     public int verticalOffset;
     public Drawable divider;
     public int dividerPadding;
@@ -22,16 +22,16 @@ public class ListDividerDecoration extends RecyclerView.m {
     }
 
     @Override
-    public void b(Canvas canvas, RecyclerView parent, RecyclerView.z state) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // Dividers span the parent inside its left and right padding, inset further by
         // dividerPadding on each side.
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
-        int itemCount = parent.getAdapter().a();
+        int itemCount = parent.getAdapter().getItemCount();
         int mSpanCount = 0;
-        RecyclerView.n layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            mSpanCount = ((GridLayoutManager) layoutManager).b();
+            mSpanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         }
         // verticalOffset starts at 0, where negating it changes nothing.
         if (this.verticalOffset < this.divider.getIntrinsicHeight()) {
@@ -40,7 +40,7 @@ public class ListDividerDecoration extends RecyclerView.m {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            ViewGroup.MarginLayoutParams params = (RecyclerView.o) child.getLayoutParams();
+            ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int top = child.getBottom() + params.bottomMargin;
             // Translation is included so dividers follow moving items: bottom 200, margin 8,
             // translationY 3.4 give top2 211; a 2 px divider then ends at 213.
@@ -55,7 +55,7 @@ public class ListDividerDecoration extends RecyclerView.m {
                 drawable.draw(canvas);
             }
             // No divider after the items of the last row
-            if (parent.e(child) >= itemCount - mSpanCount) {
+            if (parent.getChildAdapterPosition(child) >= itemCount - mSpanCount) {
                 // Without a GridLayoutManager mSpanCount stays 0, so the check compares with
                 // itemCount itself. Returning also skips every later child.
                 return;

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.menu.details.MenuProductsAdapter;
+import app.ixvotro.details.IxvoTroProductsAdapter;
 import app.social.facebook.AppUtils;
 
 import pt.mcdonalds.R;
@@ -73,7 +73,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public void getItemOffsets(Rect outRect, View itemView, RecyclerView parent, RecyclerView.State state) {
-        int itemPosition = parent.e(itemView);
+        int itemPosition = parent.getChildAdapterPosition(itemView);
 
         int headerHeight = 0;
         if (itemPosition != RecyclerView.NO_POSITION && isHeaderPosition(itemPosition)) {
@@ -92,8 +92,8 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         // The last adapter item always ends a section. Any other item ends one when the next
         // item's category id differs.
         if (itemPosition != adapterItemCount - 1) {
-            long currentCategoryId = ((MenuProductsAdapter) adapter).getCategoryId(itemPosition);
-            long nextCategoryId = ((MenuProductsAdapter) adapter).getCategoryId(itemPosition + 1);
+            long currentCategoryId = ((IxvoTroProductsAdapter) adapter).getCategoryId(itemPosition);
+            long nextCategoryId = ((IxvoTroProductsAdapter) adapter).getCategoryId(itemPosition + 1);
             sectionEnds = currentCategoryId != nextCategoryId;
         }
 
@@ -106,14 +106,14 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      * {@inheritDoc}
      */
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         final int childCount = parent.getChildCount();
         Paint sectionPaint = new Paint();
         // The background bitmap is drawn first at the top, so the headers paint over it.
         c.drawBitmap(headerBitmap, 0, 0, sectionPaint);
         for (int layoutPos = 0; layoutPos < childCount; layoutPos++) {
             View child = parent.getChildAt(layoutPos);
-            int adapterPos = parent.e(child);
+            int adapterPos = parent.getChildAdapterPosition(child);
 
             // This is a border case where a new data set is setup. If the layout hasn't caught up with the new
             // data set, we can end up binding a stale header view. Here, we ignore the stale layout so that we
@@ -135,13 +135,13 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 int top = ((int) child.getY()) - headerHeight;
                 if (layoutPos == 0) {
                     final int count = parent.getChildCount();
-                    long currentId = ((MenuProductsAdapter) adapter).getCategoryId(adapterPos);
+                    long currentId = ((IxvoTroProductsAdapter) adapter).getCategoryId(adapterPos);
                     boolean pushedUp = false;
                     // find next view with header and compute the offscreen push if needed
                     for (int i = 1; i < count; i++) {
-                        int adapterPosHere = parent.e(parent.getChildAt(i));
+                        int adapterPosHere = parent.getChildAdapterPosition(parent.getChildAt(i));
                         if (adapterPosHere != RecyclerView.NO_POSITION) {
-                            long nextId = ((MenuProductsAdapter) adapter).getCategoryId(adapterPosHere);
+                            long nextId = ((IxvoTroProductsAdapter) adapter).getCategoryId(adapterPosHere);
                             if (nextId != currentId) {
                                 final View next = parent.getChildAt(i);
                                 // Example: header height 48, next section's item at y 60, its
@@ -183,8 +183,8 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         }
         // Sections are runs of equal category ids, so items of one category must be contiguous in
         // the adapter.
-        long currentId = ((MenuProductsAdapter) adapter).getCategoryId(position);
-        long previousId = ((MenuProductsAdapter) adapter).getCategoryId(position - 1);
+        long currentId = ((IxvoTroProductsAdapter) adapter).getCategoryId(position);
+        long previousId = ((IxvoTroProductsAdapter) adapter).getCategoryId(position - 1);
         return currentId != previousId;
     }
 
@@ -195,13 +195,13 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public final RecyclerView.ViewHolder getHeaderView(RecyclerView parent, int position) {
         // There is one holder per category id, bound once with the first position seen for it.
         // Later calls for the same id reuse it without rebinding.
-        final long key = ((MenuProductsAdapter) adapter).getCategoryId(position);
+        final long key = ((IxvoTroProductsAdapter) adapter).getCategoryId(position);
         if (headerViewCache.containsKey(key)) {
             return headerViewCache.get(key);
         } else {
-            RecyclerView.ViewHolder headerHolder = ((MenuProductsAdapter) adapter).createCategoryTitleHolder(parent);
+            RecyclerView.ViewHolder headerHolder = ((IxvoTroProductsAdapter) adapter).createCategoryTitleHolder(parent);
             final View header = headerHolder.itemView;
-            ((MenuProductsAdapter) adapter).bindCategoryTitle(headerHolder, position);
+            ((IxvoTroProductsAdapter) adapter).bindCategoryTitle(headerHolder, position);
             int widthSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY);
             // The height is unspecified so the header takes its natural height, while the width is
             // fixed to the parent's width minus padding.

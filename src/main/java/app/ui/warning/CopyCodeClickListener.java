@@ -2,7 +2,7 @@ package app.ui.warning;
 
 import android.view.View;
 
-import a.l.a.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.social.facebook.AppUtils;
 import app.social.facebook.FacebookHelper;
@@ -24,7 +24,7 @@ public class CopyCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        final d_2 context = fragment.getActivity();
+        final FragmentActivity context = fragment.getActivity();
         final I18nManager i18nManager = FacebookHelper.getI18nManager(context);
         final String content = i18nManager.getLocalizedString(R.string.invite_friends_clipboard_copy_description, R.string.i18n_invite_friends_clipboard_copy_description);
         // mCode is read when the click happens, so this copies whatever setupViews last read from
