@@ -25,7 +25,7 @@ import pt.mcdonalds.android.util.transformations.RoundedCornersTransformation;
 /**
  * Pager of highlight cards. A tap opens product details for the highlight's product id.
  */
-public class HighlightsPagerAdapter extends a.y.a.a_2 {
+public class HighlightsPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     /**
      * Weak so the adapter does not keep the context alive. Page creation returns null once the
@@ -49,7 +49,7 @@ public class HighlightsPagerAdapter extends a.y.a.a_2 {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
 
         Context context = this.contextRef.get();
         if (context == null)
@@ -104,19 +104,19 @@ public class HighlightsPagerAdapter extends a.y.a.a_2 {
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE: pages are always recreated
         return -2;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View) object;
         container.removeView(view);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Page keys are compared by identity with the view returned on creation.
         return view == object;
     }

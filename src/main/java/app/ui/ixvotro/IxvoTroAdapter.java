@@ -94,7 +94,7 @@ public class IxvoTroAdapter extends BaseClickableAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new IxvoTroViewHolder(
-                a.k.e_2.a(
+                androidx.databinding.DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()),
                         R.layout.list_item_ixvotro,
                         parent,

@@ -1,6 +1,6 @@
 package app.ui.ixvotro;
 
-import a.v.y;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -92,7 +92,7 @@ public class IxvoTroFragment extends ToolbarErrorHandlerFragment implements Ixvo
         View content;
         this.contentStub.setLayoutResource(layoutResource);
         content = this.contentStub.inflate();
-        this.binding = (SlidingPanelLayoutBinding) a.k.e_2.a(content);
+        this.binding = (SlidingPanelLayoutBinding) androidx.databinding.DataBindingUtil.bind(content);
 
         return content;
     }
@@ -264,7 +264,7 @@ public class IxvoTroFragment extends ToolbarErrorHandlerFragment implements Ixvo
         // No clipping plus side padding lets neighbouring pages show at both edges, each by
         // ixvotro_highlights_pager_peek.
         this.binding.highlightsPager.setClipToPadding(false);
-        y.a(this.binding.highlightsPager);
+        OverScrollDecoratorHelper.setUpOverScroll(this.binding.highlightsPager);
         int padding =
                 context.getResources().getDimensionPixelSize(R.dimen.ixvotro_highlights_pager_peek);
         this.binding.highlightsPager.setPadding(padding, 0, padding, 0);
@@ -423,7 +423,7 @@ public class IxvoTroFragment extends ToolbarErrorHandlerFragment implements Ixvo
             this.menuAdapter.itemClickListener = new IxvoTroItemClickListener(this);
         }
         this.binding.menuList.setAdapter(this.menuAdapter);
-        y.a(binding.menuList, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(binding.menuList, 0);
 
         this.menuLoaded = true;
         this.updatePanelState();

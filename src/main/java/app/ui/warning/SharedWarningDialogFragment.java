@@ -13,11 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import a.h.f.a_2;
-import a.k.e_2;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
-import c.b.a.f_2;
-import c.b.a.j_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 import app.network.callback.BasePresenterActivity;
 import app.network.callback.Presenter;
@@ -196,7 +196,7 @@ public class SharedWarningDialogFragment extends BasePresenterActivity implement
         if (!TextUtils.isEmpty(title)) {
             final Spannable titleSpan = AppUtils.applyStrongSpans(getContext(), title, R.string.fontRobotoHeavy);
             binding.topTitle.setText(titleSpan);
-            binding.topTitle.setTextColor(a_2.a(getContext(), titleColor));
+            binding.topTitle.setTextColor(ContextCompat.getColor(getContext(), titleColor));
 
             binding.topTitle.setVisibility(View.VISIBLE);
         } else {
@@ -207,14 +207,14 @@ public class SharedWarningDialogFragment extends BasePresenterActivity implement
         // subclass set hasCover first. A cover with no image URL leaves the area visible but
         // empty.
         if (imageResource > 0) {
-            final f_2 request = j_2.c(getContext()).a();
-            request.a_9(imageResource);
-            request.a(binding.topImage);
+            final DrawableRequestBuilder<Integer> request = Glide.with(getContext()).fromResource();
+            request.load(imageResource);
+            request.into(binding.topImage);
             binding.topImage.setVisibility(View.VISIBLE);
         } else if (hasCover) {
             binding.topImage.setVisibility(View.VISIBLE);
             if (cover != null && !TextUtils.isEmpty(cover.getImage())) {
-                j_2.c(getContext()).a(cover.getImage()).a(binding.topImage);
+                Glide.with(getContext()).load(cover.getImage()).into(binding.topImage);
             }
         }
 
@@ -314,7 +314,7 @@ public class SharedWarningDialogFragment extends BasePresenterActivity implement
     }
 
     @Override
-    public void start2() {
+    public void start() {
     }
 
     @Override
@@ -337,8 +337,8 @@ public class SharedWarningDialogFragment extends BasePresenterActivity implement
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        binding = (EmailDialogBinding) e_2.a(inflater, R.layout.shared_warning_layout, container, false);
-        return binding.d_4;
+        binding = (EmailDialogBinding) DataBindingUtil.inflate(inflater, R.layout.shared_warning_layout, container, false);
+        return binding.getRoot();
     }
 
     @Override
@@ -374,7 +374,11 @@ public class SharedWarningDialogFragment extends BasePresenterActivity implement
         //No implementation needed
     }
 
-    @Override
     public void dismiss2() {
+    }
+
+    @Override
+    public void stop() {
+        //No implementation needed
     }
 }

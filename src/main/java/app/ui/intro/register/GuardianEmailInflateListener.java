@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.ViewStub;
 
 import app.databinding2.TextLayoutBinding;
-import app.client.core.util.I18nManager;
+import app.i18n.I18nManager;
 
-import a.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.ui.intro.register.RegisterSecondStepActivity;
@@ -30,7 +30,7 @@ public class GuardianEmailInflateListener implements android.view.ViewStub.OnInf
     public void onInflate(ViewStub stub, View inflated) {
         // The cast requires the inflated layout to produce a TextLayoutBinding, or it throws
         // ClassCastException.
-        final TextLayoutBinding topWarningBinding = (TextLayoutBinding) e_2.b(inflated);
+        final TextLayoutBinding topWarningBinding = (TextLayoutBinding) DataBindingUtil.getBinding(inflated);
         topWarningBinding.textView.setText(I18nManager.getInstance(activity).getString(
                 R.string.intro_register_guardian_email_top_warning,
                 R.string.i18n_intro_register_guardian_email_top_warning));

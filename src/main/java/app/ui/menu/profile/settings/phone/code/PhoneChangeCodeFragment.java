@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 
-import app.ui.auth.register.code.RegisterCodeFragment;
+import app.ui.registercode.RegisterCodeFragment;
 import app.social.facebook.AppUtils;
 import app.social.facebook.FacebookHelper;
 

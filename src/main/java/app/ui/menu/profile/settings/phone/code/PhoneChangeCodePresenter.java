@@ -6,7 +6,7 @@ import app.dao.CodeResentCallback;
 import app.dao.CodeSentAccessCallback;
 import app.dao.SessionDAO;
 import app.dao.UserDAO;
-import app.ui.auth.register.code.RegisterCodePresenter;
+import app.ui.registercode.RegisterCodePresenter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
