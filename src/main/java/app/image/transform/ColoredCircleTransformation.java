@@ -5,32 +5,34 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import c.b.a.j_2;
-import c.b.a.q.f_2;
-import c.b.a.q.h.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
  * Paints a filled circle in the given color and draws the source over it, so transparent parts of
  * the source show the color.
  */
-public class ColoredCircleTransformation implements f_2<Bitmap> {
-    public c.b.a.q.h.k.c_2 bitmapPool;
+public class ColoredCircleTransformation implements Transformation<Bitmap> {
+    public BitmapPool bitmapPool;
     public int color;
 
     public ColoredCircleTransformation(Context context, int color) {
-        this.bitmapPool = j_2.a(context).c_4;
+        this.bitmapPool = Glide.get(context).getBitmapPool();
         this.color = color;
     }
 
     @Override
-    public i_2<Bitmap> a(i_2<Bitmap> resource, int outWidth, int outHeight) {
+    public Resource<Bitmap> transform(Resource<Bitmap> resource, int outWidth, int outHeight) {
         Bitmap source = resource.get();
         int width = source.getWidth();
         int height = source.getHeight();
         // getConfig can return null; ARGB_8888 is used then, so the pool and createBitmap always
         // get a concrete config.
         Bitmap.Config config = source.getConfig() != null ? source.getConfig() : Bitmap.Config.ARGB_8888;
-        Bitmap bitmap = this.bitmapPool.a(width, height, config);
+        Bitmap bitmap = this.bitmapPool.get(width, height, config);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(width, height, config);
         }
@@ -42,11 +44,11 @@ public class ColoredCircleTransformation implements f_2<Bitmap> {
         canvas.drawCircle((float) (width / 2), (float) (height / 2), (float) Math.min(width / 2, height / 2), paint);
         // The output has the source's size, so both offsets are always 0.
         canvas.drawBitmap(source, (float) ((width / 2) - (source.getWidth() / 2)), (float) ((height / 2) - (source.getHeight() / 2)), null);
-        return c.b.a.q.j.d.c_2.a(bitmap, this.bitmapPool);
+        return BitmapResource.obtain(bitmap, this.bitmapPool);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // The string carries the color, so instances with different colors give different strings.
         return "ColoredCircleTransformation() " + this.color;
     }

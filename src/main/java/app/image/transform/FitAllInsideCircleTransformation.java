@@ -1,40 +1,41 @@
 package app.image.transform;
 
-import a.v.y;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import c.b.a.j_2;
-import c.b.a.q.f_2;
-import c.b.a.q.h.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 /**
  * Output is a size-by-size colored circle with a bitmap centered inside it; the source size and
  * outWidth/outHeight do not set the output size.
  */
-public class FitAllInsideCircleTransformation implements f_2<Bitmap> {
-    public c.b.a.q.h.k.c_2 bitmapPool;
+public class FitAllInsideCircleTransformation implements Transformation<Bitmap> {
+    public BitmapPool bitmapPool;
     public int size;
     public int color;
 
     public FitAllInsideCircleTransformation(Context context, int size, int color) {
-        this.bitmapPool = j_2.a(context).c_4;
+        this.bitmapPool = Glide.get(context).getBitmapPool();
         this.size = size;
         this.color = color;
     }
 
     @Override
-    public i_2<Bitmap> a(i_2<Bitmap> resource, int outWidth, int outHeight) {
+    public Resource<Bitmap> transform(Resource<Bitmap> resource, int outWidth, int outHeight) {
         Bitmap source = resource.get();
         // Size must be positive, as createBitmap rejects zero or negative dimensions.
         int width = this.size;
         int height = this.size;
         Bitmap.Config config = source.getConfig() != null ? source.getConfig() : Bitmap.Config.ARGB_8888;
-        Bitmap bitmap = this.bitmapPool.a(width, height, config);
+        Bitmap bitmap = this.bitmapPool.get(width, height, config);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(width, height, config);
         }
@@ -52,16 +53,16 @@ public class FitAllInsideCircleTransformation implements f_2<Bitmap> {
         int left = (int) (((double) (width / 2)) - halfSide);
         int top = (int) (((double) (height / 2)) - halfSide);
         Rect rect = new Rect(left, top, (int) (((double) left) + squareSide), (int) (squareSide + ((double) top)));
-        Bitmap scaledSource = y.a(source, this.bitmapPool, rect.width(), rect.height());
+        Bitmap scaledSource = TransformationUtils.fitCenter(source, this.bitmapPool, rect.width(), rect.height());
         // The offsets center the bitmap whatever size it comes back with.
         canvas.drawBitmap(scaledSource, (float) ((width / 2) - (scaledSource.getWidth() / 2)), (float) ((height / 2) - (scaledSource.getHeight() / 2)), null);
         // Recycled once drawn; it must not be used after this.
         scaledSource.recycle();
-        return c.b.a.q.j.d.c_2.a(bitmap, this.bitmapPool);
+        return BitmapResource.obtain(bitmap, this.bitmapPool);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return "FitAllInsideCircleTranformation() " + this.size + this.color;
     }
 }

@@ -1221,7 +1221,7 @@ public class AppUtils {
         // Font
         Typeface myTypeFace = Typeface.createFromAsset(context.getAssets(),
                 "fonts/" + context.getString(R.string.fontRobotoLight));
-        CustomTypefaceSpan font = new CustomTypefaceSpan("", myTypeFace);
+        FontTypefaceSpan font = new FontTypefaceSpan(myTypeFace);
         to.setSpan(font, 0, from.length(), 0);
 
         return to;
@@ -1257,7 +1257,7 @@ public class AppUtils {
                 break;
             }
 
-            CustomTypefaceSpan font = new CustomTypefaceSpan("", myTypeFace);
+            FontTypefaceSpan font = new FontTypefaceSpan(myTypeFace);
             // The span is set before the tags are deleted. SpannableStringBuilder shifts spans
             // when text before them is removed, so after both deletes the span covers exactly the
             // inner text.
@@ -1417,5 +1417,18 @@ public class AppUtils {
                                             ImageUtils.CROP_TYPE cropType, ImageView imageView, Transformation... transformations) {
         loadCover(context, source, placeholderId, loadBlurPlaceholders, loadAsBitmap, loadTumbnail, width, height,
                 cropType, imageView, transformations);
+    }
+
+    /**
+     * The source scaled to the mask's size, kept only where the mask is opaque.
+     */
+    public static Bitmap applyMask(Bitmap source, Bitmap mask) {
+        Bitmap result = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(result);
+        canvas.drawBitmap(Bitmap.createScaledBitmap(source, mask.getWidth(), mask.getHeight(), true), 0, 0, null);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_IN));
+        canvas.drawBitmap(mask, 0, 0, paint);
+        return result;
     }
 }

@@ -1,14 +1,18 @@
 package app.social.facebook;
 
-import a.v.y;
-
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.AsyncTask;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.Code128Writer;
+import com.google.zxing.oned.Code39Writer;
+import com.google.zxing.oned.EAN13Writer;
+import com.google.zxing.oned.EAN8Writer;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.Hashtable;
@@ -60,34 +64,34 @@ public class BarcodeGenerateTask extends AsyncTask<Void, Integer, Bitmap> {
       encodeHints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
       encodeHints.put(EncodeHintType.MARGIN, margin);
 
-      c.c.d.c_2 writer;
+      Writer writer;
       // Only these five formats are accepted. Any other throws, and the catch below turns that
       // into a null bitmap.
       if (format == BarcodeFormat.QR_CODE) {
-        writer = new c.c.d.i.a_2();
+        writer = new QRCodeWriter();
       } else if (format == BarcodeFormat.CODE_128){
         writer = new Code128Writer();
       } else if (format == BarcodeFormat.EAN_8) {
-        writer = new c.c.d.g.j_2();
+        writer = new EAN8Writer();
       } else if (format == BarcodeFormat.EAN_13) {
-        writer = new c.c.d.g.i_2();
+        writer = new EAN13Writer();
       } else if (format == BarcodeFormat.CODE_39) {
-        writer = new c.c.d.g.e_2();
+        writer = new Code39Writer();
       } else {
         throw new RuntimeException("Format Not supported.");
       }
 
-      c.c.d.e.b_2 innerMatrix = writer.a(contentsToEncode, format, height, width, encodeHints);
+      BitMatrix innerMatrix = writer.encode(contentsToEncode, format, width, height, encodeHints);
 
       // To Bitmap from innerMatrix
-      int innerMatrixWidth = innerMatrix.a;
-      int innerMatrixHeight = innerMatrix.b;
+      int innerMatrixWidth = innerMatrix.getWidth();
+      int innerMatrixHeight = innerMatrix.getHeight();
       // RGB_565 has no alpha. Every pixel is set to pure black or white from the matrix.
       bitmap = Bitmap.createBitmap(innerMatrixWidth, innerMatrixHeight, Bitmap.Config.RGB_565);
 
       for (int x = 0; x < innerMatrixWidth; x++) {
         for (int y = 0; y < innerMatrixHeight; y++) {
-          bitmap.setPixel(x, y, innerMatrix.a(x, y) ? Color.BLACK : Color.WHITE);
+          bitmap.setPixel(x, y, innerMatrix.get(x, y) ? Color.BLACK : Color.WHITE);
         }
       }
     } catch (Exception ex) {
@@ -99,7 +103,7 @@ public class BarcodeGenerateTask extends AsyncTask<Void, Integer, Bitmap> {
     // Runs on the background thread. When cacheResult is false, encodedBitmap stays null for the
     // callback.
     if (cacheResult) {
-      encodedBitmap = y.a(bitmap);
+      encodedBitmap = AppUtils.encodeBase64(bitmap);
     }
 
     return bitmap;

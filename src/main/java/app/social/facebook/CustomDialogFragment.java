@@ -82,7 +82,7 @@ public class CustomDialogFragment extends SharedWarningDialogFragment {
         negativeText = getArguments().getString("dialog.negative.text");
         positiveColor = getArguments().getInt("dialog.positive.color");
         negativeColor = getArguments().getInt("dialog.negative.color");
-        popupTag = getArguments().getString("dialog.tag");
+        tag = getArguments().getString("dialog.tag");
         senderTag = getArguments().getString("dialog.sender.tag");
         // The darkened variants are the pressed-state colours of the buttons.
         positiveDarkColor = darken(positiveColor);
@@ -239,15 +239,15 @@ public class CustomDialogFragment extends SharedWarningDialogFragment {
 
     /**
      * Runs for button clicks, which cancel the dialog, and for back or outside taps. Only the
-     * positive listener sets saveClicked true, so every other dismissal reports onCancelled.
+     * positive listener sets saveClicked true, so every other dismissal reports notifyCancelled.
      */
     @Override
     public void onDismiss(final DialogInterface dialog) {
         super.onDismiss(dialog);
         if (saveClicked) {
-            presenter.onSaved(popupTag, senderTag);
+            presenter.notifyConfirmed(tag, senderTag);
         } else {
-            presenter.onCancelled(popupTag, senderTag);
+            presenter.notifyCancelled(tag, senderTag);
         }
     }
 
