@@ -1,5 +1,7 @@
 package app.garvevel;
 
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Build;
 import android.text.SpannableStringBuilder;
@@ -28,7 +30,7 @@ import pt.mcdonalds.android.util.ImageUtils;
  * Pager adapter for toy cards. It keeps the live card views indexed by position for shared
  * transitions and elevation.
  */
-public class GarveVelAdapter extends a.y.a.a_2 implements CarouselItemSource {
+public class GarveVelAdapter extends PagerAdapter implements CarouselItemSource {
 
     public float cardElevation;
     public List<GarveVelToyModel> toys;
@@ -42,7 +44,7 @@ public class GarveVelAdapter extends a.y.a.a_2 implements CarouselItemSource {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         PagerItemGarveVelBinding binding = PagerItemGarveVelBinding.inflate(LayoutInflater.from(container.getContext()), container, false);
         if (binding == null)
             return null;
@@ -51,7 +53,7 @@ public class GarveVelAdapter extends a.y.a.a_2 implements CarouselItemSource {
         AppUtils.loadImage(context, toy.getCover(), R.drawable.placeholder_happy_meal_pager,
                 false, true, false, 0, 0, ImageUtils.CROP_TYPE.FIT_CENTER,
                 binding.picture,
-                new FitAllInsideCircleTransformation(binding.picture.getContext(), binding.picture.getContext().getResources().getDimensionPixelSize(R.dimen.happy_meal_pager_item_picture_size), a.h.f.a_2.a(binding.picture.getContext(), R.color.white)));
+                new FitAllInsideCircleTransformation(binding.picture.getContext(), binding.picture.getContext().getResources().getDimensionPixelSize(R.dimen.happy_meal_pager_item_picture_size), ContextCompat.getColor(binding.picture.getContext(), R.color.white)));
         binding.name.setText(toy.getName());
         TextView textView = binding.counter;
         context = textView.getContext();
@@ -61,7 +63,7 @@ public class GarveVelAdapter extends a.y.a.a_2 implements CarouselItemSource {
         String ordinalStr = String.valueOf(index);
         SpannableStringBuilder counterStr = AppUtils.buildRobotoSpan(context, R.string.fontRobotoSlabBold, context.getString(R.string.happy_meal_pager_item_counter,
                 index, getCount()), ordinalStr);
-        counterStr.setSpan(new ForegroundColorSpan(a.h.f.a_2.a(context, R.color.yellow)), 0, ordinalStr.length(),
+        counterStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.yellow)), 0, ordinalStr.length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.setText(counterStr);
         binding.check.setChecked(toy.isMarked());
@@ -85,7 +87,7 @@ public class GarveVelAdapter extends a.y.a.a_2 implements CarouselItemSource {
             }
         }
         cardViews.set(position, cardView);
-        View parent = binding.d_4;
+        View parent = binding.getRoot();
 
         parent.setOnClickListener(new ToyClickListener(this, position));
         container.addView(parent);
@@ -98,7 +100,7 @@ public class GarveVelAdapter extends a.y.a.a_2 implements CarouselItemSource {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         if (!(object instanceof View))
             return;
         View pagerItem = (View) object;
@@ -122,7 +124,7 @@ public class GarveVelAdapter extends a.y.a.a_2 implements CarouselItemSource {
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 

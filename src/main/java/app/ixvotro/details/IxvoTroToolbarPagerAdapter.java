@@ -1,6 +1,7 @@
 package app.ixvotro.details;
 
-import a.l.a.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import android.os.Bundle;
 
@@ -13,17 +14,17 @@ import pt.mcdonalds.android.dao.model.ixvotro.IxvoTroModel;
 /**
  * ViewPager adapter that shows a {@link IxvoTroToolbarFragment} per menu.
  */
-public class IxvoTroToolbarPagerAdapter extends o {
+public class IxvoTroToolbarPagerAdapter extends FragmentStatePagerAdapter {
 
     public List<IxvoTroModel> menus;
 
-    public IxvoTroToolbarPagerAdapter(a.l.a.h_2 fm, List<IxvoTroModel> menus) {
+    public IxvoTroToolbarPagerAdapter(FragmentManager fm, List<IxvoTroModel> menus) {
         super(fm);
         this.menus = menus;
     }
 
     @Override
-    public Fragment d(int position) {
+    public Fragment getItem(int position) {
         // Out-of-range positions or a null list give null instead of throwing.
         if (menus == null || position < 0 || position >= menus.size()) {
             return null;

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.dao.RestaurantsDAO;
 
-import j.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import pt.mcdonalds.android.dao.event.FavoriteOfflineRestaurantsEvent;
 import pt.mcdonalds.android.dao.model.StoreModel;
@@ -29,9 +29,8 @@ public final class FavoriteRestaurantsLoader implements Runnable {
     public void run() {
         List<StoreModel> orig = RestaurantsDAO.loadRestaurantsList(context, resourceId);
         List<StoreModel> res = null;
-        FavoriteOfflineRestaurantsEvent favoriteOfflineRestaurantsEvent = EventBus
-                .getDefault()
-                .a(FavoriteOfflineRestaurantsEvent.class);
+        FavoriteOfflineRestaurantsEvent favoriteOfflineRestaurantsEvent = EventBus.getDefault()
+                .getStickyEvent(FavoriteOfflineRestaurantsEvent.class);
         // A new event is built only when the load produced stores or no earlier event exists.
         // Otherwise the earlier event is passed on again, so an empty or null load never replaces
         // it.
@@ -42,9 +41,9 @@ public final class FavoriteRestaurantsLoader implements Runnable {
                 res = new ArrayList<>(orig.size());
                 res.addAll(orig);
             }
-            EventBus.getDefault().c(new FavoriteOfflineRestaurantsEvent(orig, res));
+            EventBus.getDefault().postSticky(new FavoriteOfflineRestaurantsEvent(orig, res));
         } else {
-            EventBus.getDefault().b(favoriteOfflineRestaurantsEvent);
+            EventBus.getDefault().post(favoriteOfflineRestaurantsEvent);
         }
     }
 }
