@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.social.facebook.AppUtils;
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import okhttp3.OkHttpClient;
 import pt.mcdonalds.android.Globals;
 import pt.mcdonalds.android.dao.base.BaseDAO;
@@ -40,7 +40,7 @@ public class RestaurantFiltersDAO extends BaseDAO<RestaurantsService> {
         if (restaurantsService == null) {
             // the shared apiary Retrofit instance is built once
             if (BaseDAO.apiaryRetrofit == null) {
-                OkHttpClient client = BaseDAO.getOkHttpClientBuilder().build();
+                OkHttpClient client = BaseDAO.createClientBuilder().build();
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 // The shared instance uses this adapter factory. Later instances reuse it, and
                 // their own Gson setup is never applied.
@@ -126,9 +126,9 @@ public class RestaurantFiltersDAO extends BaseDAO<RestaurantsService> {
 
                 String output = "Loaded user filters: " + defFilters;
 
-                OfflineUserFiltersEvent result = c_2.c().a(OfflineUserFiltersEvent.class);
+                OfflineUserFiltersEvent result = EventBus.getDefault().getStickyEvent(OfflineUserFiltersEvent.class);
 
-                c_2.c().c(new OfflineUserFiltersEvent(defFilters));
+                EventBus.getDefault().postSticky(new OfflineUserFiltersEvent(defFilters));
             }
         });
     }

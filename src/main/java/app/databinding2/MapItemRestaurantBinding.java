@@ -6,18 +6,19 @@ import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 
 public abstract class MapItemRestaurantBinding extends ViewDataBinding {
     public final CardView cardView;
-    public final MapBottomItemRestaurantBinding restaurantItem;
+    public final RestaurantInfoLayoutBinding restaurantItem;
 
     /**
      * restaurantItem is the binding of the included map_bottom_list_item_restaurant layout, and
      * cardView is the root.
      */
-    public MapItemRestaurantBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, MapBottomItemRestaurantBinding restaurantItem) {
+    public MapItemRestaurantBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, RestaurantInfoLayoutBinding restaurantItem) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
         this.restaurantItem = restaurantItem;
@@ -25,11 +26,11 @@ public abstract class MapItemRestaurantBinding extends ViewDataBinding {
         // completes.
         if (this.restaurantItem != null) {
             // the included restaurant binding is contained by this one
-            this.restaurantItem.j = this;
+            setContainedBinding(this.restaurantItem);
         }
     }
 
     public static MapItemRestaurantBinding inflateItem(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        return (MapItemRestaurantBinding) inflateInternal(layoutInflater, R.layout.map_item_restaurant, parent, attachToParent, a.k.e_2.b);
+        return (MapItemRestaurantBinding) inflateInternal(layoutInflater, R.layout.map_item_restaurant, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

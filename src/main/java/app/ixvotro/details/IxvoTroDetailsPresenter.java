@@ -2,7 +2,7 @@ package app.ixvotro.details;
 
 import android.content.Context;
 
-import j.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Iterator;
 import java.util.List;
@@ -72,7 +72,7 @@ public class IxvoTroDetailsPresenter extends BasePresenter<IxvoTroDetailsView> {
      *
      * @param event The associated event.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IxvoTroDetailEvent event) {
         // Every presenter receives every IxvoTroDetailEvent, so each page keeps only the events for
         // its own menu id.
@@ -117,13 +117,13 @@ public class IxvoTroDetailsPresenter extends BasePresenter<IxvoTroDetailsView> {
                     fragment.removeDecorations();
                     fragment.dividerDecoration = new ListDividerDecoration(fragment.getContext(),
                             R.drawable.shape_divider_gray, R.dimen.default_padding);
-                    fragment.binding.recyclerView.a(fragment.dividerDecoration);
+                    fragment.binding.recyclerView.addItemDecoration(fragment.dividerDecoration);
 
                     if (!removeHeaders) {
                         fragment.stickyHeaderDecoration = new StickyHeaderDecoration(adapter,
                                 fragment.getContext(), R.dimen.sticky_header_height, R
                                 .dimen.thick_divider_height);
-                        fragment.binding.recyclerView.a(fragment.stickyHeaderDecoration);
+                        fragment.binding.recyclerView.addItemDecoration(fragment.stickyHeaderDecoration);
                     }
 
                     fragment.setContentState(false);

@@ -1,5 +1,6 @@
 package app.menu.notifications;
 
+import androidx.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -76,9 +77,9 @@ public class NotificationsFragment extends ErrorHandlerFragment implements Notif
         int startIndex = adapter.notifications.size();
         adapter.notifications.addAll(notifications);
         int itemCount = notifications.size();
-        adapter.a_5.b(startIndex, itemCount);
+        adapter.notifyItemRangeInserted(startIndex, itemCount);
       }
-      adapter.a_5.a();
+      adapter.notifyDataSetChanged();
     }
     // Replaced on every page. The item is looked up through the current adapter, so appended rows
     // resolve correctly.
@@ -113,7 +114,7 @@ public class NotificationsFragment extends ErrorHandlerFragment implements Notif
     // App content layout.
     contentStub.setLayoutResource(content);
     View contentView = contentStub.inflate();
-    binding = (ListFragmentBinding) a.k.e_2.a(contentView);
+    binding = (ListFragmentBinding) DataBindingUtil.bind(contentView);
     return contentView;
   }
 
@@ -121,7 +122,7 @@ public class NotificationsFragment extends ErrorHandlerFragment implements Notif
   public void reload() {
     RecyclerView recyclerView = binding.recyclerView;
     if (recyclerView != null && scrollListener != null) {
-      recyclerView.b(scrollListener);
+      recyclerView.removeOnScrollListener(scrollListener);
     }
   }
 
@@ -140,11 +141,11 @@ public class NotificationsFragment extends ErrorHandlerFragment implements Notif
       dividerDecoration = new ListDividerDecoration(getContext(),
           R.drawable.shape_divider_gray_notifications,
           R.dimen.notifications_item_margin_left);
-      recyclerView.a(dividerDecoration);
+      recyclerView.addItemDecoration(dividerDecoration);
 
       // Scroll listener.
       scrollListener = new NotificationsScrollListener(this, layoutManager);
-      recyclerView.a(scrollListener);
+      recyclerView.addOnScrollListener(scrollListener);
       ((TextView) getEmptyErrorView().findViewById(com.facebook.R.id.title)).setText(R.string.notifications_empty_title);
       ((TextView) getEmptyErrorView().findViewById(R.id.description)).setText(R.string.notifications_empty_description);
       ((TextView) getEmptyErrorView().findViewById(R.id.reload)).setText(R.string.notifications_empty_refresh);
@@ -158,8 +159,8 @@ public class NotificationsFragment extends ErrorHandlerFragment implements Notif
     super.onDestroy();
     RecyclerView recyclerView = binding.recyclerView;
     if (recyclerView != null) {
-      recyclerView.b(dividerDecoration);
-      recyclerView.b(scrollListener);
+      recyclerView.removeItemDecoration(dividerDecoration);
+      recyclerView.removeOnScrollListener(scrollListener);
     }
     // Clear references.
     presenter = null;

@@ -3,8 +3,8 @@ package app.restaurants.list;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import j.b.a.EventBus;
-import j.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class RestaurantListPresenter extends BasePresenter<RestaurantsView> impl
         // Only the favorites presenter sends a FiltersEvent built without arguments when
         // destroyed.
         if (favoritesOnly) {
-            EventBus.getDefault().b(new FiltersEvent());
+            EventBus.getDefault().post(new FiltersEvent());
         }
     }
 
@@ -64,9 +64,8 @@ public class RestaurantListPresenter extends BasePresenter<RestaurantsView> impl
         // Returns the stores of an existing event. Otherwise it starts a background load and
         // returns null, so callers must accept null and wait for the event handler. Without a
         // context no load starts.
-        OfflineRestaurantsEvent offlineRestaurantsEvent = EventBus
-                .getDefault()
-                .a(OfflineRestaurantsEvent.class);
+        OfflineRestaurantsEvent offlineRestaurantsEvent = EventBus.getDefault()
+                .getStickyEvent(OfflineRestaurantsEvent.class);
         if (offlineRestaurantsEvent != null) {
             return offlineRestaurantsEvent.getRestaurants();
         } else {
@@ -104,7 +103,7 @@ public class RestaurantListPresenter extends BasePresenter<RestaurantsView> impl
                             adapter.stores = filteredRestaurantsEvent;
                             adapter.applyFilter(adapter.filter);
                         }
-                        adapter.mObservable.notifyChanged();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             } else {
@@ -131,9 +130,8 @@ public class RestaurantListPresenter extends BasePresenter<RestaurantsView> impl
      * own loader, so calling both before any event exists starts two loads.
      */
     public List<StoreModel> getFavoriteRestaurants() {
-        FavoriteOfflineRestaurantsEvent favoriteOfflineRestaurantsEvent = EventBus
-                .getDefault()
-                .a(FavoriteOfflineRestaurantsEvent.class);
+        FavoriteOfflineRestaurantsEvent favoriteOfflineRestaurantsEvent = EventBus.getDefault()
+                .getStickyEvent(FavoriteOfflineRestaurantsEvent.class);
         if (favoriteOfflineRestaurantsEvent != null) {
             return favoriteOfflineRestaurantsEvent.getRestaurants();
         } else {
@@ -146,9 +144,8 @@ public class RestaurantListPresenter extends BasePresenter<RestaurantsView> impl
     }
 
     public List<StoreModel> getFavoriteFilteredRestaurants() {
-        FavoriteOfflineRestaurantsEvent favoriteOfflineRestaurantsEvent = EventBus
-                .getDefault()
-                .a(FavoriteOfflineRestaurantsEvent.class);
+        FavoriteOfflineRestaurantsEvent favoriteOfflineRestaurantsEvent = EventBus.getDefault()
+                .getStickyEvent(FavoriteOfflineRestaurantsEvent.class);
         if (favoriteOfflineRestaurantsEvent != null) {
             return favoriteOfflineRestaurantsEvent.getFilteredRestaurants();
         } else {
@@ -182,7 +179,7 @@ public class RestaurantListPresenter extends BasePresenter<RestaurantsView> impl
                             adapter.stores = filteredRestaurantsEvent;
                             adapter.applyFilter(adapter.filter);
                         }
-                        adapter.mObservable.notifyChanged();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             } else {
@@ -207,10 +204,10 @@ public class RestaurantListPresenter extends BasePresenter<RestaurantsView> impl
     // Filters
 
     public void disableFilter() {
-        EventBus.getDefault().b(new FiltersEvent(false));
+        EventBus.getDefault().post(new FiltersEvent(false));
     }
 
     public void enableFilter() {
-        EventBus.getDefault().b(new FiltersEvent(true));
+        EventBus.getDefault().post(new FiltersEvent(true));
     }
 }
