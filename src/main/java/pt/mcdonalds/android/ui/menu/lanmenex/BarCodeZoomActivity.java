@@ -1,7 +1,5 @@
 package pt.mcdonalds.android.ui.menu.lanmenex;
 
-import a.v.y;
-
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -74,14 +72,14 @@ public class BarCodeZoomActivity extends BaseActivity implements View.OnClickLis
         window.setAttributes(layoutParams);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        binding = (BarCodeBinding) a.k.e_2.a(this, R.layout.activity_bar_code_zoom);
+        binding = (BarCodeBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_bar_code_zoom);
 
         // Tapping the code image closes the screen the same way as Back.
         binding.barCodeImage.setOnClickListener(this);
 
         // Load bar code.
         if (!TextUtils.isEmpty(barCodeBase64)) {
-            Bitmap barCodeBitmap = y.b(barCodeBase64);
+            Bitmap barCodeBitmap = AppUtils.decodeBase64(barCodeBase64);
             binding.barCodeImage.setImageBitmap(barCodeBitmap);
         }
 
