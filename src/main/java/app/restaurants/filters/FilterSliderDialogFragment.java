@@ -93,7 +93,7 @@ public class FilterSliderDialogFragment extends BasePresenterActivity implements
     }
 
     @Override
-    public void hideEmptyState() {
+    public void stop() {
         // Do nothing
     }
 

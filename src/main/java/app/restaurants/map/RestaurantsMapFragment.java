@@ -169,6 +169,9 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
     public void onCameraIdle() {}
 
     @Override
+    public void setupViews() {}
+
+    @Override
     public int getContentLayoutId() {
         return R.layout.fragment_restaurant_map;
     }
