@@ -26,7 +26,7 @@ public abstract class UserInfoObserver implements ValueEventListener {
                 int status = statusSnapshot.getValue(Integer.class);
                 String message = messageSnapshot.getValue(String.class);
                 String updateStatusMessage = "Update user's status with new value: " + status;
-                ((ExperienceBaseHandler) this).activity.getPresenter().updateUserStatus(status, message);
+                ((ExperienceBaseHandler) this).activity.getTypedPresenter().updateUserStatus(status, message);
             }
         } else {
             String message = "No info is available for the user referring experience: " + snapshot.getKey();
