@@ -19,7 +19,7 @@ public class LoginEditorActionListener implements TextView.OnEditorActionListene
         // Only the Done action starts a login. Returning false leaves every other action to the
         // default handling.
         if (id == EditorInfo.IME_ACTION_DONE) {
-            LoginActivity.attemptLoginOn(activity);
+            activity.attemptLogin();
             return true;
         }
         return false;
