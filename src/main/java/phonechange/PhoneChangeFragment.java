@@ -79,7 +79,7 @@ public class PhoneChangeFragment extends RegisterMobileFragment implements Phone
     }
 
     @Override
-    public void setupFormViews() {
+    public void setupViews4() {
         final int backgroundColor = R.color.gray;
         setBackgroundColorRes(backgroundColor);
 

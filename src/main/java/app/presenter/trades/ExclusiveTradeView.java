@@ -25,7 +25,6 @@ public interface ExclusiveTradeView extends ExperienceStatusView {
     @Override
     void showMessage(String message);
 
-    @Override
     void showLoading();
 
     /**
