@@ -29,7 +29,8 @@ public final class FavoriteRestaurantsLoader implements Runnable {
     public void run() {
         List<StoreModel> orig = RestaurantsDAO.loadRestaurantsList(context, resourceId);
         List<StoreModel> res = null;
-        FavoriteOfflineRestaurantsEvent favoriteOfflineRestaurantsEvent = EventBus.getDefault()
+        FavoriteOfflineRestaurantsEvent favoriteOfflineRestaurantsEvent = EventBus
+                .getDefault()
                 .getStickyEvent(FavoriteOfflineRestaurantsEvent.class);
         // A new event is built only when the load produced stores or no earlier event exists.
         // Otherwise the earlier event is passed on again, so an empty or null load never replaces

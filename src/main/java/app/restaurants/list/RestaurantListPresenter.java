@@ -64,7 +64,8 @@ public class RestaurantListPresenter extends BasePresenter<RestaurantsView> impl
         // Returns the stores of an existing event. Otherwise it starts a background load and
         // returns null, so callers must accept null and wait for the event handler. Without a
         // context no load starts.
-        OfflineRestaurantsEvent offlineRestaurantsEvent = EventBus.getDefault()
+        OfflineRestaurantsEvent offlineRestaurantsEvent = EventBus
+                .getDefault()
                 .getStickyEvent(OfflineRestaurantsEvent.class);
         if (offlineRestaurantsEvent != null) {
             return offlineRestaurantsEvent.getRestaurants();
@@ -130,7 +131,8 @@ public class RestaurantListPresenter extends BasePresenter<RestaurantsView> impl
      * own loader, so calling both before any event exists starts two loads.
      */
     public List<StoreModel> getFavoriteRestaurants() {
-        FavoriteOfflineRestaurantsEvent favoriteOfflineRestaurantsEvent = EventBus.getDefault()
+        FavoriteOfflineRestaurantsEvent favoriteOfflineRestaurantsEvent = EventBus
+                .getDefault()
                 .getStickyEvent(FavoriteOfflineRestaurantsEvent.class);
         if (favoriteOfflineRestaurantsEvent != null) {
             return favoriteOfflineRestaurantsEvent.getRestaurants();
@@ -144,7 +146,8 @@ public class RestaurantListPresenter extends BasePresenter<RestaurantsView> impl
     }
 
     public List<StoreModel> getFavoriteFilteredRestaurants() {
-        FavoriteOfflineRestaurantsEvent favoriteOfflineRestaurantsEvent = EventBus.getDefault()
+        FavoriteOfflineRestaurantsEvent favoriteOfflineRestaurantsEvent = EventBus
+                .getDefault()
                 .getStickyEvent(FavoriteOfflineRestaurantsEvent.class);
         if (favoriteOfflineRestaurantsEvent != null) {
             return favoriteOfflineRestaurantsEvent.getFilteredRestaurants();
