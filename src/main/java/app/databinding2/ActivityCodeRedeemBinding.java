@@ -10,10 +10,10 @@ import pt.mcdonalds.R;
 
 public abstract class ActivityCodeRedeemBinding extends ViewDataBinding {
   @NonNull
-  public final View focusHolder;
+  public final View focusView;
 
   @NonNull
-  public final SendCodeBinding sendCode;
+  public final SendCodeBinding codeInclude;
 
   /**
    * The send-code binding comes before the focus holder, which is the reverse of the field order.
@@ -21,10 +21,10 @@ public abstract class ActivityCodeRedeemBinding extends ViewDataBinding {
   public ActivityCodeRedeemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SendCodeBinding sendCode, View focusHolder) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.sendCode = sendCode;
+    this.codeInclude = sendCode;
     // Registers the included binding as contained, so its rebinds run through this binding.
-    setContainedBinding(this.sendCode);;
-    this.focusHolder = focusHolder;
+    setContainedBinding(this.codeInclude);;
+    this.focusView = focusHolder;
   }
 
   /**

@@ -13,14 +13,14 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  */
 public abstract class CodeLayoutBinding extends ViewDataBinding {
 
-    public final TPFontableTextView codeText;
-    public final RelativeLayout codeContainer;
-    public final TPFontableTextView copyLabel;
+    public final TPFontableTextView cancelButton;
+    public final RelativeLayout buttonsContainer;
+    public final TPFontableTextView saveButton;
 
     public CodeLayoutBinding(Object obj, View view, int i, TPFontableTextView codeText, RelativeLayout codeContainer, TPFontableTextView copyLabel) {
         super(obj, view, i);
-        this.codeText = codeText;
-        this.codeContainer = codeContainer;
-        this.copyLabel = copyLabel;
+        this.cancelButton = codeText;
+        this.buttonsContainer = codeContainer;
+        this.saveButton = copyLabel;
     }
 }

@@ -49,7 +49,7 @@ public class CommonSingleInputBinding extends ActivityCodeRedeemBinding  {
                 mDirtyFlags = 0x2L;
         }
         // The included binding is invalidated too, so both rebind in the same pass.
-        sendCode.invalidateAll();
+        codeInclude.invalidateAll();
         requestRebind();
     }
 
@@ -62,7 +62,7 @@ public class CommonSingleInputBinding extends ActivityCodeRedeemBinding  {
         }
         // The lock is released before the included binding is asked, so two locks are never held
         // at once.
-        if (sendCode.hasPendingBindings()) {
+        if (codeInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -73,6 +73,6 @@ public class CommonSingleInputBinding extends ActivityCodeRedeemBinding  {
                 mDirtyFlags = 0x0L;
         }
         // The included binding's pending work runs after this binding's flags are cleared.
-        executeBindingsOn(sendCode);
+        executeBindingsOn(codeInclude);
     }
 }

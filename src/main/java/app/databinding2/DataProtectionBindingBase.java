@@ -22,10 +22,10 @@ public abstract class DataProtectionBindingBase extends ViewDataBinding {
     public final LinearLayout container;
 
     @NonNull
-    public final LinearLayout disclaimersContainer;
+    public final LinearLayout section;
 
     @NonNull
-    public final LinearLayout preferencesContainer;
+    public final LinearLayout footer;
 
     // endregion
 
@@ -34,8 +34,8 @@ public abstract class DataProtectionBindingBase extends ViewDataBinding {
     public DataProtectionBindingBase(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, TPFontableTextView multipleDescription, TPFontableTextView multipleTitle, LinearLayout disclaimersContainer, TPFontableTextView publicPrivacyDescription, TPFontableTextView publicPrivacyTitle, LinearLayout preferencesContainer, TPFontableTextView singleDescription, TPFontableTextView singleTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.disclaimersContainer = disclaimersContainer;
-        this.preferencesContainer = preferencesContainer;
+        this.section = disclaimersContainer;
+        this.footer = preferencesContainer;
     }
 
     // endregion

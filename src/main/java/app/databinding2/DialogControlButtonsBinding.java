@@ -41,9 +41,9 @@ public class DialogControlButtonsBinding extends CodeLayoutBinding  {
   private DialogControlButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TPFontableTextView) bindings[1], (RelativeLayout) bindings[0],
         (TPFontableTextView) bindings[2]);
-    // codeContainer is slot 0, assigned by the superclass, so its mapping tag can only be cleared
+    // buttonsContainer is slot 0, assigned by the superclass, so its mapping tag can only be cleared
     // after super returns.
-    this.codeContainer.setTag(null);
+    this.buttonsContainer.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
     invalidateAll();

@@ -12,10 +12,10 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
 
 public abstract class ListItemAllergenBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView icon;
+  public final ImageView iconView;
 
   @NonNull
-  public final TPFontableTextView name;
+  public final TPFontableTextView nameView;
 
   /**
    * Takes the name before the icon, the reverse of the field order.
@@ -23,8 +23,8 @@ public abstract class ListItemAllergenBinding extends ViewDataBinding {
   public ListItemAllergenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TPFontableTextView name, ImageView icon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.name = name;
-    this.icon = icon;
+    this.nameView = name;
+    this.iconView = icon;
   }
 
   /**

@@ -60,7 +60,7 @@ public abstract class PointsLayoutBinding extends ViewDataBinding {
     public final ViewPager pager;
 
     @NonNull
-    public final ViewPager pager2;
+    public final ViewPager experiencesView;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -99,7 +99,7 @@ public abstract class PointsLayoutBinding extends ViewDataBinding {
         this.subtitle = emptyDescription;
         this.pager = viewPager;
         this.points = subjectPoints;
-        this.pager2 = viewPager2;
+        this.experiencesView = viewPager2;
         this.background = background;
         this.status = status;
         this.balance = balance;

@@ -18,6 +18,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  */
 public abstract class ProductDetailsContentBinding extends ViewDataBinding {
     public final RecyclerView allergens;
+    public final TPFontableTextView allergensLabel;
     public final RelativeLayout allergensLayout;
     public final TPFontableTextView containsAllergensLabel;
     public final TPFontableTextView description;
@@ -29,6 +30,7 @@ public abstract class ProductDetailsContentBinding extends ViewDataBinding {
     public final PullZoomScrollView productDetailsScrollView;
     public final TPFontableTextView relatedProducts;
     public final StickyNestedScrollView scrollView;
+    public final Space space1;
     public final Space space2;
     public final TPFontableTextView title;
 
@@ -58,6 +60,7 @@ public abstract class ProductDetailsContentBinding extends ViewDataBinding {
         // as the binding exists.
         super(_bindingComponent, _root, _localFieldCount);
         this.allergens = allergens;
+        this.allergensLabel = allergensLabel;
         this.allergensLayout = allergensLayout;
         this.containsAllergensLabel = containsAllergensLabel;
         this.description = description;
@@ -69,6 +72,7 @@ public abstract class ProductDetailsContentBinding extends ViewDataBinding {
         this.productDetailsScrollView = productDetailsScrollView;
         this.relatedProducts = relatedProducts;
         this.scrollView = scrollView;
+        this.space1 = space1;
         this.space2 = space2;
         this.title = title;
     }

@@ -14,7 +14,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
 public abstract class RegisterCodeFragmentBinding extends ViewDataBinding {
 
 	public final SendCodeBinding includedLoginCode;
-	public final View divider;
+	public final View contentContainer;
 	public final TPFontableTextView registerText;
 
 	public RegisterCodeFragmentBinding(final Object bindingComponent, final View view, final int localFieldCount
@@ -27,7 +27,7 @@ public abstract class RegisterCodeFragmentBinding extends ViewDataBinding {
 		if (this.includedLoginCode != null) {
 			setContainedBinding(this.includedLoginCode);
 		}
-		this.divider = divider;
+		this.contentContainer = divider;
 		this.registerText = registerText;
 	}
 

@@ -14,16 +14,16 @@ import pt.mcdonalds.R;
  * Base for the winners screen: a page indicator and a ViewPager.
  */
 public abstract class WinnersActivityBinding extends ViewDataBinding {
-    public final CustomTitlePageIndicator indicator;
-    public final ViewPager pager;
+    public final CustomTitlePageIndicator tabs;
+    public final ViewPager viewPager;
 
     public WinnersActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CustomTitlePageIndicator indicator
         , ViewPager pager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.indicator = indicator;
-        this.pager = pager;
+        this.tabs = indicator;
+        this.viewPager = pager;
     }
 
 
