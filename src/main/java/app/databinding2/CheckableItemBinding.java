@@ -37,7 +37,7 @@ public class CheckableItemBinding extends PagerItemGarveVelBinding {
         // swapping them would still compile.
         super(bindingComponent, root, 0, (CardView)bindings[0], (CheckableImageButton)bindings[2], (TPFontableTextView)bindings[4], (TPFontableTextView)bindings[3], (ImageView)bindings[1]);
         this.mDirtyFlags = -1L;
-        cardView.setTag(null);
+        card.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

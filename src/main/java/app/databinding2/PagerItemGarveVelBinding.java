@@ -20,7 +20,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  */
 public abstract class PagerItemGarveVelBinding extends ViewDataBinding {
   @NonNull
-  public final CardView cardView;
+  public final CardView card;
 
   @NonNull
   public final CheckableImageButton check;
@@ -38,7 +38,7 @@ public abstract class PagerItemGarveVelBinding extends ViewDataBinding {
       CardView card, CheckableImageButton checkButton, TPFontableTextView title,
       TPFontableTextView subtitle, ImageView image) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardView = card;
+    this.card = card;
     this.check = checkButton;
     this.counter = title;
     this.name = subtitle;

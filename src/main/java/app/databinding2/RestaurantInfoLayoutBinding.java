@@ -17,7 +17,7 @@ public abstract class RestaurantInfoLayoutBinding extends ViewDataBinding {
   public final ScheduleItemBinding restaurantInfo;
 
   @NonNull
-  public final RelativeLayout root;
+  public final RelativeLayout detailsButton;
   
   @NonNull
   public final TPFontableTextView openingInfoText;
@@ -28,7 +28,7 @@ public abstract class RestaurantInfoLayoutBinding extends ViewDataBinding {
     this.restaurantInfo = restaurantInfo;
     // Marking the include as contained routes its rebind requests through this binding.
     setContainedBinding(this.restaurantInfo);
-    this.root = root;
+    this.detailsButton = root;
     this.openingInfoText = txtOpeningInfo;
   }
 }

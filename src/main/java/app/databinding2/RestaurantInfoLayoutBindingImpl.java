@@ -39,8 +39,8 @@ public class RestaurantInfoLayoutBindingImpl extends RestaurantInfoLayoutBinding
   private RestaurantInfoLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1, (View) bindings[2], (ScheduleItemBinding) bindings[1],
         (RelativeLayout) bindings[0], (TPFontableTextView) bindings[3]);
-    // root is slot 0 and is set by the superclass, so its tag is cleared only after super returns.
-    this.root.setTag(null);
+    // detailsButton (the root) is slot 0 and is set by the superclass, so its tag is cleared only after super returns.
+    this.detailsButton.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
     invalidateAll();

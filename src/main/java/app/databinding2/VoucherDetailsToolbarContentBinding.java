@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingUtil;
 import pt.mcdonalds.R;
 
 public abstract class VoucherDetailsToolbarContentBinding extends ViewDataBinding {
-    public final ImageView toolbarImage;
-    public final View toolbarShadow;
+    public final ImageView coverImage;
+    public final View headerSpacer;
 
     public VoucherDetailsToolbarContentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView toolbarImage, View toolbarShadow) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbarImage = toolbarImage;
-        this.toolbarShadow = toolbarShadow;
+        this.coverImage = toolbarImage;
+        this.headerSpacer = toolbarShadow;
     }
 
     /**
