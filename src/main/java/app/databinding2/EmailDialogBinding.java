@@ -29,7 +29,7 @@ public abstract class EmailDialogBinding extends ViewDataBinding {
    * Until the stub is inflated, neither its view nor its binding exists.
    */
   @NonNull
-  public final ViewStubProxy bottomStub;
+  public final ViewStubProxy contentStub;
 
   @NonNull
   public final CodeLayoutBinding buttons;
@@ -51,7 +51,7 @@ public abstract class EmailDialogBinding extends ViewDataBinding {
     this.emailInput = emailInput;
     this.bottomDivider = bottomDivider;
     this.topDivider = topDivider;
-    this.bottomStub = bottomStub;
+    this.contentStub = bottomStub;
     this.buttons = buttons;
     // Marking the button row as contained routes its rebind requests through this dialog binding.
     setContainedBinding(this.buttons);

@@ -65,7 +65,7 @@ public class EmailDialogBindingImpl extends EmailDialogBinding  {
 
     // The proxy needs its containing binding to create a binding for the stub's layout once the
     // stub is inflated.
-    bottomStub.setContainingBinding(this);
+    contentStub.setContainingBinding(this);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
     invalidateAll();
@@ -104,7 +104,7 @@ public class EmailDialogBindingImpl extends EmailDialogBinding  {
     // The button row always exists, so its bindings run unconditionally.
     ViewDataBinding.executeBindingsOn(buttons);
     // the stub only has a binding once it has been inflated
-    ViewDataBinding stubBinding = bottomStub.getBinding();
+    ViewDataBinding stubBinding = contentStub.getBinding();
     if (stubBinding != null) {
       ViewDataBinding.executeBindingsOn(stubBinding);
     }
