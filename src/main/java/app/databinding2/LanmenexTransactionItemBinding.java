@@ -13,9 +13,9 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  * Base for one transaction list item: an amount, an icon and a date.
  */
 public abstract class LanmenexTransactionItemBinding extends ViewDataBinding {
-    public final TPFontableTextView amount;
-    public final ImageView icon;
-    public final TPFontableTextView date;
+    public final TPFontableTextView dateText;
+    public final ImageView typeIcon;
+    public final TPFontableTextView messageText;
 
     public LanmenexTransactionItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TPFontableTextView amount
@@ -23,9 +23,9 @@ public abstract class LanmenexTransactionItemBinding extends ViewDataBinding {
         , TPFontableTextView date
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.amount = amount;
-        this.icon = icon;
-        this.date = date;
+        this.dateText = amount;
+        this.typeIcon = icon;
+        this.messageText = date;
     }
 
 
