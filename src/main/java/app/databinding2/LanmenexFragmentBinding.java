@@ -24,10 +24,10 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
 public abstract class LanmenexFragmentBinding extends ViewDataBinding {
     public final CardView infoCard;
     public final CoordinatorLayout userImageLayout;
-    public final ImageView backgroundImage;
+    public final ImageView headerImage;
     public final LanmenexInfoBinding loginInfo;
     public final RelativeLayout container;
-    public final ImageView loginImage;
+    public final ImageView headerLogo;
     public final IconTextBinding approvalPendingInfo;
     public final LanmeNexProfileInfoBinding profileInfo;
     public final MaterialRefreshLayout refreshLayout;
@@ -35,7 +35,7 @@ public abstract class LanmenexFragmentBinding extends ViewDataBinding {
     public final ImageView refreshIcon;
     public final Toolbar toolbar;
     public final UserImageLayoutBinding userImage;
-    public final TPFontableTextView toolbarTitle;
+    public final TPFontableTextView userName;
 
     /**
      * contentLayout, subtitle and toolbarFrameLayout are accepted but not kept in any field.
@@ -62,13 +62,13 @@ public abstract class LanmenexFragmentBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.infoCard = cardView;
         this.userImageLayout = coordinatorLayout;
-        this.backgroundImage = backgroundImage;
+        this.headerImage = backgroundImage;
         // Each included binding is registered right after its field is set; registration reads the
         // field, so the assignment has to come first.
         this.loginInfo = infoBinding;
         setContainedBinding(this.loginInfo);
         this.container = info;
-        this.loginImage = loginImage;
+        this.headerLogo = loginImage;
         this.approvalPendingInfo = qrCodeBinding;
         setContainedBinding(this.approvalPendingInfo);
         this.profileInfo = profileInfoBinding;
@@ -79,7 +79,7 @@ public abstract class LanmenexFragmentBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.userImage = userImageBinding;
         setContainedBinding(this.userImage);
-        this.toolbarTitle = toolbarTitle;
+        this.userName = toolbarTitle;
     }
 
 
