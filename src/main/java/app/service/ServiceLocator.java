@@ -1,6 +1,6 @@
 package app.service;
 
-import c.c.c.j_2;
+import com.google.gson.Gson;
 
 public class ServiceLocator {
 
@@ -9,10 +9,10 @@ public class ServiceLocator {
    */
   public static volatile ServiceLocator instance;
 
-  public j_2 gson;
+  public Gson gson;
 
   public ServiceLocator() {
-    gson = new j_2();
+    gson = new Gson();
   }
 
   public static ServiceLocator getInstance() {
@@ -38,6 +38,6 @@ public class ServiceLocator {
    * @return Parsed object.
    */
   public <T> T fromJson(String json, Class<T> clazz) {
-    return gson.a(json, clazz);
+    return gson.fromJson(json, clazz);
   }
 }

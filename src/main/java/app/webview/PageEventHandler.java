@@ -15,7 +15,7 @@ import app.ui.base.ViewLifecycle;
  */
 public class PageEventHandler<T extends WebPageView>
     extends BaseView<T>
-    implements ViewLifecycle {
+    implements ViewLifecycle<T> {
 
   public PageEventHandler(Context context) {
     super(context);
