@@ -3,20 +3,21 @@ package app.dao;
 import app.network.callback.ApiCallback2;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
+import pt.mcdonalds.android.dao.base.BaseDAO;
 import pt.mcdonalds.android.dao.event.CodeResentEvent;
 import pt.mcdonalds.android.dao.model.CodeModel;
 
 import retrofit2.Call;
 
 /**
- * Reports a code resend as a CodeResentEvent and removes its call from the SessionDAO's tracked
+ * Reports a code resend as a CodeResentEvent and removes its call from the DAO's tracked
  * list on either outcome.
  */
 public class CodeResentCallback extends ApiCallback2<CodeModel> {
-    public final SessionDAO dao;
+    public final BaseDAO dao;
     public final Call call;
 
-    public CodeResentCallback(SessionDAO sessionDAO, Call call) {
+    public CodeResentCallback(BaseDAO sessionDAO, Call call) {
         this.dao = sessionDAO;
         this.call = call;
     }

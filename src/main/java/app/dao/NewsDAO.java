@@ -52,7 +52,7 @@ public class NewsDAO extends BaseRetrofitDAO<NewsService> {
                 // Otherwise the previous timestamp stays and is sent again next time.
                 if (context != null) {
                     if (headers != null) {
-                        String responseLastModified = headers.a("Last-Modified");
+                        String responseLastModified = headers.get("Last-Modified");
 
                         // This writes to the same preference key that NewsLoadTask reads and
                         // clearCache removes. The field is kept equal to it.

@@ -46,7 +46,7 @@ public class PhoneChangeCodeFragment extends RegisterCodeFragment {
     }
 
     @Override
-    public void onSessionExpired() {
+    public void start() {
         // Only a resumed, visible instance navigates to the menu tab, so a hidden instance does
         // not also switch tabs.
         if (isResumed() && !isHidden()) {

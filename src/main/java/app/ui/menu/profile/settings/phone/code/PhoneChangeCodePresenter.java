@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import pt.mcdonalds.android.dao.event.CodeResentEvent;
 import pt.mcdonalds.android.dao.event.CodeSentEvent;
 import pt.mcdonalds.android.dao.model.BaseResponse;
+import pt.mcdonalds.android.dao.model.CodeModel;
 import pt.mcdonalds.android.dao.model.ErrorModel;
 import pt.mcdonalds.android.dao.model.SessionModel;
 
@@ -44,7 +45,7 @@ public class PhoneChangeCodePresenter extends RegisterCodePresenter {
     public void resendCode(String id) {
         final String accessToken = SessionDAO.getAccessToken(getContext());
         final UserDAO session = this.apiSession;
-        final Call<BaseResponse<SessionModel>> call = session.getApi().updateResendCode(accessToken);
+        final Call<BaseResponse<CodeModel>> call = session.getApi().updateResendCode(accessToken);
         call.enqueue(new CodeResentCallback(session, call));
         session.calls.add(call);
     }
@@ -57,7 +58,7 @@ public class PhoneChangeCodePresenter extends RegisterCodePresenter {
         if (!event.isSuccess()) {
             if (event.isCustomError()) {
                 final ErrorModel model = event.getError().getErrorModel();
-                this.view.showErrors(model);
+                this.view.showError(model);
             } else {
                 handleError(event.getError());
             }
@@ -70,7 +71,7 @@ public class PhoneChangeCodePresenter extends RegisterCodePresenter {
         // A resent code goes to the view. Custom errors appear in a dialog rather than as field
         // errors.
         if (event.isSuccess()) {
-            this.view.onCodeResent(event.getCode());
+            this.view.onSuccess(event.getCode());
         } else if (event.isCustomError()) {
             this.view.showDialog(event.getErrorMessage());
         } else {
