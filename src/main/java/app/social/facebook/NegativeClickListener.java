@@ -15,7 +15,7 @@ public class NegativeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clears the saved flag, so onDismiss reports onCancelled for this dialog.
+        // Clears the saved flag, so onDismiss reports notifyCancelled for this dialog.
         dialog.getDialog().cancel();
         CustomDialogFragment.clearSaveClicked(dialog, false);
     }

@@ -15,7 +15,7 @@ public class PositiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Marks the dialog as saved, so onDismiss reports onSaved rather than onCancelled.
+        // Marks the dialog as saved, so onDismiss reports notifyConfirmed rather than notifyCancelled.
         dialog.getDialog().cancel();
         CustomDialogFragment.setSaveClicked(dialog, true);
     }
