@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
- * Each page object is its ViewDataBinding; matching and removal go through the binding's d_4 view,
+ * Each page object is its ViewDataBinding; matching and removal go through the binding's root view,
  * the same one added to container.
  */
 public abstract class PagerListAdapter<T> extends PagerAdapter {

@@ -75,7 +75,7 @@ public class HighlightsPagerAdapter extends androidx.viewpager.widget.PagerAdapt
         text.setText(highlight.getDescription());
         text.setSelected(true);
 
-        View view = binding.d_4;
+        View view = binding.getRoot();
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -106,7 +106,7 @@ public class IxvoTroAdapter extends BaseClickableAdapter {
         public IxvoTroItemBindingBase binding;
 
         public IxvoTroViewHolder(ViewDataBinding binding) {
-            super(binding.d_4);
+            super(binding.getRoot());
             // binding stays null unless the inflated binding is a IxvoTroItemBindingBase.
             // onBindViewHolder relies on it being set.
             if (binding instanceof IxvoTroItemBindingBase)

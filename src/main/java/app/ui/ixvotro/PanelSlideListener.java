@@ -31,7 +31,7 @@ public class PanelSlideListener extends SlidingUpPanelLayout.SimplePanelSlideLis
         // expanded.
         if (!scrolled && fragment.binding.highlightsPager.getAdapter() != null) {
             this.scrolled = true;
-            fragment.binding.highlightsPager.getAdapter().b();
+            fragment.binding.highlightsPager.getAdapter().notifyDataSetChanged();
         }
 
         // For example, slideOffset 0.5 lifts the background by 300 px, and full expansion lifts it

@@ -66,8 +66,8 @@ public class CodeDialogFragment extends SharedWarningDialogFragment {
     public void setupViews2() {
         // The layout and the inflate listener must be set before inflate() at the end of this
         // method, or the listener never runs.
-        binding.contentStub.a_5.setLayoutResource(R.layout.copy_code_layout);
-        binding.contentStub.a_5.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.contentStub.getViewStub().setLayoutResource(R.layout.copy_code_layout);
+        binding.contentStub.getViewStub().setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 binding2 = CopyCodeLayoutBinding.bind(inflated);
@@ -81,7 +81,7 @@ public class CodeDialogFragment extends SharedWarningDialogFragment {
         });
         // The listener runs inside inflate(), so binding2 and hasCover are ready when the next
         // line runs.
-        binding.contentStub.a_5.inflate();
+        binding.contentStub.getViewStub().inflate();
         // This must stay after inflate(). If it ran earlier, hasCover would still be false and the
         // cover would not be shown.
         super.setupViews2();
