@@ -21,7 +21,7 @@ public class IxvoTroItemClickListener implements ViewBinder {
         StringBuilderUtils.concat("Open news details for position: ", position);
 
         // Taps at positions with no holder found by the list are ignored.
-        if ((IxvoTroAdapter.IxvoTroViewHolder) this.fragment.binding.menuList.b(position) == null)
+        if ((IxvoTroAdapter.IxvoTroViewHolder) this.fragment.binding.menuList.findViewHolderForAdapterPosition(position) == null)
             return;
 
         // position indexes fragment.menuItems, the list showMenu last received.

@@ -49,7 +49,7 @@ public class PanelSlideListener extends SlidingUpPanelLayout.SimplePanelSlideLis
         }
 
         if (newState.equals(SlidingUpPanelLayout.PanelState.COLLAPSED)) {
-            fragment.binding.menuList.g(0);
+            fragment.binding.menuList.scrollToPosition(0);
 
             this.scrolled = false;
         }

@@ -25,7 +25,7 @@ public class RegisterFirstSpinnerListener implements AdapterView.OnItemSelectedL
             activity.binding.daySpinner.setHintDisplayed(true);
             activity.selectedDay = null;
         } else {
-            activity.selectedDay = activity.dayAdapter.items.get(position);
+            activity.selectedDay = activity.dayAdapter.entries.get(position);
         }
         // The button is enabled unconditionally before refreshState runs.
         activity.binding.submitButton.setEnabled(true);

@@ -19,7 +19,7 @@ public class RegisterSecondSpinnerListener implements AdapterView.OnItemSelected
         // The presenter updates first, which rebuilds the day list and rechecks age, before
         // selectedMonth is read from the adapter.
         activity.presenter.setMonthIndex(position);
-        activity.selectedMonth = activity.monthAdapter.items.get(position);
+        activity.selectedMonth = activity.monthAdapter.entries.get(position);
         final FrameLayout submitButton = activity.binding.submitButton;
         // updateSubmitState runs, but the button ends up enabled either way.
         activity.updateSubmitState();

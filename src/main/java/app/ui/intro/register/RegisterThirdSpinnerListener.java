@@ -19,7 +19,7 @@ public class RegisterThirdSpinnerListener implements AdapterView.OnItemSelectedL
         // The presenter updates first, which may rebuild the months and days, before selectedYear
         // is read from the adapter.
         activity.presenter.setYearIndex(position);
-        activity.selectedYear = activity.yearAdapter.items.get(position);
+        activity.selectedYear = activity.yearAdapter.entries.get(position);
         final FrameLayout submitButton = activity.binding.submitButton;
         // updateSubmitState runs, but the button ends up enabled either way.
         activity.updateSubmitState();
