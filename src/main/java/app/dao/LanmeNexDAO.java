@@ -50,7 +50,7 @@ public class LanmeNexDAO extends BaseDAO<LanmeNexService> {
      * Shared callback for points-transaction pages. Nothing is sent unless the check for
      * PointsTransactionsEvent passes, on success and on error alike.
      */
-    public ApiCallback2<BasePagination<List<PointsTransactionModel>>> pointsTransactionsCallback = new ApiCallback2<BasePagination<List<PointsTransactionModel>>>() {
+    public ApiCallback2<BasePagination<List<PointsTransactionModel>>> transactionsCallback = new ApiCallback2<BasePagination<List<PointsTransactionModel>>>() {
 
         @Override
         public void onSuccess(BasePagination<List<PointsTransactionModel>> response) {
@@ -83,7 +83,7 @@ public class LanmeNexDAO extends BaseDAO<LanmeNexService> {
         @Override
         public void onSuccess(BasePagination<List<PrizeHistoryModel>> response) {
             if (org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(PrizesHistoryEvent.class)) {
-                // A null body becomes an error event, as in pointsTransactionsCallback.
+                // A null body becomes an error event, as in transactionsCallback.
                 if (response != null) {
                     List<PrizeHistoryModel> transactions = response.getItems();
                     Pagination pagination = response.getPagination();

@@ -61,6 +61,10 @@ public class SessionDAO extends BaseDAO<SessionService> {
         return new SessionDAO(context);
     }
 
+    public void logout2(final String password) {
+        logout(password);
+    }
+
     public String getSessionId() {
         return getDeviceId();
     }

@@ -28,7 +28,7 @@ public class UserDAO extends BaseDAO<UserService> {
      * Shared callback for profile updates. Success stores the new client and is posted with
      * postSticky, while errors use a plain post.
      */
-    public ApiCallback2<UpdatedUserModel> updatedUserCallback = new ApiCallback2<UpdatedUserModel>() {
+    public ApiCallback2<UpdatedUserModel> updateProfileCallback = new ApiCallback2<UpdatedUserModel>() {
         @Override
         public void onSuccess(UpdatedUserModel updatedUserModel) {
             UserDAO.storeUser(UserDAO.this.contextRef.get(), updatedUserModel.getClient());

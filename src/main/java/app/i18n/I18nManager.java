@@ -202,6 +202,13 @@ public class I18nManager
         defaultResId, keyResId);
   }
 
+  public String getText(
+      final int defaultResId,
+      final int keyResId) {
+    return getLocalizedString(
+        defaultResId, keyResId);
+  }
+
   public String getLocalizedString(
       final int defaultResId,
       final int keyResId) {

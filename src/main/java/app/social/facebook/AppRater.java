@@ -27,6 +27,10 @@ public class AppRater {
         dialog.showDialog();
     }
 
+    public void show() {
+        showDialog();
+    }
+
     /**
      * Options of the rating dialog. A style or typeface left at 0 or null keeps the theme's.
      */

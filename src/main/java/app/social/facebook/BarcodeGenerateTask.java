@@ -81,7 +81,7 @@ public class BarcodeGenerateTask extends AsyncTask<Void, Integer, Bitmap> {
         throw new RuntimeException("Format Not supported.");
       }
 
-      BitMatrix innerMatrix = writer.encode(contentsToEncode, format, width, height, encodeHints);
+      BitMatrix innerMatrix = writer.encode(contentsToEncode, format, height, width, encodeHints);
 
       // To Bitmap from innerMatrix
       int innerMatrixWidth = innerMatrix.getWidth();

@@ -92,6 +92,18 @@ public class SharedWarningDialogFragment extends BasePresenterActivity implement
         return newInstance(title, R.color.green, text, showCancelButton, -1, positiveButtonText, negativeButtonText, tag, senderTag);
     }
 
+    public static SharedWarningDialogFragment newInstance(final String title, final String text, final boolean showCancelButton, final String positiveButtonText, final String negativeButtonText, final String tag, final String senderTag) {
+        return newInstanceWithColor(title, text, showCancelButton, positiveButtonText, negativeButtonText, tag, senderTag);
+    }
+
+    public static SharedWarningDialogFragment newInstanceWithCancel(final String title, final String text, final boolean showCancelButton, final String positiveButtonText, final String negativeButtonText, final String tag, final String senderTag) {
+        return newInstanceWithColor(title, text, showCancelButton, positiveButtonText, negativeButtonText, tag, senderTag);
+    }
+
+    public static SharedWarningDialogFragment newInstanceWithColor(final String title, final int titleColor, final String text, final boolean showCancelButton, final String positiveButtonText, final String negativeButtonText, final String tag, final String senderTag) {
+        return newInstanceWithoutImage(title, titleColor, text, showCancelButton, positiveButtonText, negativeButtonText, tag, senderTag);
+    }
+
     public static SharedWarningDialogFragment newInstance(final String title, final int titleColor, final String text, final boolean showCancelButton, final int image, final String positiveButtonText, final String negativeButtonText, final String tag, final String senderTag) {
 
         final Bundle args = new Bundle();

@@ -43,7 +43,7 @@ public class RegisterPresenter extends BasePresenter<RegisterSecondStepView>
         this.accountApi = new SessionDAO(context);
     }
 
-    public void registerUser(String name, String sureName, String bTelephone, String email,
+    public void registerUser2(String name, String sureName, String bTelephone, String email,
         String confirmtEmail, String password, String day, String month, String year,
         boolean emailOptin) {
         view.showLoading();
@@ -158,7 +158,7 @@ public class RegisterPresenter extends BasePresenter<RegisterSecondStepView>
         return result;
     }
 
-    public ArrayList<String> buildMonths() {
+    public ArrayList<String> getMonths() {
         months = new ArrayList<>();
         fillMonths(months);
         return months;
@@ -203,7 +203,7 @@ public class RegisterPresenter extends BasePresenter<RegisterSecondStepView>
      * If the current year is Y, the entries run from Y-100 down to Y-16, oldest first, for 85
      * entries.
      */
-    public ArrayList<String> buildYears() {
+    public ArrayList<String> getYears() {
         final int currentYear = Calendar.getInstance().get(Calendar.YEAR);
         years = new ArrayList<>();
         for (int x = 100; x >= 16; x--) {

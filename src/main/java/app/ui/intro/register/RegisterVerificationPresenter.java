@@ -31,6 +31,13 @@ public class RegisterVerificationPresenter extends BasePresenter<RegisterVerific
     }
 
     /**
+     * Leaving the registration clears the stored user and access token.
+     */
+    public void logout() {
+        initStorage(getContext());
+    }
+
+    /**
      * Removes the stored user rather than saving one. Does nothing when the context is no longer
      * available.
      */
