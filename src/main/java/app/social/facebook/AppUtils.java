@@ -1431,4 +1431,62 @@ public class AppUtils {
         canvas.drawBitmap(mask, 0, 0, paint);
         return result;
     }
+
+    /**
+     * Encodes contents into a barcode bitmap off the main thread and hands it to callback.
+     */
+    public static void generateBarcode(String contents, com.google.zxing.BarcodeFormat format, int width, int height,
+                                       int margin, boolean cacheResult, BitmapResultListener callback) {
+        new BarcodeGenerateTask(contents, format, width, height, margin, cacheResult, callback).execute();
+    }
+
+    /**
+     * The store's address, preceded by its distance from location in bold ("850 m", "1.2 km")
+     * when a location is known.
+     */
+    public static SpannableString getDistanceText(Context context, StoreModel store, Location location,
+                                                  Typeface distanceTypeface, Typeface addressTypeface) {
+        String address = store.getAddress() != null ? store.getAddress() : "";
+        String distance = "";
+        if (location != null) {
+            float meters = distanceBetweenLocations(store.getAndroidLocation(), location);
+            distance = meters < 1000 ? String.format(Locale.getDefault(), "%d m", Math.round(meters))
+                    : String.format(Locale.getDefault(), "%.1f km", meters / 1000f);
+        }
+        SpannableString text = new SpannableString(distance.isEmpty() ? address : distance + " " + address);
+        if (!distance.isEmpty() && distanceTypeface != null) {
+            text.setSpan(new FontTypefaceSpan(distanceTypeface), 0, distance.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (addressTypeface != null) {
+            text.setSpan(new FontTypefaceSpan(addressTypeface), text.length() - address.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return text;
+    }
+
+    public static SpannableString getDistanceText(Context context, StoreModel store, Location location) {
+        return getDistanceText(context, store, location, null, null);
+    }
+
+    /**
+     * Today's opening hours of each of the store's services, one per line: the service label in
+     * labelTypeface, the separator string separatorRes, then "open - close". Empty when none.
+     */
+    public static SpannableString getOpeningInfoText(Context context, StoreModel store, int separatorRes,
+                                                     Typeface labelTypeface) {
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        String separator = context.getString(separatorRes);
+        for (StoreModel.TodayServiceModel service : store.getServicesOpenHoursToday(context)) {
+            if (builder.length() > 0) {
+                builder.append("\n");
+            }
+            int start = builder.length();
+            builder.append(service.getLabel() != null ? service.getLabel() : "");
+            if (labelTypeface != null) {
+                builder.setSpan(new FontTypefaceSpan(labelTypeface), start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            builder.append(separator).append(service.getOpeningPeriod().getOpenHour()).append(" - ")
+                    .append(service.getOpeningPeriod().getCloseHour());
+        }
+        return new SpannableString(builder);
+    }
 }
