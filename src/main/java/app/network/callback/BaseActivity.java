@@ -268,6 +268,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Action, 
     }
 
     /**
+     * A screen without an empty state keeps its content when told to stop.
+     */
+    public void stop() {
+    }
+
+    /**
      * Restarts the task on the menu screen with tab extra 2; CLEAR_TASK removes this activity
      * without an explicit finish.
      */

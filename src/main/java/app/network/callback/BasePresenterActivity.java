@@ -56,4 +56,10 @@ public abstract class BasePresenterActivity extends androidx.fragment.app.Dialog
         }
     }
 
+    /**
+     * A dialog without an empty state keeps its content when told to stop.
+     */
+    public void stop() {
+    }
+
 }

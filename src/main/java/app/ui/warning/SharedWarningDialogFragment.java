@@ -388,9 +388,4 @@ public class SharedWarningDialogFragment extends BasePresenterActivity implement
 
     public void dismiss2() {
     }
-
-    @Override
-    public void stop() {
-        //No implementation needed
-    }
 }
