@@ -4,6 +4,7 @@ import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.RemovePrizeHistoryItemEvent;
 import pt.mcdonalds.android.dao.model.BaseResponse;
 import pt.mcdonalds.android.dao.model.PrizeHistoryModel;
+import pt.mcdonalds.android.dao.model.SimpleResultModel;
 
 import app.network.callback.ApiCallback;
 
@@ -11,7 +12,7 @@ import app.network.callback.ApiCallback;
  * Keeps the item so both outcomes name it. Success sends the item, and failure sends the error
  * together with that same item. It extends ApiCallback rather than ApiCallback2.
  */
-public class RemovePrizeHistoryCallback extends ApiCallback<BaseResponse> {
+public class RemovePrizeHistoryCallback extends ApiCallback<BaseResponse<SimpleResultModel>> {
 
     public final PrizeHistoryModel prizeHistoryItem;
 
@@ -22,7 +23,7 @@ public class RemovePrizeHistoryCallback extends ApiCallback<BaseResponse> {
     }
 
     @Override
-    public void onSuccess(BaseResponse response) {
+    public void onSuccess(BaseResponse<SimpleResultModel> response) {
         String message = "Removed Prize from History Success >> " + response;
         org.greenrobot.eventbus.EventBus.getDefault().post(new RemovePrizeHistoryItemEvent(prizeHistoryItem));
     }

@@ -268,9 +268,16 @@ public abstract class BaseActivity extends AppCompatActivity implements Action, 
     }
 
     /**
-     * A screen without an empty state keeps its content when told to stop.
+     * A screen without an empty or error state keeps its content when told to stop, to show an
+     * empty state or an error; screens that have them override these.
      */
     public void stop() {
+    }
+
+    public void showEmptyState() {
+    }
+
+    public void showError(final String msg) {
     }
 
     /**

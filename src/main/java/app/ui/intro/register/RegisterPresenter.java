@@ -299,7 +299,7 @@ public class RegisterPresenter extends BasePresenter<RegisterSecondStepView>
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SharedWarningDialogButtonPressedEvent event) {
-        view.handleWarningButton(event.getButton(), event.getTag(), event.getSender());
+        view.onWarningDialogButtonPressed(event.getButton(), event.getTag(), event.getSender());
     }
 
     public ArrayList<String> buildDays(int year, int month, String first) {

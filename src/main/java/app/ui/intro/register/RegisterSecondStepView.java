@@ -8,7 +8,7 @@ import pt.mcdonalds.android.dao.model.UserModel;
 
 public interface RegisterSecondStepView extends BaseView {
 
-    void handleWarningButton(SharedWarningDialogButtonPressedEvent.Button button, String tag, String registerFirstStepActivity);
+    void onWarningDialogButtonPressed(SharedWarningDialogButtonPressedEvent.Button button, String tag, String registerFirstStepActivity);
 
     void showError(ErrorModel errorModel);
 
