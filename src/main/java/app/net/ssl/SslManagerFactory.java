@@ -14,8 +14,8 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 public class SslManagerFactory {
-    public static class SingletonHolder {
-        public static final SslManagerFactory instance = new SslManagerFactory();
+    public static class Holder {
+        public static final SslManagerFactory INSTANCE = new SslManagerFactory();
     }
 
     private SslManagerFactory() {

@@ -8,11 +8,11 @@ public class SslManagers {
     /**
      * Either array may be null; key managers are null when no key store was loaded.
      */
-    public KeyManager[] mKeyManagers;
-    public TrustManager[] mTrustManagers;
+    public KeyManager[] keyManagers;
+    public TrustManager[] trustManagers;
 
     public SslManagers(KeyManager[] keyManagers, TrustManager[] trustManagers) {
-        this.mKeyManagers = keyManagers;
-        this.mTrustManagers = trustManagers;
+        this.keyManagers = keyManagers;
+        this.trustManagers = trustManagers;
     }
 }
