@@ -29,8 +29,8 @@ public class NotificationsDAO extends BaseDAO<NotificationsService> {
         @Override
         public void onSuccess(BaseNotificationResponse<List<NotificationModel>> data) {
 
-            // The success event is built only when EventBus.getDefault().hasSubscriberForEvent(NotificationsEvent.class) returns
-            // true. Errors below are sent without that check.
+            // The success event is built only when NotificationsEvent has a subscriber. Errors below
+            // are sent without that check.
             if (EventBus.getDefault().hasSubscriberForEvent(NotificationsEvent.class)) {
                 // The list and the pagination both come from the nested items object of the
                 // response.
