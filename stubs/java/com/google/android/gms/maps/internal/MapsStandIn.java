@@ -1,0 +1,464 @@
+// Stands in for Google Maps' renderer, which Play services loads at run time and which these
+// machines lack (see zzbz): the delegates behind the real maps API, in process. A map keeps the
+// markers, camera, settings and listeners the app sets, calls the app's map-ready and map-loaded
+// callbacks on the main thread, makes snapshots from its (blank) view, and hands marker clicks
+// back through clickMarker, which a test calls. Nothing is drawn but the view's background.
+package com.google.android.gms.maps.internal;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Binder;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.zzt;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class MapsStandIn {
+
+    private static final List<StandInMap> maps = new ArrayList<>();
+
+    private MapsStandIn() {
+    }
+
+    /** The maps created so far in this process, oldest first. */
+    public static synchronized List<StandInMap> maps() {
+        return new ArrayList<>(maps);
+    }
+
+    /** The newest map, or null. */
+    public static synchronized StandInMap lastMap() {
+        return maps.isEmpty() ? null : maps.get(maps.size() - 1);
+    }
+
+    static zze creator() {
+        return proxy(zze.class, new Delegate() {
+            @Override
+            Object handle(String name, Object[] a) {
+                switch (name) {
+                    case "zzc": // newMapFragmentDelegate(activity)
+                        return proxy(IMapFragmentDelegate.class, new FragmentDelegate(
+                                (Context) ObjectWrapper.unwrap((IObjectWrapper) a[0])));
+                    case "zze": // newCameraUpdateFactoryDelegate()
+                        return proxy(ICameraUpdateFactoryDelegate.class, new CameraUpdates());
+                    case "zzf": // newBitmapDescriptorFactoryDelegate()
+                        return proxy(com.google.android.gms.internal.maps.zze.class, new Delegate() {
+                            @Override
+                            Object handle(String n, Object[] args) {
+                                // a descriptor keeps what it was made from (resource id, asset, bitmap...)
+                                return ObjectWrapper.wrap(args.length == 0 ? "default" : args[0]);
+                            }
+                        });
+                    default: // init, map views and street view are not used by the app
+                        return null;
+                }
+            }
+        });
+    }
+
+    static <T> T proxy(Class<T> type, Delegate delegate) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, delegate));
+    }
+
+    static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    /** Answers a delegate interface's calls by method name; unhandled calls return nothing. */
+    abstract static class Delegate implements InvocationHandler {
+        final Binder binder = new Binder();
+
+        abstract Object handle(String name, Object[] args);
+
+        @Override
+        public Object invoke(Object proxy, Method method, Object[] args) {
+            Object[] a = args == null ? new Object[0] : args;
+            String name = method.getName();
+            if (method.getDeclaringClass() == Object.class) {
+                switch (name) {
+                    case "equals": return proxy == a[0];
+                    case "hashCode": return System.identityHashCode(proxy);
+                    default: return getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(proxy));
+                }
+            }
+            if (name.equals("asBinder")) {
+                return binder;
+            }
+            Object result = handle(name, a);
+            Class<?> type = method.getReturnType();
+            if (result == null && type.isPrimitive() && type != void.class) {
+                if (type == boolean.class) return false;
+                if (type == float.class) return 0f;
+                if (type == int.class) return 0;
+                return 0L;
+            }
+            return result;
+        }
+    }
+
+    /** What a CameraUpdate holds: a target and zoom, or bounds to fit, or a zoom step. */
+    static final class CameraMove {
+        LatLng target;
+        float zoom = Float.NaN;
+        float zoomBy;
+        LatLngBounds bounds;
+    }
+
+    static final class CameraUpdates extends Delegate {
+        @Override
+        Object handle(String name, Object[] a) {
+            CameraMove move = new CameraMove();
+            switch (name) {
+                case "zoomIn": move.zoomBy = 1f; break;
+                case "zoomOut": move.zoomBy = -1f; break;
+                case "zoomTo": move.zoom = (Float) a[0]; break;
+                case "zoomBy":
+                case "zoomByWithFocus": move.zoomBy = (Float) a[0]; break;
+                case "newCameraPosition":
+                    move.target = ((CameraPosition) a[0]).target;
+                    move.zoom = ((CameraPosition) a[0]).zoom;
+                    break;
+                case "newLatLng": move.target = (LatLng) a[0]; break;
+                case "newLatLngZoom": move.target = (LatLng) a[0]; move.zoom = (Float) a[1]; break;
+                case "newLatLngBounds":
+                case "newLatLngBoundsWithSize": move.bounds = (LatLngBounds) a[0]; break;
+                default: break; // scrollBy: the stand-in has no screen projection
+            }
+            return ObjectWrapper.wrap(move);
+        }
+    }
+
+    static final class FragmentDelegate extends Delegate {
+        private final Context context;
+        private StandInMap map;
+        private final List<zzap> waiting = new ArrayList<>();
+
+        FragmentDelegate(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        Object handle(String name, Object[] a) {
+            switch (name) {
+                case "onCreateView":
+                    if (map == null) {
+                        map = new StandInMap(context);
+                        synchronized (MapsStandIn.class) {
+                            maps.add(map);
+                        }
+                    }
+                    for (zzap callback : waiting) {
+                        map.ready(callback);
+                    }
+                    waiting.clear();
+                    return ObjectWrapper.wrap(map.view);
+                case "getMapAsync":
+                    if (map != null) {
+                        map.ready((zzap) a[0]);
+                    } else {
+                        waiting.add((zzap) a[0]);
+                    }
+                    return null;
+                case "getMap":
+                    return map == null ? null : map.delegate;
+                case "isReady":
+                    return map != null;
+                default: // lifecycle: nothing to render
+                    return null;
+            }
+        }
+    }
+
+    /** One map: what the app has put on it and the listeners it has set. */
+    public static final class StandInMap {
+        final View view;
+        final IGoogleMapDelegate delegate;
+        private final Map<String, zzt> markers = new LinkedHashMap<>();
+        private final Map<String, Object> listeners = new HashMap<>();
+        private final Map<String, Object> uiSettings = new HashMap<>();
+        private LatLng target = new LatLng(0, 0);
+        private float zoom = 2f;
+        private int mapType = 1;
+        private int nextMarker;
+
+        StandInMap(Context context) {
+            view = new FrameLayout(context);
+            view.setBackgroundColor(Color.rgb(0xE8, 0xE4, 0xD8));
+            view.setContentDescription("Google Map");
+            delegate = proxy(IGoogleMapDelegate.class, new MapDelegate());
+        }
+
+        public View getView() {
+            return view;
+        }
+
+        public int getMapType() {
+            return mapType;
+        }
+
+        public CameraPosition getCameraPosition() {
+            return new CameraPosition(target, zoom, 0f, 0f);
+        }
+
+        /** The markers on the map, in the order they were added. */
+        public List<Marker> getMarkers() {
+            List<Marker> list = new ArrayList<>();
+            for (zzt m : markers.values()) {
+                list.add(new Marker(m));
+            }
+            return list;
+        }
+
+        /**
+         * A tap on a marker: the app's OnMarkerClickListener hears it; unless it consumes the
+         * click, the camera centres on the marker. Returns whether the app consumed it.
+         */
+        public boolean clickMarker(Marker marker) {
+            zzt m = markers.get(marker.getId());
+            if (m == null) {
+                throw new IllegalArgumentException("Marker is not on this map: " + marker.getId());
+            }
+            zzar listener = (zzar) listeners.get("setOnMarkerClickListener");
+            boolean consumed = false;
+            try {
+                consumed = listener != null && listener.zza(m);
+            } catch (android.os.RemoteException impossible) {
+                throw new IllegalStateException(impossible);
+            }
+            if (!consumed) {
+                CameraMove move = new CameraMove();
+                move.target = new Marker(m).getPosition();
+                moveCamera(move, null);
+            }
+            return consumed;
+        }
+
+        void ready(final zzap callback) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        callback.zza(delegate);
+                    } catch (android.os.RemoteException impossible) {
+                        throw new IllegalStateException(impossible);
+                    }
+                }
+            });
+        }
+
+        private void moveCamera(CameraMove move, final zzc finished) {
+            if (move.bounds != null) {
+                target = move.bounds.getCenter();
+                double lngSpan = Math.abs(move.bounds.northeast.longitude - move.bounds.southwest.longitude);
+                double latSpan = Math.abs(move.bounds.northeast.latitude - move.bounds.southwest.latitude) * 2;
+                double span = Math.max(Math.max(lngSpan, latSpan), 1e-6);
+                int width = view.getWidth() > 0 ? view.getWidth() : 512;
+                zoom = (float) Math.max(2, Math.min(21, Math.log(360 / span * width / 256) / Math.log(2)));
+            }
+            if (move.target != null) {
+                target = move.target;
+            }
+            if (!Float.isNaN(move.zoom)) {
+                zoom = move.zoom;
+            }
+            zoom = Math.max(2f, Math.min(21f, zoom + move.zoomBy));
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (finished != null) {
+                            finished.onFinish();
+                        }
+                        zzn idle = (zzn) listeners.get("setOnCameraIdleListener");
+                        if (idle != null) {
+                            idle.onCameraIdle();
+                        }
+                    } catch (android.os.RemoteException impossible) {
+                        throw new IllegalStateException(impossible);
+                    }
+                }
+            });
+        }
+
+        private final class MapDelegate extends Delegate {
+            @Override
+            Object handle(String name, Object[] a) {
+                switch (name) {
+                    case "getCameraPosition":
+                        return getCameraPosition();
+                    case "getMaxZoomLevel":
+                        return 21f;
+                    case "getMinZoomLevel":
+                        return 2f;
+                    case "moveCamera":
+                    case "animateCamera":
+                        moveCamera((CameraMove) ObjectWrapper.unwrap((IObjectWrapper) a[0]), null);
+                        return null;
+                    case "animateCameraWithCallback":
+                        moveCamera((CameraMove) ObjectWrapper.unwrap((IObjectWrapper) a[0]), (zzc) a[1]);
+                        return null;
+                    case "animateCameraWithDurationAndCallback":
+                        moveCamera((CameraMove) ObjectWrapper.unwrap((IObjectWrapper) a[0]), (zzc) a[2]);
+                        return null;
+                    case "addMarker":
+                        String id = "m" + nextMarker++;
+                        zzt marker = proxy(zzt.class, new MarkerDelegate(id, (MarkerOptions) a[0]));
+                        markers.put(id, marker);
+                        return marker;
+                    case "clear":
+                        markers.clear();
+                        return null;
+                    case "getMapType":
+                        return mapType;
+                    case "setMapType":
+                        mapType = (Integer) a[0];
+                        return null;
+                    case "getUiSettings":
+                        return proxy(IUiSettingsDelegate.class, new Delegate() {
+                            @Override
+                            Object handle(String n, Object[] args) {
+                                if (n.startsWith("set")) {
+                                    uiSettings.put(n.substring(3), args[0]);
+                                    return null;
+                                }
+                                Object v = uiSettings.get(n.substring(2));
+                                return v != null ? v : !n.equals("isZoomControlsEnabled");
+                            }
+                        });
+                    case "setMapStyle":
+                        return a[0] != null;
+                    case "setOnMapLoadedCallback":
+                        final zzal loaded = (zzal) a[0];
+                        if (loaded != null) {
+                            post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        loaded.onMapLoaded();
+                                    } catch (android.os.RemoteException impossible) {
+                                        throw new IllegalStateException(impossible);
+                                    }
+                                }
+                            });
+                        }
+                        return null;
+                    case "snapshot":
+                    case "snapshotForTest":
+                        final zzbs ready = (zzbs) a[0];
+                        final Bitmap given = a.length > 1 && a[1] != null ? (Bitmap) ObjectWrapper.unwrap((IObjectWrapper) a[1]) : null;
+                        post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Bitmap bitmap = given;
+                                if (bitmap == null) {
+                                    bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+                                }
+                                view.draw(new Canvas(bitmap));
+                                try {
+                                    ready.onSnapshotReady(bitmap);
+                                } catch (android.os.RemoteException impossible) {
+                                    throw new IllegalStateException(impossible);
+                                }
+                            }
+                        });
+                        return null;
+                    case "getMapAsync":
+                        ready((zzap) a[0]);
+                        return null;
+                    case "useViewLifecycleWhenInFragment":
+                        return false;
+                    default:
+                        if (name.startsWith("setOn")) {
+                            if (a[0] == null) {
+                                listeners.remove(name);
+                            } else {
+                                listeners.put(name, a[0]);
+                            }
+                        }
+                        // padding, style, my-location layer and the rest change nothing to keep
+                        return null;
+                }
+            }
+        }
+
+        private final class MarkerDelegate extends Delegate {
+            private final String id;
+            private LatLng position;
+            private String title;
+            private String snippet;
+            private Object icon;
+            private Object tag;
+            private boolean visible;
+            private boolean draggable;
+            private boolean flat;
+            private float alpha;
+            private float zIndex;
+            private float rotation;
+
+            MarkerDelegate(String id, MarkerOptions options) {
+                this.id = id;
+                position = options.getPosition();
+                title = options.getTitle();
+                snippet = options.getSnippet();
+                icon = options.getIcon() == null ? null : ObjectWrapper.unwrap(options.getIcon().zzb());
+                visible = options.isVisible();
+                draggable = options.isDraggable();
+                flat = options.isFlat();
+                alpha = options.getAlpha();
+                zIndex = options.getZIndex();
+                rotation = options.getRotation();
+            }
+
+            @Override
+            Object handle(String name, Object[] a) {
+                switch (name) {
+                    case "remove": markers.remove(id); return null;
+                    case "getId": return id;
+                    case "setPosition": position = (LatLng) a[0]; return null;
+                    case "getPosition": return position;
+                    case "setTitle": title = (String) a[0]; return null;
+                    case "getTitle": return title;
+                    case "setSnippet": snippet = (String) a[0]; return null;
+                    case "getSnippet": return snippet;
+                    case "setDraggable": draggable = (Boolean) a[0]; return null;
+                    case "isDraggable": return draggable;
+                    case "setVisible": visible = (Boolean) a[0]; return null;
+                    case "isVisible": return visible;
+                    case "setFlat": flat = (Boolean) a[0]; return null;
+                    case "isFlat": return flat;
+                    case "setRotation": rotation = (Float) a[0]; return null;
+                    case "getRotation": return rotation;
+                    case "setAlpha": alpha = (Float) a[0]; return null;
+                    case "getAlpha": return alpha;
+                    case "setZIndex": zIndex = (Float) a[0]; return null;
+                    case "getZIndex": return zIndex;
+                    case "zzg": icon = ObjectWrapper.unwrap((IObjectWrapper) a[0]); return null; // setIcon
+                    case "zze": tag = ObjectWrapper.unwrap((IObjectWrapper) a[0]); return null;  // setTag
+                    case "zzk": return ObjectWrapper.wrap(tag);                                  // getTag
+                    case "zzj": // hashCodeRemote() / equalsRemote(other)
+                        return a.length == 0 ? (Object) id.hashCode() : (Object) (a[0] != null && ((zzt) a[0]).asBinder() == binder);
+                    default: return null; // info windows and anchors have nothing to show
+                }
+            }
+        }
+    }
+}
