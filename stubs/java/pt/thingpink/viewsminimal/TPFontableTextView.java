@@ -16,8 +16,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.i18n.I18nManager;
-
 public class TPFontableTextView extends AppCompatTextView {
 
     private static final Map<String, Typeface> typefaces = new HashMap<>();
@@ -49,9 +47,22 @@ public class TPFontableTextView extends AppCompatTextView {
 
     /** Shows the dictionary's text for the key, or the given text when it has none. */
     public void setText(CharSequence text, String i18nKey) {
-        String localized = I18nManager.getInstance(getContext())
-                .getStringOrDefault(text == null ? null : text.toString(), i18nKey);
-        setText(localized);
+        setText(localized(getContext(), text == null ? null : text.toString(), i18nKey));
+    }
+
+    /**
+     * The app's dictionary (app.i18n.I18nManager, "string." + key), reached by name so that this
+     * library does not depend on the app when it is compiled.
+     */
+    private static String localized(Context context, String text, String key) {
+        try {
+            Class<?> manager = Class.forName("app.i18n.I18nManager");
+            Object instance = manager.getMethod("getInstance", Context.class).invoke(null, context);
+            return (String) manager.getMethod("getStringOrDefault", String.class, String.class)
+                    .invoke(instance, text, key);
+        } catch (ReflectiveOperationException | LinkageError noDictionary) {
+            return text;
+        }
     }
 
     /** Sets the typeface from assets/fonts/<fontName>; an unreadable font leaves it as it was. */
