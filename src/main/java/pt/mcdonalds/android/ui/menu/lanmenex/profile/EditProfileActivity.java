@@ -1,6 +1,5 @@
 package pt.mcdonalds.android.ui.menu.lanmenex.profile;
 
-import a.k.g_2;
 
 import android.Manifest;
 import android.annotation.TargetApi;
@@ -38,6 +37,17 @@ import android.widget.Spinner;
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.ViewStubProxy;
+
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.kbeanie.multipicker.api.CameraImagePicker;
+import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -87,7 +97,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
 @TargetApi(Build.VERSION_CODES.M)
 public class EditProfileActivity extends ErrorHandlerActivity implements EditProfileView,
     GenderPickerDialog.GenderListener, Toolbar.OnMenuItemClickListener, View.OnClickListener,
-    CleanableEditText.OnErrorClickListener, c.e.a.a.c.a_2 {
+    CleanableEditText.OnErrorClickListener, ImagePickerCallback {
 
   private static final String EXTRA_DATA_MODIFIED = "extra.data.modified";
 
@@ -143,8 +153,8 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
   private Gender gender;
   private boolean isClosing = false;
   private boolean dataModified = false;
-  private c.e.a.a.a_2 imagePicker;
-  private c.e.a.a.b_2 cameraPicker;
+  private CameraImagePicker imagePicker;
+  private ImagePicker cameraPicker;
   private String picturePath;
   private FavoriteRestaurantModel favoriteRestaurant;
   /**
@@ -244,9 +254,9 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
   }
 
   private void startCameraCapture() {
-    cameraPicker = new c.e.a.a.b_2(this);
-    cameraPicker.p = this;
-    cameraPicker.d();
+    cameraPicker = new ImagePicker(this);
+    cameraPicker.setImagePickerCallback(this);
+    cameraPicker.pickImage();
   }
 
   private FavoriteRestaurantModel getFavoriteRestaurant() {
@@ -261,7 +271,7 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
         setSaveItemEnabled(R.id.edit_profile_action_save, true);
         binding.birthdateLabel
             .setTextColor(
-                a.h.f.a_2.a(EditProfileActivity.this, R.color.green));
+                ContextCompat.getColor(EditProfileActivity.this, R.color.green));
         // Picking the placeholder at index 0 moves the selection to position getCount(), one past
         // the last item, and shows the hint instead. onMenuItemClick then treats it as "no day".
         if (index == 0) {
@@ -386,18 +396,16 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
 
   public void startGalleryPicker() {
 
-    imagePicker = new c.e.a.a.a_2(this);
+    imagePicker = new CameraImagePicker(this);
 
-    SharedPreferences preferences = imagePicker.a()
-        .getSharedPreferences("com.kbeanie.multipicker.preferences", Context.MODE_PRIVATE);
-    preferences.edit().putBoolean("key_debug", true).apply();
+    imagePicker.setDebugglable(true);
 
-    imagePicker.f = 200;
-    imagePicker.p = this;
-    imagePicker.l = true;
-    imagePicker.k = true;
+    imagePicker.setCacheLocation(200);
+    imagePicker.setImagePickerCallback(this);
+    imagePicker.shouldGenerateMetadata(true);
+    imagePicker.shouldGenerateThumbnails(true);
     // The returned path is kept so a result arriving after recreation can still be handled.
-    picturePath = imagePicker.d();
+    picturePath = imagePicker.pickImage();
   }
 
   @Override
@@ -427,28 +435,28 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
         // picturePath, which onSaveInstanceState keeps. Without a path the result cannot be
         // delivered, so an error is shown.
         if (imagePicker == null) {
-          imagePicker = new c.e.a.a.a_2(this);
-          imagePicker.p = this;
+          imagePicker = new CameraImagePicker(this);
+          imagePicker.setImagePickerCallback(this);
           if (picturePath != null) {
-            imagePicker.j = picturePath;
-            imagePicker.a(data);
+            imagePicker.reinitialize(picturePath);
+            imagePicker.submit(data);
           } else {
             AppUtils
                 .showActivitySnackbar(this,
                     getString(R.string.edit_profile_choose_picture_random_path_error));
           }
         } else {
-          imagePicker.a(data);
+          imagePicker.submit(data);
         }
         break;
       case REQUEST_CAMERA_PICKER:
         // Same recreation case for the camera. Only the listener needs restoring here before the
         // result is handed over.
         if (cameraPicker == null) {
-          cameraPicker = new c.e.a.a.b_2(this);
-          cameraPicker.p = this;
+          cameraPicker = new ImagePicker(this);
+          cameraPicker.setImagePickerCallback(this);
         }
-        cameraPicker.a(data);
+        cameraPicker.submit(data);
         break;
       case REQUEST_PHONE_CHANGE:
         String result = data.getStringExtra("RESULT_MESSAGE");
@@ -544,7 +552,7 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
     setBackgroundColorRes(R.color.gray);
 
     //Analytics
-    AnalyticsHelper.a(getApplication()).a(getString(R.string.analytics_view_lanmenex_edit_profile));
+    AnalyticsHelper.getInstance(getApplication()).sendScreenName(getString(R.string.analytics_view_lanmenex_edit_profile));
 
     binding.dataAuthorization.setOnClickListener(this);
     binding.newsletter.setOnClickListener(this);
@@ -555,8 +563,8 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
     binding.birthdateErrorLayout.setOnClickListener(this);
     binding.profileUserImage.userImage.setOnClickListener(saveClickListener);
 
-    int spinnerColor = a.h.f.a_2.a(this, R.color.green);
-    int enabledColor = a.h.f.a_2.a(this, R.color.edit_profile_blocked_text);
+    int spinnerColor = ContextCompat.getColor(this, R.color.green);
+    int enabledColor = ContextCompat.getColor(this, R.color.edit_profile_blocked_text);
     Spinner yearSpinner = binding.birthdateYearSpinner;
     Spinner monthSpinner = binding.birthdateMonthSpinner;
     Drawable monthSpinnerDrawable =
@@ -629,7 +637,7 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
           progress.setLayoutParams(buttonWrapperLayout);
 
           progress.getIndeterminateDrawable().setColorFilter(
-              a.h.f.a_2.a(this, R.color.loading_buttons_color),
+              ContextCompat.getColor(this, R.color.loading_buttons_color),
               PorterDuff.Mode.SRC_ATOP);
           menuItem.setActionView(progress);
         }
@@ -770,15 +778,13 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
     if (binding == null) {
       return;
     }
-    if (!binding.warningStub.a()) {
-      g_2 warningStub = binding.warningStub;
+    if (!binding.warningStub.isInflated()) {
+      ViewStubProxy warningStub = binding.warningStub;
       ProfileStubInflater warningInflater =
           new ProfileStubInflater(
               this, statusMessage);
-      if (warningStub.a_5 != null) {
-        warningStub.d = warningInflater;
-      }
-      binding.warningStub.a_5.inflate();
+      warningStub.setOnInflateListener(warningInflater);
+      binding.warningStub.getViewStub().inflate();
     }
   }
 
@@ -862,7 +868,7 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
         MenuItem item = menu.getItem(index);
         Spannable spannableTitle = new SpannableString(item.getTitle());
         ForegroundColorSpan colorSpan =
-            new ForegroundColorSpan(a.h.f.a_2.a(this, R.color.white));
+            new ForegroundColorSpan(ContextCompat.getColor(this, R.color.white));
         // The span covers the whole title so every menu title renders white.
         spannableTitle.setSpan(colorSpan, 0, spannableTitle.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         item.setTitle(spannableTitle);
@@ -898,20 +904,20 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
 
     photoBitmap = null;
     if (profile.getPicture() != null && profile.getPicture().getImage() != null) {
-      c.b.a.f_2 request =
-          c.b.a.j_2.a(this)
-              .a(profile.getPicture().getImage());
-      request.b(R.drawable.edit_profile_image_ph);
-      request.b(new c.b.a.q.f_2[] {
+      DrawableRequestBuilder request =
+          Glide.with(this)
+              .load(profile.getPicture().getImage());
+      request.placeholder(R.drawable.edit_profile_image_ph);
+      request.bitmapTransform(new Transformation[] {
           new MaskTransformation(getApplicationContext(), R.drawable.edit_profile_image_mask) });
-      request.a(binding.profileUserImage.userImage);
+      request.into(binding.profileUserImage.userImage);
     } else {
-      c.b.a.g_2 request =
-          c.b.a.j_2.a(this).a(Integer.valueOf(R.drawable.edit_profile_image_ph));
-      request.b(new c.b.a.q.f_2[] {
+      DrawableTypeRequest request =
+          Glide.with(this).load(Integer.valueOf(R.drawable.edit_profile_image_ph));
+      request.bitmapTransform(new Transformation[] {
           new MaskTransformation(getApplicationContext(), R.drawable.edit_profile_image_mask) });
-      request.a(c.b.a.u.d.e_2.b);
-      request.a(binding.profileUserImage.userImage);
+      request.dontAnimate();
+      request.into(binding.profileUserImage.userImage);
     }
     binding.editProfileName.setText(profile.getName());
     binding.phoneLayout.setText(profile.getPhone());
@@ -985,14 +991,14 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
   }
 
   @Override
-  public void d(List<c.e.a.a.d.b_2> list) {
+  public void onImagesChosen(List<ChosenImage> list) {
     // An empty result list is reported as a generic picker error.
     if (list.size() < 1) {
       AppUtils
           .showActivitySnackbar(this, getString(R.string.edit_profile_choose_picture_generic_error));
     } else {
-      String filePath = list.get(0).c_4;
-      File imageFile = new File(list.get(0).c_4);
+      String filePath = list.get(0).getOriginalPath();
+      File imageFile = new File(list.get(0).getOriginalPath());
       if (imageFile.exists()) {
         String fileName = imageFile.getName();
         boolean isValidImageFile = false;
@@ -1131,7 +1137,7 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
             R.string.i18n_edit_profile_fav_restaurant_hint);
     // Shows the localized hint in the hint color when no restaurant is set.
     binding.favRestaurant.setText(hasFav ? favoriteRestaurant.getName() : favRestaurant);
-    binding.favRestaurant.setTextColor(a.h.f.a_2.a(this, hasFav ? R.color.black
+    binding.favRestaurant.setTextColor(ContextCompat.getColor(this, hasFav ? R.color.black
         : R.color.edit_profile_fav_restaurant_hint));
   }
 
@@ -1235,7 +1241,7 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
           ((CustomTextInputLayout) errorView).setOnErrorClickListener(this);
         } else if (errorView instanceof TPFontableTextView) {
           ((TPFontableTextView) errorView)
-              .setTextColor(a.h.f.a_2.a(this, R.color.red));
+              .setTextColor(ContextCompat.getColor(this, R.color.red));
         }
       }
     }
@@ -1244,9 +1250,9 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
   @Override
   public void showProfileUpdated(UserModel profile, UpdateInfoModel updateInfo) {
     UserStatusModel statusModel = profile.getStatus();
-    if (binding.warningStub.a() && (statusModel == null || TextUtils.isEmpty(
+    if (binding.warningStub.isInflated() && (statusModel == null || TextUtils.isEmpty(
         statusModel.getMessage()))) {
-      binding.warningStub.c.setVisibility(View.GONE);
+      binding.warningStub.getRoot().setVisibility(View.GONE);
     }
     finish();
   }

@@ -1,7 +1,5 @@
 package pt.mcdonalds.android.ui.menu.restaurants.details;
 
-import a.v.y;
-
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -32,17 +30,31 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.map.fragment.f_2;
-import app.map.fragment.g_2;
-
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.vincentbrison.openlibraries.android.dualcache.DualCache;
+
+import io.nlopez.smartlocation.SmartLocation;
+import io.nlopez.smartlocation.location.providers.LocationGooglePlayServicesWithFallbackProvider;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +72,6 @@ import ui.menu.restaurants.details.DirectionsClickListener;
 import ui.menu.restaurants.details.FiltersAdapter;
 import ui.menu.restaurants.details.LocationUpdateListener;
 import ui.menu.restaurants.details.NonDraggableAppBarCallback;
-import app.client.android.ui.menu.restaurants.details.RestaurantDetailsPresenter;
 import ui.menu.restaurants.details.RestaurantDetailsView;
 import ui.menu.restaurants.details.RestaurantFavoritePresenter;
 import app.social.facebook.AppUtils;
@@ -79,19 +90,19 @@ import pt.mcdonalds.android.dao.model.StoreModel;
 import pt.mcdonalds.android.util.analytics.AnalyticsHelper;
 import pt.mcdonalds.android.util.decorators.OffsetItemDecoration;
 
-public class RestaurantDetailsActivity extends BaseActivity implements AppBarLayout.OnOffsetChangedListener, f_2, RestaurantDetailsView {
+public class RestaurantDetailsActivity extends BaseActivity implements AppBarLayout.OnOffsetChangedListener, OnMapReadyCallback, RestaurantDetailsView {
 
     public static final String EXTRA_RESTAURANT = "mcdonalds.store";
     public RestaurantDetailsBinding binding;
-    public g_2 mapFragment;
+    public SupportMapFragment mapFragment;
     public String mapTag;
-    public RestaurantDetailsPresenter presenter;
-    public c.c.a.a.m.b_2 map;
+    public RestaurantFavoritePresenter presenter;
+    public GoogleMap map;
     public boolean favorite;
     public Animation fadeInAnimation;
     public OffsetItemDecoration serviceDecoration;
     public StoreModel store;
-    public e.b.a.j.e.b_2 locationClient;
+    public LocationGooglePlayServicesWithFallbackProvider locationClient;
 
     public static void launchUrl(RestaurantDetailsActivity activity, String url) {
         activity.openUrl(url);
@@ -131,15 +142,15 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
 
     public void setupMap() {
         GoogleMapOptions options = new GoogleMapOptions();
-        options.l = true;
-        options.f = false;
-        options.m = false;
-        options.k = false;
-        options.j = false;
-        options.g = false;
-        options.e = false;
-        options.h = false;
-        mapFragment = g_2.a(options);
+        options.mapToolbarEnabled(true);
+        options.compassEnabled(false);
+        options.ambientEnabled(false);
+        options.liteMode(false);
+        options.rotateGesturesEnabled(false);
+        options.scrollGesturesEnabled(false);
+        options.zoomControlsEnabled(false);
+        options.zoomGesturesEnabled(false);
+        mapFragment = SupportMapFragment.newInstance(options);
 
         addFragment(R.id.restaurant_map_fragment_holder, mapFragment, "RestaurantDetailsActivity:MAP", false, false);
     }
@@ -179,7 +190,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Every later binding access depends on this inflation.
-        binding = (RestaurantDetailsBinding) a.k.e_2.a(this, R.layout.activity_restaurant_details);
+        binding = (RestaurantDetailsBinding) DataBindingUtil.setContentView(this, R.layout.activity_restaurant_details);
 
         final Toolbar toolbar = binding.toolbar.toolbarView;
         final int statusBarHeight = AppUtils.getStatusBarHeight(this);
@@ -226,7 +237,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
         binding.nameText.setText(store.getName());
 
         List<FilterModel> filters = null;
-        binding.scheduleText.setText(y.a(binding.scheduleText.getContext(), store, null));
+        binding.scheduleText.setText(AppUtils.getDistanceText(binding.scheduleText.getContext(), store, null));
 
 
         binding.addressInfo.addressText.setText(store.getAddress());
@@ -250,7 +261,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
         }
 
         Context context = binding.openingHoursInfo.openingHoursText.getContext();
-        SpannableString openingHours = y.a(context,
+        SpannableString openingHours = AppUtils.getOpeningInfoText(context,
                                            store,
                                            R.string.lm_store_opening_info_new_line,
                                            Typeface.createFromAsset(context.getResources().getAssets(),
@@ -322,7 +333,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
             binding.servicesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             serviceDecoration = new OffsetItemDecoration(this, R.dimen.lm_store_service_grid_row_space, OffsetItemDecoration.OffsetItemDecorationSide.RIGHT);
             binding.servicesRecycler.addItemDecoration(serviceDecoration);
-            y.a(binding.servicesRecycler, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(binding.servicesRecycler, 1);
         } else {
             binding.servicesLabel.setVisibility(View.GONE);
 
@@ -348,11 +359,11 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
         // Location is requested only with fine location permission. Without it locationClient
         // stays null, and onDestroy relies on that.
         if (hasPermission) {
-            locationClient = new e.b.a.j.e.b_2(getApplicationContext());
-            e.b.a.e_2 location = e.b.a.e_2.a(getApplicationContext());
-            e.b.a.e_2.b_2 request = new e.b.a.e_2.b_2(location, locationClient);
-            request.d = true;
-            request.a(new LocationUpdateListener(this));
+            locationClient = new LocationGooglePlayServicesWithFallbackProvider(getApplicationContext());
+            SmartLocation location = SmartLocation.with(getApplicationContext());
+            SmartLocation.LocationControl request = location.location(locationClient);
+            request.oneFix();
+            request.start(new LocationUpdateListener(this));
         }
 
         // request map screen
@@ -365,32 +376,31 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
 
     /**
      * On a cache hit the stored snapshot is shown with a fade and no map is created. On a miss a
-     * live map fragment is added, and the map is delivered later through a(). If the cached entry
-     * has no bitmap, the image is cleared.
+     * live map fragment is added, and the map is delivered later through onMapReady(). If the
+     * cached entry has no bitmap, the image is cleared.
      */
     public final void showMapImage() {
         final String tag = mapTag;
-        final c.j.a.a.a.c_2<Object> cache = BitmapCache.cache;
-        if (cache != null && cache.a(tag)) {
+        final DualCache<Object> cache = BitmapCache.cache;
+        if (cache != null && cache.contains(tag)) {
             binding.mapImage.startAnimation(fadeInAnimation);
 
             final CachedBitmap bitmap = BitmapCache.get(mapTag);
             binding.mapImage.setImageBitmap(null != bitmap ? bitmap.getBitmap() : null);
         } else {
             setupMap();
-            mapFragment.a(this);
+            mapFragment.getMapAsync(this);
         }
     }
 
     @Override
     public void onDestroy() {
 
-        // This is built with the same client as the request made in onCreate, with null in place
-        // of the listener. It runs only when onCreate created a client, which happens only with
-        // permission.
+        // This stops the request made in onCreate with the same client. It runs only when onCreate
+        // created a client, which happens only with permission.
         if (null != locationClient) {
-            e.b.a.e_2 location = e.b.a.e_2.a(getApplicationContext());
-            new e.b.a.e_2.b_2(location, locationClient).a(null);
+            SmartLocation location = SmartLocation.with(getApplicationContext());
+            location.location(locationClient).stop();
             locationClient = null;
         }
 
@@ -412,11 +422,11 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
 
         if (null != map) {
 
-            map.a((c.c.a.a.m.b_2.d_2) null);
+            map.setOnMapLoadedCallback((GoogleMap.OnMapLoadedCallback) null);
 
-            map.a();
+            map.clear();
 
-            map.a(0);
+            map.setMapType(0);
 
             map = null;
         }
@@ -429,17 +439,17 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
      * reach it.
      */
     @Override
-    public void a(c.c.a.a.m.b_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
 
         try {
             // If the style resource is missing, the map keeps its default style.
-            googleMap.a(c.c.a.a.m.j.b_2.a(this, R.raw.maps_style));
+            googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.maps_style));
         } catch (Resources.NotFoundException e) {
             // the map keeps its default style
         }
 
-        final c.c.a.a.m.b_2 mapWrapper = map;
+        final GoogleMap mapWrapper = map;
         final BitmapFactory.Options options = new BitmapFactory.Options();
         // Only the bounds are decoded, so no pixels are allocated just to read the pin size.
         options.inJustDecodeBounds = true;
@@ -447,51 +457,35 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
 
         final int bitmapHeight = options.outHeight;
         // Half of the pin's height is handed to the map, e.g. 48 for a 96 px tall pin image.
-        mapWrapper.a(0, bitmapHeight / 2, 0, 0);
+        mapWrapper.setPadding(0, bitmapHeight / 2, 0, 0);
 
-        mapWrapper.a(new DialogDismissListener(this, mapWrapper));
+        mapWrapper.setOnMapLoadedCallback(new DialogDismissListener(this, mapWrapper));
 
         // The camera is centred on the store at zoom 16.
-        final c.c.a.a.m.a_2 update = y.a(new LatLng(store.getCoordinates().getLatitude(),
+        final CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(store.getCoordinates().getLatitude(),
                                                     store.getCoordinates().getLongitude()),
                                          16.0f);
-        try {
-            // moves the camera through the map's delegate
-            ((c.c.a.a.m.i.b_2.a_2.a_3) mapWrapper.a_5).b(update.a_5);
-        } catch (RemoteException e) {
-            // The checked RemoteException is rethrown unchecked, so a failed camera move ends this
-            // callback.
-            throw new RuntimeRemoteException(e);
-        }
+        // A failed camera move throws RuntimeRemoteException, which ends this callback.
+        mapWrapper.moveCamera(update);
 
-        final c.c.a.a.m.j.a_2 green = y.b(R.drawable.selected_pin_green);
-        final c.c.a.a.m.j.a_2 red = y.b(R.drawable.selected_pin_red);
-        final c.c.a.a.m.j.a_2 blue = y.b(R.drawable.selected_pin_favorite);
+        final BitmapDescriptor green = BitmapDescriptorFactory.fromResource(R.drawable.selected_pin_green);
+        final BitmapDescriptor red = BitmapDescriptorFactory.fromResource(R.drawable.selected_pin_red);
+        final BitmapDescriptor blue = BitmapDescriptorFactory.fromResource(R.drawable.selected_pin_favorite);
 
         LatLng point = new LatLng(store.getCoordinates().getLatitude(),
                                   store.getCoordinates().getLongitude());
 
-        // bounds around the point; the results are not used
-        Math.min(Double.POSITIVE_INFINITY, point.a);
-        Math.max(Double.NEGATIVE_INFINITY, point.a);
-        final double longitude = point.b;
-        if (!Double.isNaN(Double.NaN) && (Double.NaN <= Double.NaN
-                ? !(Double.NaN <= longitude) || !(longitude <= Double.NaN)
-                : !(Double.NaN <= longitude) && !(longitude <= Double.NaN))) {
-            final double westDistance = LatLngBounds.a(Double.NaN, longitude);
-            final double eastDistance = (longitude - Double.NaN + 360.0) % 360.0;
-            final int comparison = westDistance < eastDistance ? -1 : westDistance == eastDistance ? 0 : 1;
-        }
+        // bounds around the point; the result is not used
+        new LatLngBounds.Builder().include(point);
 
-        final c.c.a.a.m.j.d_2 marker = new c.c.a.a.m.j.d_2();
-        marker.c_4 = store.getId();
-        marker.e = 0.5f;
-        marker.f = 1.0f;
-        marker.a(point);
+        final MarkerOptions marker = new MarkerOptions();
+        marker.snippet(store.getId());
+        marker.anchor(0.5f, 1.0f);
+        marker.position(point);
         // The marker colour follows the same rule as the favourite variant of mapTag: blue for a
         // logged-in favourite, otherwise green when open and red when closed.
-        marker.d = presenter.isLoggedIn() && presenter.isFavorite() ? blue : (store.isOpen(this) ? green : red);
-        mapWrapper.a(marker);
+        marker.icon(presenter.isLoggedIn() && presenter.isFavorite() ? blue : (store.isOpen(this) ? green : red));
+        mapWrapper.addMarker(marker);
     }
 
     /**
@@ -504,9 +498,9 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
             return;
         }
 
-        c.c.a.a.m.b_2.f_2 callback = new c.c.a.a.m.b_2.f_2() {
+        GoogleMap.SnapshotReadyCallback callback = new GoogleMap.SnapshotReadyCallback() {
             @Override
-            public void a(Bitmap bitmap) {
+            public void onSnapshotReady(Bitmap bitmap) {
                 // The snapshot arrives asynchronously and may come after onDestroy has cleared
                 // binding.
                 if (binding == null) {
@@ -526,7 +520,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
 
         if (width > 0 && height > 0) {
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
-            map.a(callback, bitmap);
+            map.snapshot(callback, bitmap);
         }
     }
 
@@ -595,8 +589,8 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
         if (menu != null) {
             final MenuItem item = menu.findItem(R.id.action_favorite);
             if (item != null) {
-                item.setIcon(added ? a.h.f.a_2.c(this, R.drawable.ic_action_favorite_on)
-                                     : a.h.f.a_2.c(this, R.drawable.ic_action_favorite_off));
+                item.setIcon(added ? ContextCompat.getDrawable(this, R.drawable.ic_action_favorite_on)
+                                     : ContextCompat.getDrawable(this, R.drawable.ic_action_favorite_off));
             }
 
         }
@@ -669,7 +663,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
                 layoutParams.height = height / 2;
                 progressBar.setLayoutParams(layoutParams);
 
-                progressBar.getIndeterminateDrawable().setColorFilter(a.h.f.a_2.a(this, R.color.loading_buttons_color), PorterDuff.Mode.SRC_ATOP);
+                progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this, R.color.loading_buttons_color), PorterDuff.Mode.SRC_ATOP);
                 item.setActionView(progressBar);
             }
         }
