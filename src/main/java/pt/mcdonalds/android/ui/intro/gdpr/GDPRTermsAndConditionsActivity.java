@@ -500,7 +500,7 @@ public class GDPRTermsAndConditionsActivity extends ErrorHandlerActivity impleme
 	}
 
 	@Override
-	public void start2()
+	public void start()
 	{
 		if (isResumed())
 		{

@@ -215,7 +215,7 @@ public class RecoverPasswordActivity extends ErrorHandlerActivity implements Rec
     }
 
     @Override
-    public void showRecoverError(String error) {
+    public void showErrorMessage(String error) {
         final String genericError =
                 I18nManager.getInstance(this).getLocalizedString(R.string.intro_recover_password_recover_error_message,
                         R.string.i18n_intro_recover_password_recover_error_message);

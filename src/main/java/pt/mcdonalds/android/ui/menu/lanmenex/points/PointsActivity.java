@@ -510,7 +510,7 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
     }
 
     @Override
-    public void onSessionExpired() {
+    public void start() {
         // Acts only while resumed. A session that expires in the background leaves the screen as
         // it is.
         if (isResumed()) {

@@ -1292,7 +1292,7 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
   }
 
   @Override
-  public void onSessionExpired() {
+  public void start() {
     // Acts only while resumed.
     if (isResumed()) {
       String message = "Session has expired! " + EditProfileActivity.class.getName();

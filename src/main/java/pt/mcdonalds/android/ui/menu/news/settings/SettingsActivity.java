@@ -449,11 +449,11 @@ public class SettingsActivity extends ErrorHandlerActivity implements ProfileSet
     }
 
     @Override
-    public void onSessionExpired() {
-        // The session-expired flow runs only when the base class decides it should.
-        if (shouldHandleSessionExpired()) {
+    public void start() {
+        // The session-expired flow runs only while the screen is resumed.
+        if (isResumed()) {
             String message = new StringBuilder().append("Session has expired! ").append(SettingsActivity.class.getName()).toString();
-            handleSessionExpired();
+            openMenuTab();
         }
     }
     //General methods

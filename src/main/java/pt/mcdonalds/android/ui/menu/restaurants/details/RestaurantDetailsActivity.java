@@ -135,8 +135,8 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
      * This clears any spinner left on the favourite action.
      */
     @Override
-    public void start2() {
-        super.start2();
+    public void start() {
+        super.start();
         hideFavoriteLoading();
     }
 
@@ -670,7 +670,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
     }
 
     /**
-     * This also runs from start2, so it relies on binding already being set.
+     * This also runs from start, so it relies on binding already being set.
      */
     @Override
     public void hideFavoriteLoading() {

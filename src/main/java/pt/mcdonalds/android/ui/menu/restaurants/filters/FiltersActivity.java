@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import a.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import app.network.callback.BaseActivity;
 import app.network.callback.Presenter;

@@ -12,7 +12,7 @@ import app.databinding2.DataProtectionBindingBase;
 import app.ui.warning.SharedWarningDialogFragment;
 import app.ui.account.AccountNavigator;
 import app.ui.account.AccountPresenter;
-import app.client.common.util.LocaleUtils;
+import app.social.facebook.FacebookHelper;
 import app.i18n.I18nManager;
 
 import pt.mcdonalds.R;
@@ -58,7 +58,7 @@ public class DataProtectionActivity extends ErrorHandlerActivity implements Acco
             }
         });
 
-        final I18nManager i18nManager = LocaleUtils.getI18nManager(this);
+        final I18nManager i18nManager = FacebookHelper.getI18nManager(this);
         setToolbarTitle(i18nManager.getLocalizedString(R.string.toolbar_title_data_protection, R.string.i18n_toolbar_title_data_protection));
     }
 

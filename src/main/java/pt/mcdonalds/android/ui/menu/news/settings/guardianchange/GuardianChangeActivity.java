@@ -275,7 +275,7 @@ public class GuardianChangeActivity extends ErrorHandlerActivity implements Guar
     }
 
     @Override
-    public void start2()
+    public void start()
     {
         if (isResumed())
         {

@@ -216,7 +216,7 @@ public class PasswordChangeActivity extends ErrorHandlerActivity implements Pass
     }
 
     @Override
-    public void start2() {
+    public void start() {
         if (isResumed()) {
             final String LOG = "Session has expired! " + PasswordChangeActivity.class.getName();
             openMenuTab();

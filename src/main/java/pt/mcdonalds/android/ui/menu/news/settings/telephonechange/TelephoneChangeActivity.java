@@ -10,8 +10,8 @@ import app.databinding2.FrameBinding;
 import app.network.callback.BaseActivity;
 import app.network.callback.Presenter;
 import app.profile.settings.phone.PhoneChangePresenter;
-import app.client.core.ui.menu.news.settings.telephonechange.PhoneChangeView;
-import app.client.core.ui.menu.news.settings.telephonechange.code.RegisterCodeFragment;
+import app.profile.settings.phone.PhoneChangeView;
+import app.ui.menu.profile.settings.phone.code.PhoneChangeCodeFragment;
 import phonechange.PhoneChangeFragment;
 import app.ui.warning.SharedWarningDialogFragment;
 import app.social.facebook.FacebookHelper;
@@ -24,7 +24,7 @@ public class TelephoneChangeActivity extends BaseActivity implements PhoneChange
     public PhoneChangePresenter presenter;
 
     @Override
-    public void start2() {
+    public void start() {
 
     }
 
@@ -96,7 +96,7 @@ public class TelephoneChangeActivity extends BaseActivity implements PhoneChange
         // An existing fragment under this tag is reused as is, so the code and mobile passed here
         // do not reach it. Only a newly created instance receives them.
         if (fragment == null) {
-            fragment = RegisterCodeFragment.newInstance(code, mobile);
+            fragment = PhoneChangeCodeFragment.newInstance(code, mobile);
         }
         addFragment(R.id.fragment_holder, fragment, TAG, false, true);
     }
