@@ -44,6 +44,22 @@ public class McDonaldsResponseError {
         return error;
     }
 
+    public ErrorModel getErrorBody() {
+        return error;
+    }
+
+    public ErrorModel getErrorResponse() {
+        return error;
+    }
+
+    public ErrorModel getResult() {
+        return error;
+    }
+
+    public ErrorModel getBody() {
+        return error;
+    }
+
     public ErrorType getErrorType() { return errorType; }
 
     public void setErrorType(ErrorType errorType) {

@@ -67,6 +67,7 @@ public class RegisterSecondStepActivity extends ErrorHandlerActivity
     public AtomicBoolean clickAllowed = new AtomicBoolean(true);
 
     public String userIdCode, name, email, year, month, day, password, guardianEmail;
+    public String selectedYear, selectedMonth, selectedDay;
     public boolean receiveNewsletters;
 
     public RegisterSecondStepBinding binding;
@@ -114,6 +115,14 @@ public class RegisterSecondStepActivity extends ErrorHandlerActivity
 
     public final boolean isFormValid() {
         return true;
+    }
+
+    public final void updateSubmitState() {
+        binding.registerButton.setEnabled(isFormValid());
+    }
+
+    public static void refreshState(RegisterSecondStepActivity activity) {
+        activity.updateSubmitState();
     }
 
     @Override
@@ -683,8 +692,8 @@ public class RegisterSecondStepActivity extends ErrorHandlerActivity
     }
 
     // Static entry point to the warning visibility, used once the warning stub is inflated
-    public static void updateWarningVisibility(RegisterSecondStepActivity activity,
-                                               boolean isVisible, View rootView) {
+    public static void bindGuardianWarning(RegisterSecondStepActivity activity,
+                                           boolean isVisible, View rootView) {
         activity.setWarningVisible(isVisible, rootView);
     }
 
@@ -697,7 +706,7 @@ public class RegisterSecondStepActivity extends ErrorHandlerActivity
             return;
         }
 
-        TextLayoutBinding textLayoutBinding = DataBindingUtil.b(rootView);
+        TextLayoutBinding textLayoutBinding = DataBindingUtil.getBinding(rootView);
         textLayoutBinding.warningText.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 

@@ -435,7 +435,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
     }
 
     /**
-     * This is called once the map is ready. The map is kept so loadMapImage and onDestroy can
+     * This is called once the map is ready. The map is kept so onDialogDismissed and onDestroy can
      * reach it.
      */
     @Override
@@ -493,7 +493,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
      * the image view has been measured, because a zero width or height would make createBitmap
      * throw.
      */
-    public void loadMapImage() {
+    public void onDialogDismissed() {
         if (null == map) {
             return;
         }
