@@ -216,7 +216,7 @@ public class GDPRTermsAndConditionsActivity extends ErrorHandlerActivity impleme
 			{
 				if (pageType.equals("PageLogin"))
 				{
-					showLoading4();
+					showLoading();
 					presenter.deleteAccount();
 				}
 				else
@@ -233,7 +233,7 @@ public class GDPRTermsAndConditionsActivity extends ErrorHandlerActivity impleme
 			{
 				if (data != null)
 				{
-					showLoading4();
+					showLoading();
 					presenter.acceptTerms(data.toString());
 				}
 			}
@@ -364,7 +364,7 @@ public class GDPRTermsAndConditionsActivity extends ErrorHandlerActivity impleme
 									}
 									else
 									{
-										showLoading4();
+										showLoading();
 										presenter.acceptTerms(userModel.getEmail());
 									}
 								}
@@ -431,7 +431,7 @@ public class GDPRTermsAndConditionsActivity extends ErrorHandlerActivity impleme
 		contentBinding.cancelButton.setEnabled(false);
 		contentBinding.acceptButton.setEnabled(false);
 
-		showLoading4();
+		showLoading();
 		presenter.logout();
 	}
 

@@ -127,15 +127,12 @@ public class SplashActivity extends BaseActivity implements SplashCallback {
     finish();
   }
 
-  @Override
   public void showMessage(String message) {
   }
 
-  @Override
   public void showProgress() {
   }
 
-  @Override
   public void hideProgress() {
   }
 }

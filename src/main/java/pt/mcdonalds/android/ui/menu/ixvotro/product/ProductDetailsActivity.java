@@ -502,7 +502,7 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
 
                 allergenBinding.progressBar.setProgressDrawable(progressDrawable);
 
-                this.contentBinding.nutritionalInfoLayout.addView(allergenBinding.d_4);
+                this.contentBinding.nutritionalInfoLayout.addView(allergenBinding.getRoot());
             }
         }
 

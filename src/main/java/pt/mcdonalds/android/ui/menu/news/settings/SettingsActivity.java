@@ -357,7 +357,7 @@ public class SettingsActivity extends ErrorHandlerActivity implements ProfileSet
     }
 
     @Override
-    public void hideUserSettings() {
+    public void showLoggedOut() {
         binding.settingsContainer.setVisibility(View.GONE);
         binding.titleText.setVisibility(View.GONE);
     }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.dao.SessionDAO;
+import app.dao.UserDAO;
 import app.network.callback.ErrorHandlerActivity;
 import app.network.callback.Presenter;
 import app.databinding2.DataProtectionBindingBase;
@@ -70,6 +72,20 @@ public class DataProtectionActivity extends ErrorHandlerActivity implements Acco
         if (isLoggedIn()) {
             logout();
         }
+    }
+
+    public final boolean isLoggedIn() {
+        return SessionDAO.hasAccessToken(this);
+    }
+
+    /**
+     * Ends the session on this device and leaves for the menu.
+     */
+    public final void logout() {
+        SessionDAO.clearAccessToken(this);
+        UserDAO.clearUser(this);
+        FacebookHelper.logout();
+        openMenuTab();
     }
 
     @Override

@@ -49,7 +49,7 @@ public class PrizesHistoryActivity extends ErrorHandlerActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Only add the fragment once; it is restored by the fragment manager on recreation
-        if (getSupportFragmentManager().a("PrizesTransactFragment") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("PrizesTransactFragment") == null) {
             // This tag must match the one looked up above, or a recreated activity would stack a
             // second fragment.
             addFragment(R.id.fragment_holder, new PrizeHistoryFragment(), "PrizesTransactFragment");

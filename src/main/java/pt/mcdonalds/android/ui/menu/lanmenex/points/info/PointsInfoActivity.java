@@ -32,7 +32,7 @@ public class PointsInfoActivity extends HtmlDisplayActivity {
                 onBackPressed();
             }
         });
-        final String text = FacebookHelper.getI18nManager(this).a(R.string.points_info_title, R.string.i18n_points_info_title);
+        final String text = FacebookHelper.getI18nManager(this).getLocalizedString(R.string.points_info_title, R.string.i18n_points_info_title);
         setToolbarTitle(text);
     }
 

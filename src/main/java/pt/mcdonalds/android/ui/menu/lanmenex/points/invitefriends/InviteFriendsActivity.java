@@ -86,7 +86,7 @@ public class InviteFriendsActivity extends ErrorHandlerActivity implements Invit
     }
 
     @Override
-    public void showMaxPointsReached(@NonNull final PromoCodeModel earnedPoints, final String promoCodeModel) {
+    public void showEarnedPromoCode(@NonNull final PromoCodeModel earnedPoints, final String promoCodeModel) {
         loadGiftIcon(R.color.invite_friends_gift_max_points_reached);
         showEarnedPoints(earnedPoints);
         // The redeem limit is both the plural quantity and the format argument. For example, 5

@@ -144,10 +144,9 @@ public class PointsTransferActivity extends ErrorHandlerActivity implements Tran
         return presenter;
     }
 
-    @Override
     public void showInvalidPhoneError() {
         I18nManager i18nManager = FacebookHelper.getI18nManager(this);
-        showWarningDialog(i18nManager.getLocalizedString(R.string.points_transfer_telephone_not_valid_title,
+        showErrorDialog(i18nManager.getLocalizedString(R.string.points_transfer_telephone_not_valid_title,
                 R.string.i18n_points_transfer_telephone_not_valid_title),
                 i18nManager.getLocalizedString(R.string.points_transfer_telephone_not_valid_message,
                         R.string.i18n_points_transfer_telephone_not_valid_message));
@@ -342,7 +341,7 @@ public class PointsTransferActivity extends ErrorHandlerActivity implements Tran
     }
 
     @Override
-    public void showTransferError(final String message) {
+    public void showError6(final String message) {
         // An empty message falls back to the generic text, and "70" opens the invite-friends
         // dialog.
         if (!TextUtils.isEmpty(message)) {

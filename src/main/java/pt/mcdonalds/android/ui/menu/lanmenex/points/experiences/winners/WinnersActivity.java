@@ -75,7 +75,7 @@ public class WinnersActivity extends ErrorHandlerActivity implements RankingsVie
                 onBackPressed();
             }
         });
-        final String text = FacebookHelper.getI18nManager(this).a(R.string.winners_title, R.string.i18n_winners_title);
+        final String text = FacebookHelper.getI18nManager(this).getLocalizedString(R.string.winners_title, R.string.i18n_winners_title);
         setToolbarTitle(text);
     }
 
@@ -100,7 +100,7 @@ public class WinnersActivity extends ErrorHandlerActivity implements RankingsVie
     public void showRankings(final List<ExperienceRankingModel> rankings) {
         // The new list replaces whatever rankings the adapter held before.
         pagerAdapter.rankings = rankings;
-        pagerAdapter.b();
+        pagerAdapter.notifyDataSetChanged();
         hideContent();
     }
 
