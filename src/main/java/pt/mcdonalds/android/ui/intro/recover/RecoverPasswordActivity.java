@@ -154,7 +154,7 @@ public class RecoverPasswordActivity extends ErrorHandlerActivity implements Rec
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AnalyticsHelper.getInstance(getApplication()).trackScreenView(getString(R.string.analytics_view_lanmenex_login_recover));
+        AnalyticsHelper.getInstance(getApplication()).sendScreenName(getString(R.string.analytics_view_lanmenex_login_recover));
         final EditText editText = binding.inputLayout.phoneInput.getEditText();
         if (editText != null) {
             // The watcher is attached before setText, so a prefilled number also refreshes the

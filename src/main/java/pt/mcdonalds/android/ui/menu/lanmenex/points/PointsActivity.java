@@ -302,7 +302,7 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
         if (!presenter.hasAccess()) {
             onBackPressed();
         } else {
-            showProgress();
+            super.showLoading();
             setBackgroundColorRes(R.color.gray);
 
             AnalyticsHelper.getInstance(getApplication()).sendScreenName(getString(R.string

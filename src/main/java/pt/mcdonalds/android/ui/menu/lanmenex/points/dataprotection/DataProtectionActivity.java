@@ -65,7 +65,7 @@ public class DataProtectionActivity extends ErrorHandlerActivity implements Acco
     }
 
     /**
-     * Opening this screen while logged in always triggers a logout first.
+     * On session expiry a user who is still logged in is logged out.
      */
     @Override
     public void start() {

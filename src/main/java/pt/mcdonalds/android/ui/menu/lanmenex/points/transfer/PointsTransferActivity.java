@@ -144,7 +144,8 @@ public class PointsTransferActivity extends ErrorHandlerActivity implements Tran
         return presenter;
     }
 
-    public void showInvalidPhoneError() {
+    @Override
+    public void showEmptyAmountError() {
         I18nManager i18nManager = FacebookHelper.getI18nManager(this);
         showErrorDialog(i18nManager.getLocalizedString(R.string.points_transfer_telephone_not_valid_title,
                 R.string.i18n_points_transfer_telephone_not_valid_title),
