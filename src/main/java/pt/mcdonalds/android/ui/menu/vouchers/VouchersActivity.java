@@ -17,10 +17,11 @@ import app.vouchers.ui.VouchersFragment;
 import app.vouchers.ui.VouchersSectionView;
 
 import pt.mcdonalds.R;
+import pt.mcdonalds.android.Globals;
 import pt.mcdonalds.android.ui.menu.MenuActivity;
 
 /**
- * The vouchers tab is chosen from either an "exampleapp" VIEW link or the "bundle_only_exclusives"
+ * The vouchers tab is chosen from either a deep-link VIEW link or the "bundle_only_exclusives"
  * extra. If no tab can be resolved, the screen backs out to the menu.
  */
 public class VouchersActivity extends BaseActivity implements VouchersSectionView {
@@ -52,7 +53,7 @@ public class VouchersActivity extends BaseActivity implements VouchersSectionVie
     private boolean isInAppBrowsingIntent(@NonNull final Intent intent) {
         final String action = intent.getAction();
         final Uri data = intent.getData();
-        return "android.intent.action.VIEW".equals(action) && data != null && "exampleapp".equals(data.getScheme());
+        return "android.intent.action.VIEW".equals(action) && data != null && Globals.DEEP_LINKING_SCHEME.equals(data.getScheme());
     }
 
     // Obtains the vouchers tab to open upon the returned value
@@ -60,7 +61,7 @@ public class VouchersActivity extends BaseActivity implements VouchersSectionVie
         Boolean onlyExclusive = null;
         if ("android.intent.action.VIEW".equals(action)) {
             final Uri data = intentData;
-            if (data != null && "exampleapp".equals(data.getScheme())) {
+            if (data != null && Globals.DEEP_LINKING_SCHEME.equals(data.getScheme())) {
                 // Host mapping: "vouchers-lanmenex" gives true, "vouchers" gives false, and any
                 // other host stays null.
                 if ("vouchers-lanmenex".equals(data.getHost()))

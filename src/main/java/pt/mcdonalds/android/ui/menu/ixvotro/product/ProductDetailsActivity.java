@@ -69,6 +69,7 @@ import pt.mcdonalds.android.dao.model.ixvotro.AllergenModel;
 import pt.mcdonalds.android.dao.model.ixvotro.IxvoTroProductModel;
 import pt.mcdonalds.android.dao.model.ixvotro.NutrientModel;
 import pt.mcdonalds.android.dao.model.ixvotro.ServingModel;
+import pt.mcdonalds.android.Globals;
 import pt.mcdonalds.android.ui.menu.MenuActivity;
 import pt.mcdonalds.android.util.ImageUtils;
 import pt.mcdonalds.android.util.analytics.AnalyticsHelper;
@@ -334,7 +335,7 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
     public void setupViews() {
         Intent intent = getIntent();
         boolean hasDeepLink = Intent.ACTION_VIEW.equals(intent.getAction()) &&
-                        intent.getData() != null && "exampleapp".equals(intent.getData().getScheme());
+                        intent.getData() != null && Globals.DEEP_LINKING_SCHEME.equals(intent.getData().getScheme());
 
         if (hasDeepLink) {
             // -1 means no ID was read from the link.
@@ -342,7 +343,7 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
 
             Uri data = intent.getData();
             if (Intent.ACTION_VIEW.equals(intent.getAction())) {
-                if (data != null && "exampleapp".equals(data.getScheme())) {
+                if (data != null && Globals.DEEP_LINKING_SCHEME.equals(data.getScheme())) {
                     if ("produtos".equals(data.getHost())) {
                         String path = data.getPath();
 
