@@ -1,6 +1,5 @@
 package pt.mcdonalds.android.ui.menu.lanmenex.profile;
 
-
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
