@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import a.k.e_2;
+import androidx.databinding.DataBindingUtil;
 import pt.mcdonalds.R;
 import pt.thingpink.viewsminimal.TPFontableTextView;
 
@@ -22,10 +22,10 @@ public abstract class DataProtectionBindingBase extends ViewDataBinding {
     public final LinearLayout container;
 
     @NonNull
-    public final LinearLayout disclaimersContainer;
+    public final LinearLayout section;
 
     @NonNull
-    public final LinearLayout preferencesContainer;
+    public final LinearLayout footer;
 
     // endregion
 
@@ -34,8 +34,8 @@ public abstract class DataProtectionBindingBase extends ViewDataBinding {
     public DataProtectionBindingBase(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, TPFontableTextView multipleDescription, TPFontableTextView multipleTitle, LinearLayout disclaimersContainer, TPFontableTextView publicPrivacyDescription, TPFontableTextView publicPrivacyTitle, LinearLayout preferencesContainer, TPFontableTextView singleDescription, TPFontableTextView singleTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.disclaimersContainer = disclaimersContainer;
-        this.preferencesContainer = preferencesContainer;
+        this.section = disclaimersContainer;
+        this.footer = preferencesContainer;
     }
 
     // endregion
@@ -46,7 +46,7 @@ public abstract class DataProtectionBindingBase extends ViewDataBinding {
     public static DataProtectionBindingBase bind(@NonNull View _root) {
         // Expects the root of an inflated activity_data_protection. The cast throws
         // ClassCastException if the binding made for that layout id is of another type.
-        return (DataProtectionBindingBase) ViewDataBinding.bind(e_2.b, _root, R.layout.activity_data_protection);
+        return (DataProtectionBindingBase) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), _root, R.layout.activity_data_protection);
     }
 
     // endregion

@@ -5,11 +5,12 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 
 public abstract class GarveVelPagerBinding extends ViewDataBinding {
-    public final CommonToolbarBinding toolbarBinding;
+    public final ToolbarBaseBinding toolbarBinding;
     public final ViewPager pager;
     public final ImageView picture;
     public final View toolbarBackgroundShadow;
@@ -18,14 +19,14 @@ public abstract class GarveVelPagerBinding extends ViewDataBinding {
      * The toolbar argument is the binding of the included common_toolbar layout, not a view. It is
      * stored as toolbarBinding.
      */
-    public GarveVelPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonToolbarBinding toolbar, ImageView logo, ViewPager pager, ImageView picture, View toolbarBackgroundShadow) {
+    public GarveVelPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, ToolbarBaseBinding toolbar, ImageView logo, ViewPager pager, ImageView picture, View toolbarBackgroundShadow) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbarBinding = toolbar;
         // When no included binding was mapped, this step is skipped and construction still
         // completes.
         if (this.toolbarBinding != null) {
             // the included toolbar binding is contained by this one
-            this.toolbarBinding.j = this;
+            setContainedBinding(this.toolbarBinding);
         }
         this.pager = pager;
         this.picture = picture;
@@ -33,6 +34,6 @@ public abstract class GarveVelPagerBinding extends ViewDataBinding {
     }
 
     public static GarveVelPagerBinding bindView(View viewRoot) {
-        return (GarveVelPagerBinding) bind(a.k.e_2.b, viewRoot, R.layout.fragment_happy_meal_pager);
+        return (GarveVelPagerBinding) bind(DataBindingUtil.getDefaultComponent(), viewRoot, R.layout.fragment_happy_meal_pager);
     }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.widget.PointsLayout;
@@ -74,7 +75,7 @@ public class InviteFriendsBinding extends ActivityInviteFriendsBinding  {
           // below.
           dirtyFlags = 0x2L;
     }
-    copyCodeLayout.invalidateAll();
+    codeInclude.invalidateAll();
     requestRebind();
   }
 
@@ -86,7 +87,7 @@ public class InviteFriendsBinding extends ActivityInviteFriendsBinding  {
       }
     }
     // Pending work in the include keeps this binding pending even when its own flags are clear.
-    if (copyCodeLayout.hasPendingBindings()) {
+    if (codeInclude.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -99,6 +100,6 @@ public class InviteFriendsBinding extends ActivityInviteFriendsBinding  {
     }
     // There are no expressions of its own, so binding only clears the flags and runs the include's
     // pending work.
-    ViewDataBinding.executeBindingsOn(copyCodeLayout);
+    ViewDataBinding.executeBindingsOn(codeInclude);
   }
 }

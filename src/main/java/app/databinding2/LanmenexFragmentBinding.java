@@ -22,20 +22,20 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  * layouts.
  */
 public abstract class LanmenexFragmentBinding extends ViewDataBinding {
-    public final CardView cardView;
-    public final CoordinatorLayout coordinatorLayout;
-    public final ImageView backgroundImage;
-    public final LanmenexInfoBinding infoBinding;
-    public final RelativeLayout info;
-    public final ImageView loginImage;
-    public final IconTextBinding qrCodeBinding;
-    public final LanmeNexProfileInfoBinding profileInfoBinding;
+    public final CardView infoCard;
+    public final CoordinatorLayout userImageLayout;
+    public final ImageView headerImage;
+    public final LanmenexInfoBinding loginInfo;
+    public final RelativeLayout container;
+    public final ImageView headerLogo;
+    public final IconTextBinding approvalPendingInfo;
+    public final LanmeNexProfileInfoBinding profileInfo;
     public final MaterialRefreshLayout refreshLayout;
     public final LinearLayout transactionsLayout;
-    public final ImageView logoImage;
+    public final ImageView refreshIcon;
     public final Toolbar toolbar;
-    public final UserImageLayoutBinding userImageBinding;
-    public final TPFontableTextView toolbarTitle;
+    public final UserImageLayoutBinding userImage;
+    public final TPFontableTextView userName;
 
     /**
      * contentLayout, subtitle and toolbarFrameLayout are accepted but not kept in any field.
@@ -60,26 +60,26 @@ public abstract class LanmenexFragmentBinding extends ViewDataBinding {
         , TPFontableTextView toolbarTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardView = cardView;
-        this.coordinatorLayout = coordinatorLayout;
-        this.backgroundImage = backgroundImage;
+        this.infoCard = cardView;
+        this.userImageLayout = coordinatorLayout;
+        this.headerImage = backgroundImage;
         // Each included binding is registered right after its field is set; registration reads the
         // field, so the assignment has to come first.
-        this.infoBinding = infoBinding;
-        setContainedBinding(this.infoBinding);
-        this.info = info;
-        this.loginImage = loginImage;
-        this.qrCodeBinding = qrCodeBinding;
-        setContainedBinding(this.qrCodeBinding);
-        this.profileInfoBinding = profileInfoBinding;
-        setContainedBinding(this.profileInfoBinding);
+        this.loginInfo = infoBinding;
+        setContainedBinding(this.loginInfo);
+        this.container = info;
+        this.headerLogo = loginImage;
+        this.approvalPendingInfo = qrCodeBinding;
+        setContainedBinding(this.approvalPendingInfo);
+        this.profileInfo = profileInfoBinding;
+        setContainedBinding(this.profileInfo);
         this.refreshLayout = refreshLayout;
         this.transactionsLayout = transactionsLayout;
-        this.logoImage = logoImage;
+        this.refreshIcon = logoImage;
         this.toolbar = toolbar;
-        this.userImageBinding = userImageBinding;
-        setContainedBinding(this.userImageBinding);
-        this.toolbarTitle = toolbarTitle;
+        this.userImage = userImageBinding;
+        setContainedBinding(this.userImage);
+        this.userName = toolbarTitle;
     }
 
 

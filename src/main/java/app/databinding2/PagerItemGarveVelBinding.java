@@ -23,26 +23,26 @@ public abstract class PagerItemGarveVelBinding extends ViewDataBinding {
   public final CardView card;
 
   @NonNull
-  public final CheckableImageButton checkButton;
+  public final CheckableImageButton check;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView picture;
 
   @NonNull
-  public final TPFontableTextView subtitle;
+  public final TPFontableTextView name;
 
   @NonNull
-  public final TPFontableTextView title;
+  public final TPFontableTextView counter;
 
   public PagerItemGarveVelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView card, CheckableImageButton checkButton, TPFontableTextView title,
       TPFontableTextView subtitle, ImageView image) {
     super(_bindingComponent, _root, _localFieldCount);
     this.card = card;
-    this.checkButton = checkButton;
-    this.title = title;
-    this.subtitle = subtitle;
-    this.image = image;
+    this.check = checkButton;
+    this.counter = title;
+    this.name = subtitle;
+    this.picture = image;
   }
 
   /**

@@ -4,17 +4,18 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import pt.mcdonalds.R;
 
 public abstract class VoucherDetailsToolbarContentBinding extends ViewDataBinding {
-    public final ImageView toolbarImage;
-    public final View toolbarShadow;
+    public final ImageView coverImage;
+    public final View headerSpacer;
 
     public VoucherDetailsToolbarContentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView toolbarImage, View toolbarShadow) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbarImage = toolbarImage;
-        this.toolbarShadow = toolbarShadow;
+        this.coverImage = toolbarImage;
+        this.headerSpacer = toolbarShadow;
     }
 
     /**
@@ -22,6 +23,6 @@ public abstract class VoucherDetailsToolbarContentBinding extends ViewDataBindin
      * assumes the binding found is of this type.
      */
     public static VoucherDetailsToolbarContentBinding bindView(View viewRoot) {
-        return (VoucherDetailsToolbarContentBinding) bind(a.k.e_2.b, viewRoot, R.layout.activity_voucher_details_toolbar_content);
+        return (VoucherDetailsToolbarContentBinding) bind(DataBindingUtil.getDefaultComponent(), viewRoot, R.layout.activity_voucher_details_toolbar_content);
     }
 }

@@ -1,5 +1,9 @@
 package app.restaurants.list;
 
+import io.nlopez.smartlocation.location.providers.LocationGooglePlayServicesWithFallbackProvider;
+import io.nlopez.smartlocation.SmartLocation;
+import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
@@ -17,6 +21,7 @@ import app.databinding2.ServicesListBinding;
 import app.network.callback.ErrorHandlerFragment;
 import app.network.callback.Presenter;
 import restaurants.RestaurantsFragment;
+import app.i18n.I18nManager;
 import app.social.facebook.AppUtils;
 import app.social.facebook.CustomDialogFragment;
 import app.social.facebook.ScrollStateListener;
@@ -150,7 +155,7 @@ public class RestaurantsListFragment extends ErrorHandlerFragment implements Res
     public View inflateContent(int layoutId) {
         contentStub.setLayoutResource(layoutId);
         View view = contentStub.inflate();
-        this.binding = (ServicesListBinding) a.k.e_2.a(view);
+        this.binding = (ServicesListBinding) DataBindingUtil.bind(view);
         return view;
     }
 
@@ -251,15 +256,15 @@ public class RestaurantsListFragment extends ErrorHandlerFragment implements Res
                 // The application context outlives the fragment, so the location classes do not
                 // hold the activity.
                 Context activityContext = getActivity().getApplicationContext();
-                e.b.a.e_2 locationHandler = e.b.a.e_2.a(activityContext);
-                e.b.a.j.e.b_2 locationProvider = new e.b.a.j.e.b_2(activityContext);
-                e.b.a.e_2.b_2 locationBuilder = new e.b.a.e_2.b_2(locationHandler, locationProvider);
+                SmartLocation locationHandler = SmartLocation.with(activityContext);
+                LocationGooglePlayServicesWithFallbackProvider locationProvider = new LocationGooglePlayServicesWithFallbackProvider(activityContext);
+                SmartLocation.LocationControl locationBuilder = locationHandler.location(locationProvider);
 
                 // Listen for location updates
-                locationBuilder.d = true;
+                locationBuilder.oneFix();
                 // The listener keeps a reference to this fragment and writes fixes into its
                 // location field.
-                locationBuilder.a(new RestaurantsLocationListener(RestaurantsListFragment.this));
+                locationBuilder.start(new RestaurantsLocationListener(RestaurantsListFragment.this));
             }
         }
     }
@@ -416,11 +421,11 @@ public class RestaurantsListFragment extends ErrorHandlerFragment implements Res
                 store.getCoordinates().getLatitude(),
                 store.getCoordinates().getLongitude())) {
             // Show error when there's no app to map
-            CustomDialogFragment modal = CustomDialogFragment.newInstance(d.a.b.a.b.b_2.a(getContext())
-                            .a(R.string.menu_restaurant_map_no_app_installed_error_message,
+            CustomDialogFragment modal = CustomDialogFragment.newInstance(I18nManager.getInstance(getContext())
+                            .getLocalizedString(R.string.menu_restaurant_map_no_app_installed_error_message,
                                     R.string.i18n_menu_no_app_installed_error_message),
                     getContext().getString(R.string.ok),
-                    a.h.f.a_2.a(getContext(), R.color.colorPrimary),
+                    ContextCompat.getColor(getContext(), R.color.colorPrimary),
                     "RestaurantsListFragment:ERROR",
                     "RestaurantsListFragment");
             // The show tag matches the tag given to the dialog, so both refer to the same entry.
