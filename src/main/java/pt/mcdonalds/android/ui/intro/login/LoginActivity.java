@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
 	 * Lets helpers outside the activity, such as the editor action listener, trigger the same path
 	 * as the enter button.
 	 */
-	public static void attemptLoginOn(LoginActivity activity) {
+	public static void performLogin(LoginActivity activity) {
 		activity.attemptLogin();
 	}
 

@@ -604,9 +604,9 @@ public class RegisterSecondStepActivity extends ErrorHandlerActivity
 
 
     @Override
-    public void handleWarningButton(final SharedWarningDialogButtonPressedEvent.Button button,
-                                    final String popupTag,
-                                    final String senderTag) {
+    public void onWarningDialogButtonPressed(final SharedWarningDialogButtonPressedEvent.Button button,
+                                             final String popupTag,
+                                             final String senderTag) {
         // Check to see if the warning dialog tag matches this class's tag;
         if (!TAG.equals(senderTag)) {
             return;
