@@ -88,7 +88,7 @@ public class MenuActivity extends BaseActivity implements AHBottomNavigation.OnT
 
       // Title state
       String type = null;
-      HashMap<String, String> translations = FacebookHelper.getI18nManager(this).translations;
+      HashMap<String, String> translations = FacebookHelper.getI18nManager(this).strings;
       if (translations != null) {
         type = translations.get(getString(R.string.i18n_bottom_navigation_items_type));
       }
