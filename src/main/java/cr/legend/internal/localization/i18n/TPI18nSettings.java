@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import java.util.Map;
 
 /**
- * I18n endpoint and translation settings. The private constructor means instances come only from a
- * Builder. Most fields stay public and non-final, so they can still be changed afterwards.
+ * I18n endpoint and translation settings. Instances are built from a Builder. Most fields stay
+ * public and non-final, so they can still be changed afterwards.
  */
 public class TPI18nSettings {
 
@@ -47,7 +47,7 @@ public class TPI18nSettings {
      * The maps are assigned by reference. Changes made through the builder's maps after
      * construction show up here.
      */
-    private TPI18nSettings(Builder builder) {
+    public TPI18nSettings(Builder builder) {
         this.debug = builder.debug;
         this.scheme = builder.scheme;
         this.path = builder.host;
