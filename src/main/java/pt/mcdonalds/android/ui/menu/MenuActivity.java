@@ -267,15 +267,15 @@ public class MenuActivity extends BaseActivity implements AHBottomNavigation.OnT
         NewsFragment fragment = (NewsFragment) currentFragment;
 
         boolean handled = false;
-        SmoothScrollableLinearLayoutManager layoutManager = (SmoothScrollableLinearLayoutManager) fragment.binding.recyclerView.getLayoutManager();
+        SmoothScrollableLinearLayoutManager layoutManager = (SmoothScrollableLinearLayoutManager) fragment.binding.list.getLayoutManager();
         if (layoutManager != null && fragment.selectedNews != null && fragment.binding != null) {
           int firstVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
 
           // Back scrolls the list to the top only when it is not already there. Once at the top,
           // Back goes on to the next step.
           if (firstVisiblePosition > 0) {
-            NewsFragment.scrollLock = false;
-            layoutManager.smoothScrollToPosition(fragment.binding.recyclerView, null, 0);
+            NewsFragment.scrollingDown = false;
+            layoutManager.smoothScrollToPosition(fragment.binding.list, null, 0);
             handled = true;
           }
         }
