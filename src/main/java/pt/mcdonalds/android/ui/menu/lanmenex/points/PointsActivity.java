@@ -202,12 +202,12 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
         }
 
         if (experiencesListener != null) {
-            firebaseManager.removeListener(experiencesRef(), experiencesListener);
+            firebaseManager.removeEntry(experiencesRef(), experiencesListener);
             experiencesListener = null;
         }
 
         if (userExperiencesListener != null) {
-            firebaseManager.removeListener(userExperiencesRef(), userExperiencesListener);
+            firebaseManager.removeEntry(userExperiencesRef(), userExperiencesListener);
             userExperiencesListener = null;
         }
     }
@@ -252,7 +252,7 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
 
     public final void addExperiencesListener() {
         experiencesListener = new ExperienceEventListener(this);
-        firebaseManager.addListener(experiencesRef(), experiencesListener);
+        firebaseManager.addEntry(experiencesRef(), experiencesListener);
     }
 
     public final void addUserListener() {
@@ -262,7 +262,7 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
 
     public final void addUserExperiencesListener() {
         userExperiencesListener = new PointsHeaderListener(this);
-        firebaseManager.addListener(userExperiencesRef(), userExperiencesListener);
+        firebaseManager.addEntry(userExperiencesRef(), userExperiencesListener);
     }
 
     @Override
