@@ -154,7 +154,7 @@ public class RecoverPasswordActivity extends ErrorHandlerActivity implements Rec
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AnalyticsHelper.getInstance(getApplication()).trackScreenView(getString(R.string.analytics_view_lanmenex_login_recover));
+        AnalyticsHelper.getInstance(getApplication()).sendScreenName(getString(R.string.analytics_view_lanmenex_login_recover));
         final EditText editText = binding.inputLayout.phoneInput.getEditText();
         if (editText != null) {
             // The watcher is attached before setText, so a prefilled number also refreshes the
@@ -215,7 +215,7 @@ public class RecoverPasswordActivity extends ErrorHandlerActivity implements Rec
     }
 
     @Override
-    public void showRecoverError(String error) {
+    public void showErrorMessage(String error) {
         final String genericError =
                 I18nManager.getInstance(this).getLocalizedString(R.string.intro_recover_password_recover_error_message,
                         R.string.i18n_intro_recover_password_recover_error_message);

@@ -35,6 +35,13 @@ import app.social.facebook.AppUtils;
 import app.social.facebook.FacebookHelper;
 import pt.mcdonalds.android.util.analytics.AnalyticsHelper;
 import app.ui.debounce.DebouncedClickListener;
+import app.ui.intro.register.GuardianEmailInflateListener;
+import app.ui.intro.register.RegisterCheckboxClickListener;
+import app.ui.intro.register.RegisterFirstSpinnerListener;
+import app.ui.intro.register.RegisterPresenter;
+import app.ui.intro.register.RegisterSecondSpinnerListener;
+import app.ui.intro.register.RegisterSecondStepView;
+import app.ui.intro.register.RegisterThirdSpinnerListener;
 import pt.mcdonalds.android.widget.CleanableEditText;
 import pt.mcdonalds.android.widget.CustomTextInputLayout;
 import pt.thingpink.viewsminimal.TPFontableTextView;
@@ -60,6 +67,7 @@ public class RegisterSecondStepActivity extends ErrorHandlerActivity
     public AtomicBoolean clickAllowed = new AtomicBoolean(true);
 
     public String userIdCode, name, email, year, month, day, password, guardianEmail;
+    public String selectedYear, selectedMonth, selectedDay;
     public boolean receiveNewsletters;
 
     public RegisterSecondStepBinding binding;
@@ -107,6 +115,14 @@ public class RegisterSecondStepActivity extends ErrorHandlerActivity
 
     public final boolean isFormValid() {
         return true;
+    }
+
+    public final void updateSubmitState() {
+        binding.registerButton.setEnabled(isFormValid());
+    }
+
+    public static void refreshState(RegisterSecondStepActivity activity) {
+        activity.updateSubmitState();
     }
 
     @Override
@@ -676,8 +692,8 @@ public class RegisterSecondStepActivity extends ErrorHandlerActivity
     }
 
     // Static entry point to the warning visibility, used once the warning stub is inflated
-    public static void updateWarningVisibility(RegisterSecondStepActivity activity,
-                                               boolean isVisible, View rootView) {
+    public static void bindGuardianWarning(RegisterSecondStepActivity activity,
+                                           boolean isVisible, View rootView) {
         activity.setWarningVisible(isVisible, rootView);
     }
 
@@ -690,7 +706,7 @@ public class RegisterSecondStepActivity extends ErrorHandlerActivity
             return;
         }
 
-        TextLayoutBinding textLayoutBinding = DataBindingUtil.b(rootView);
+        TextLayoutBinding textLayoutBinding = DataBindingUtil.getBinding(rootView);
         textLayoutBinding.warningText.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 

@@ -6,13 +6,15 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.dao.SessionDAO;
+import app.dao.UserDAO;
 import app.network.callback.ErrorHandlerActivity;
 import app.network.callback.Presenter;
 import app.databinding2.DataProtectionBindingBase;
 import app.ui.warning.SharedWarningDialogFragment;
 import app.ui.account.AccountNavigator;
 import app.ui.account.AccountPresenter;
-import app.client.common.util.LocaleUtils;
+import app.social.facebook.FacebookHelper;
 import app.i18n.I18nManager;
 
 import pt.mcdonalds.R;
@@ -58,18 +60,32 @@ public class DataProtectionActivity extends ErrorHandlerActivity implements Acco
             }
         });
 
-        final I18nManager i18nManager = LocaleUtils.getI18nManager(this);
+        final I18nManager i18nManager = FacebookHelper.getI18nManager(this);
         setToolbarTitle(i18nManager.getLocalizedString(R.string.toolbar_title_data_protection, R.string.i18n_toolbar_title_data_protection));
     }
 
     /**
-     * Opening this screen while logged in always triggers a logout first.
+     * On session expiry a user who is still logged in is logged out.
      */
     @Override
     public void start() {
         if (isLoggedIn()) {
             logout();
         }
+    }
+
+    public final boolean isLoggedIn() {
+        return SessionDAO.hasAccessToken(this);
+    }
+
+    /**
+     * Ends the session on this device and leaves for the menu.
+     */
+    public final void logout() {
+        SessionDAO.clearAccessToken(this);
+        UserDAO.clearUser(this);
+        FacebookHelper.logout();
+        openMenuTab();
     }
 
     @Override
