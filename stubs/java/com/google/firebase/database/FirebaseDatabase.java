@@ -87,6 +87,14 @@ public class FirebaseDatabase {
         }
     }
 
+    /** Empties the tree and forgets every listener (a fresh install, e.g. between tests). */
+    public static void reset() {
+        synchronized (lock) {
+            root.clear();
+            registrations.clear();
+        }
+    }
+
     /** The value at a path as the listeners see it (copies of the branches). */
     public static Object getValueAt(String path) {
         synchronized (lock) {

@@ -19,7 +19,7 @@ public class GoogleAnalytics {
     private static GoogleAnalytics instance;
 
     private final Context context;
-    private final List<Map<String, String>> hits = new ArrayList<>();
+    private static final List<Map<String, String>> hits = new ArrayList<>();
     private boolean appOptOut;
 
     GoogleAnalytics(Context context) {
@@ -61,14 +61,21 @@ public class GoogleAnalytics {
         appOptOut = optOut;
     }
 
-    synchronized void record(Map<String, String> hit) {
+    void record(Map<String, String> hit) {
         if (!appOptOut) {
-            hits.add(Collections.unmodifiableMap(hit));
+            synchronized (hits) {
+                hits.add(Collections.unmodifiableMap(hit));
+            }
         }
     }
 
-    /** The hits sent so far, oldest first (each with "&tid" and the builder's parameters). */
-    public synchronized List<Map<String, String>> getHits() {
-        return new ArrayList<>(hits);
+    /**
+     * The hits sent so far in this process, oldest first (each with "&tid" and the builder's
+     * parameters), whichever instance's trackers sent them.
+     */
+    public List<Map<String, String>> getHits() {
+        synchronized (hits) {
+            return new ArrayList<>(hits);
+        }
     }
 }
