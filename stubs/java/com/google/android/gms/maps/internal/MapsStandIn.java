@@ -2,12 +2,15 @@
 // machines lack (see zzbz): the delegates behind the real maps API, in process. A map keeps the
 // markers, camera, settings and listeners the app sets, calls the app's map-ready and map-loaded
 // callbacks on the main thread, makes snapshots from its (blank) view, and hands marker clicks
-// back through clickMarker, which a test calls. Nothing is drawn but the view's background.
+// back through clickMarker, which a test calls. Its view draws the visible markers' icons where
+// the camera puts them (Web Mercator), on a plain background.
 package com.google.android.gms.maps.internal;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Color;
 import android.os.Binder;
 import android.os.Handler;
@@ -192,7 +195,7 @@ public final class MapsStandIn {
     public static final class StandInMap {
         final View view;
         final IGoogleMapDelegate delegate;
-        private final Map<String, zzt> markers = new LinkedHashMap<>();
+        private final Map<String, MarkerDelegate> markers = new LinkedHashMap<>();
         private final Map<String, Object> listeners = new HashMap<>();
         private final Map<String, Object> uiSettings = new HashMap<>();
         private LatLng target = new LatLng(0, 0);
@@ -201,7 +204,7 @@ public final class MapsStandIn {
         private int nextMarker;
 
         StandInMap(Context context) {
-            view = new FrameLayout(context);
+            view = new MapView(context);
             view.setBackgroundColor(Color.rgb(0xE8, 0xE4, 0xD8));
             view.setContentDescription("Google Map");
             delegate = proxy(IGoogleMapDelegate.class, new MapDelegate());
@@ -222,8 +225,8 @@ public final class MapsStandIn {
         /** The markers on the map, in the order they were added. */
         public List<Marker> getMarkers() {
             List<Marker> list = new ArrayList<>();
-            for (zzt m : markers.values()) {
-                list.add(new Marker(m));
+            for (MarkerDelegate m : markers.values()) {
+                list.add(new Marker(m.proxy));
             }
             return list;
         }
@@ -233,20 +236,20 @@ public final class MapsStandIn {
          * click, the camera centres on the marker. Returns whether the app consumed it.
          */
         public boolean clickMarker(Marker marker) {
-            zzt m = markers.get(marker.getId());
-            if (m == null) {
+            MarkerDelegate state = markers.get(marker.getId());
+            if (state == null) {
                 throw new IllegalArgumentException("Marker is not on this map: " + marker.getId());
             }
             zzar listener = (zzar) listeners.get("setOnMarkerClickListener");
             boolean consumed = false;
             try {
-                consumed = listener != null && listener.zza(m);
+                consumed = listener != null && listener.zza(state.proxy);
             } catch (android.os.RemoteException impossible) {
                 throw new IllegalStateException(impossible);
             }
             if (!consumed) {
                 CameraMove move = new CameraMove();
-                move.target = new Marker(m).getPosition();
+                move.target = state.position;
                 moveCamera(move, null);
             }
             return consumed;
@@ -281,6 +284,7 @@ public final class MapsStandIn {
                 zoom = move.zoom;
             }
             zoom = Math.max(2f, Math.min(21f, zoom + move.zoomBy));
+            view.postInvalidate();
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -297,6 +301,51 @@ public final class MapsStandIn {
                     }
                 }
             });
+        }
+
+        /** Draws each visible marker's icon at its position under the camera. */
+        private final class MapView extends FrameLayout {
+            private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+            private final Map<Object, Bitmap> icons = new HashMap<>();
+
+            MapView(Context context) {
+                super(context);
+                setWillNotDraw(false);
+            }
+
+            @Override
+            protected void onDraw(Canvas canvas) {
+                super.onDraw(canvas);
+                double scale = 256 * getResources().getDisplayMetrics().density * Math.pow(2, zoom);
+                double[] centre = project(target, scale);
+                for (MarkerDelegate m : new ArrayList<>(markers.values())) {
+                    Bitmap icon = icon(m.icon);
+                    if (!m.visible || m.position == null || icon == null) {
+                        continue;
+                    }
+                    double[] p = project(m.position, scale);
+                    float x = (float) (getWidth() / 2.0 + p[0] - centre[0]) - icon.getWidth() * m.anchorU;
+                    float y = (float) (getHeight() / 2.0 + p[1] - centre[1]) - icon.getHeight() * m.anchorV;
+                    paint.setAlpha((int) (255 * m.alpha));
+                    canvas.drawBitmap(icon, x, y, paint);
+                }
+            }
+
+            private Bitmap icon(Object descriptor) {
+                if (descriptor instanceof Bitmap) {
+                    return (Bitmap) descriptor;
+                }
+                if (descriptor instanceof Integer && !icons.containsKey(descriptor)) {
+                    icons.put(descriptor, BitmapFactory.decodeResource(getResources(), (Integer) descriptor));
+                }
+                return icons.get(descriptor);
+            }
+
+            private double[] project(LatLng at, double scale) {
+                double sin = Math.sin(Math.toRadians(Math.max(-85, Math.min(85, at.latitude))));
+                return new double[] {(at.longitude + 180) / 360 * scale,
+                        (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * scale};
+            }
         }
 
         private final class MapDelegate extends Delegate {
@@ -321,11 +370,13 @@ public final class MapsStandIn {
                         return null;
                     case "addMarker":
                         String id = "m" + nextMarker++;
-                        zzt marker = proxy(zzt.class, new MarkerDelegate(id, (MarkerOptions) a[0]));
+                        MarkerDelegate marker = new MarkerDelegate(id, (MarkerOptions) a[0]);
                         markers.put(id, marker);
-                        return marker;
+                        view.postInvalidate();
+                        return marker.proxy;
                     case "clear":
                         markers.clear();
+                        view.postInvalidate();
                         return null;
                     case "getMapType":
                         return mapType;
@@ -401,7 +452,10 @@ public final class MapsStandIn {
         }
 
         private final class MarkerDelegate extends Delegate {
+            final zzt proxy = proxy(zzt.class, this);
             private final String id;
+            private final float anchorU;
+            private final float anchorV;
             private LatLng position;
             private String title;
             private String snippet;
@@ -426,10 +480,13 @@ public final class MapsStandIn {
                 alpha = options.getAlpha();
                 zIndex = options.getZIndex();
                 rotation = options.getRotation();
+                anchorU = options.getAnchorU();
+                anchorV = options.getAnchorV();
             }
 
             @Override
             Object handle(String name, Object[] a) {
+                view.postInvalidate();
                 switch (name) {
                     case "remove": markers.remove(id); return null;
                     case "getId": return id;
