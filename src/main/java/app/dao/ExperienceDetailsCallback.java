@@ -15,9 +15,9 @@ import retrofit2.Call;
 public class ExperienceDetailsCallback extends ApiCallback2<ExclusiveTradeModel> {
 
     public final LanmeNexDAO dao;
-    public final Call<ExclusiveTradeModel> call;
+    public final Call call;
 
-    public ExperienceDetailsCallback(LanmeNexDAO dao, Call<ExclusiveTradeModel> call) {
+    public ExperienceDetailsCallback(LanmeNexDAO dao, Call call) {
         super();
 
         this.dao = dao;

@@ -15,9 +15,9 @@ import retrofit2.Call;
 public class ExperienceInfoCallback extends ApiCallback2<HtmlModel> {
 
     public final LanmeNexDAO dao;
-    public final Call<HtmlModel> call;
+    public final Call call;
 
-    public ExperienceInfoCallback(LanmeNexDAO dao, Call<HtmlModel> call) {
+    public ExperienceInfoCallback(LanmeNexDAO dao, Call call) {
         super();
 
         this.dao = dao;

@@ -17,9 +17,9 @@ import retrofit2.Call;
 public class ExperienceRankingCallback extends ApiCallback2<List<ExperienceRankingModel>> {
 
     public final LanmeNexDAO dao;
-    public final Call<List<ExperienceRankingModel>> call;
+    public final Call call;
 
-    public ExperienceRankingCallback(LanmeNexDAO dao, Call<List<ExperienceRankingModel>> call) {
+    public ExperienceRankingCallback(LanmeNexDAO dao, Call call) {
         super();
 
         this.dao = dao;

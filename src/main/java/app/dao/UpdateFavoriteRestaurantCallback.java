@@ -17,10 +17,10 @@ import retrofit2.Call;
 public class UpdateFavoriteRestaurantCallback extends ApiCallback2<SessionModel> {
 
     public final RestaurantsDAO dao;
-    public final Call<SessionModel> call;
+    public final Call call;
 
 
-    public UpdateFavoriteRestaurantCallback(RestaurantsDAO dao, Call<SessionModel> call) {
+    public UpdateFavoriteRestaurantCallback(RestaurantsDAO dao, Call call) {
         super();
 
         this.dao = dao;

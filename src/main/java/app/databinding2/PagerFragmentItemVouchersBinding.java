@@ -38,6 +38,8 @@ public abstract class PagerFragmentItemVouchersBinding extends ViewDataBinding {
   @NonNull
   public final TPFontableTextView title;
 
+  public final View root;
+
   public PagerFragmentItemVouchersBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TPFontableTextView button, CardView card, TPFontableTextView description,
       TPFontableTextView expiration, ImageView image, RelativeLayout texts,
@@ -49,6 +51,7 @@ public abstract class PagerFragmentItemVouchersBinding extends ViewDataBinding {
     this.expirationDate = expiration;
     this.coverImage = image;
     this.title = title;
+    this.root = _root;
   }
 
   /**

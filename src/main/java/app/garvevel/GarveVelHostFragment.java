@@ -216,7 +216,7 @@ public class GarveVelHostFragment extends ErrorHandlerFragment implements GarveV
         setBackgroundColorRes(R.color.gray);
         // The partnership button is shown only when the "happy_meal" string parses into settings
         // with at least one partnership. Only the first partnership is used.
-        String garveVelSettingsRaw = FacebookHelper.getI18nManager(getContext()).getString(null, "happy_meal");
+        String garveVelSettingsRaw = FacebookHelper.getI18nManager(getContext()).getStringOrDefault(null, "happy_meal");
         if (garveVelSettingsRaw == null) {
             setPartnershipVisible(false);
         } else {

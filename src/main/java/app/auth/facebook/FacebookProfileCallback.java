@@ -44,7 +44,7 @@ public final class FacebookProfileCallback implements GraphRequest.Callback {
           final FacebookProfileRequester requester = (FacebookProfileRequester) listener;
 
           if (requester.presenter.getContext() != null) {
-            requester.presenter.view.onRequestFailed(response);
+            requester.presenter.view.showFacebookProfile(response);
           }
         }
       }
@@ -123,7 +123,7 @@ public final class FacebookProfileCallback implements GraphRequest.Callback {
       final BaseView view = presenter.view;
 
       if (view != null) {
-        ((LoginView) view).onFacebookProfileLoaded(presenter.facebookToken);
+        ((LoginView) view).showError2(presenter.facebookToken);
       }
     }
   }

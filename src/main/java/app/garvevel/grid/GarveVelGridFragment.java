@@ -142,7 +142,7 @@ public class GarveVelGridFragment extends ErrorHandlerFragment implements GarveV
         // The status bar margin is added only on Lollipop and later, which matches the grid's top
         // margin in onActivityCreated.
         if (AppUtils.isLollipop()) {
-            addStatusBarMargin(binding.toolbar.toolbarView);
+            addStatusBarMargin(binding.toolbar.toolbar);
         }
         return view;
     }
@@ -289,7 +289,7 @@ public class GarveVelGridFragment extends ErrorHandlerFragment implements GarveV
         if (binding != null) {
             // The title is visible only if the panel is not collapsed and a state was saved by an
             // earlier onPause; a null saved state keeps it hidden.
-            binding.toolbar.title.setAlpha(binding.slidingLayout.getPanelState() != SlidingUpPanelLayout.PanelState.COLLAPSED && panelState != null ? 1 : 0);
+            binding.toolbar.toolbarTitle.setAlpha(binding.slidingLayout.getPanelState() != SlidingUpPanelLayout.PanelState.COLLAPSED && panelState != null ? 1 : 0);
         }
     }
 

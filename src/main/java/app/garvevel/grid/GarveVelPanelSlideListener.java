@@ -41,15 +41,15 @@ public class GarveVelPanelSlideListener extends SlidingUpPanelLayout.SimplePanel
         if (slideOffset > 0.5f) {
             // The alpha checks make the fade-in animation run once per crossing of 0.5, not on
             // every slide event.
-            if (fragment.binding.toolbar.title.getAlpha() != 1) {
-                fragment.binding.toolbar.title.setAlpha(1);
+            if (fragment.binding.toolbar.toolbarTitle.getAlpha() != 1) {
+                fragment.binding.toolbar.toolbarTitle.setAlpha(1);
                 @SuppressWarnings("ResourceType")
                 Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.fade_and_slide_in_right_toolbar_title);
-                fragment.binding.toolbar.title.startAnimation(animation);
+                fragment.binding.toolbar.toolbarTitle.startAnimation(animation);
             }
         }
-        else if (fragment.binding.toolbar.title.getAlpha() != 0) {
-            fragment.binding.toolbar.title.setAlpha(0);
+        else if (fragment.binding.toolbar.toolbarTitle.getAlpha() != 0) {
+            fragment.binding.toolbar.toolbarTitle.setAlpha(0);
         }
     }
 

@@ -198,8 +198,8 @@ public class NewsPresenter extends BasePresenter<NewsListener> {
     NotificationsDAO repository = notificationsRepository;
     // With no context, or no Call returned, no request is made.
     if (repository.contextRef.get() != null) {
-      String lastReadDate = AppUtils.formatDate(
-          repository.getLastReadTimestamp(repository.contextRef.get()), "yyyy-MM-dd HH:mm:ss");
+      String lastReadDate = AppUtils.formatDate(new java.util.Date(
+          repository.getLastReadTimestamp(repository.contextRef.get())), "yyyy-MM-dd HH:mm:ss");
       Call<BaseResponse<UnreadNotificationResponse>> call =
           repository.getApi().unreadNotificationsAvailable(accessToken, lastReadDate);
       if (call != null) {

@@ -50,7 +50,7 @@ public class NotificationsAdapter extends BaseClickableAdapter {
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     NotificationViewHolder notificationHolder = (NotificationViewHolder) holder;
     NotificationModel notification = getItem(position);
-    notificationHolder.binding.text.setText(notification.getText());
+    notificationHolder.binding.title.setText(notification.getText());
     if (!TextUtils.isEmpty(notification.getDate())) {
       TextView dateView = notificationHolder.binding.date;
       dateView.getContext();
@@ -72,7 +72,7 @@ public class NotificationsAdapter extends BaseClickableAdapter {
         notification.isRead() ? R.color.white : R.color.gray_notification_new));
     // Cover.
     Cover cover = notification.getCover();
-    ImageView coverView = notificationHolder.binding.image;
+    ImageView coverView = notificationHolder.binding.picture;
     if (coverView != null) {
       AppUtils.loadImage(coverView.getContext(),
           cover,

@@ -118,7 +118,7 @@ public class NotificationsPresenter extends BasePresenter<NotificationsView> {
       NotificationsDAO repository = this.repository;
       // Set last read time from the latest displayed notification.
       long lastReadTime = lastReadNotification != null ? lastReadNotification.getDateInMilli() : 0L;
-      context.getSharedPreferences(repository.getSettings().preferencesName, Context.MODE_PRIVATE)
+      context.getSharedPreferences(repository.getSettings().prefsName, Context.MODE_PRIVATE)
           .edit().putLong("last_notification_read", lastReadTime).apply();
     }
   }

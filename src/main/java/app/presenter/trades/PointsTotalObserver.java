@@ -15,7 +15,7 @@ public class PointsTotalObserver extends PointsValueListener {
 
     @Override
     public void onPointsLoaded(PointsModel points) {
-        // Writes the total into the activity's pointsTotal view every time points load.
-        activity.binding.pointsTotal.setText(points.getTotal());
+        // Writes the total into the activity's earnedPoints view every time points load.
+        activity.binding.earnedPoints.setText(points.getTotal());
     }
 }

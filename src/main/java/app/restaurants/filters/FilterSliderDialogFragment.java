@@ -104,8 +104,8 @@ public class FilterSliderDialogFragment extends BasePresenterActivity implements
         filters.setOpeningUntilSelected();
 
         // Set onClickCallbacks
-        binding.dialogControlButtons.confirmButton.setOnClickListener(new DialogConfirmClickListener(this));
-        binding.dialogControlButtons.dismissButton.setOnClickListener(new DialogDismissClickListener(this));
+        binding.dialogControlButtons.saveButton.setOnClickListener(new DialogConfirmClickListener(this));
+        binding.dialogControlButtons.cancelButton.setOnClickListener(new DialogDismissClickListener(this));
 
         // Circular SeekBar Listeners
         binding.circularSeekBar.setOnSeekBarChangeListener(new OpeningUntilSeekBarListener(this));

@@ -52,10 +52,13 @@ public class RestaurantsListFragment extends ErrorHandlerFragment implements Res
 
     /** Decorators */
     public OffsetItemDecoration decoration;
-    public ScrollStateListener scrollListener = new ScrollStateListener() {
-        public int previousState = -1;
-        public int currentState = -1;
-    };
+    public ScrollStateListener scrollListener = new ScrollListener();
+
+    public class ScrollListener extends ScrollStateListener {
+        public int upScrollState = -1;
+        public int downScrollState = -1;
+        public final RestaurantsListFragment outer = RestaurantsListFragment.this;
+    }
 
     /** Data Arguments */
     public boolean searchMode;

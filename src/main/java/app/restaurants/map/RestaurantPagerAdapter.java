@@ -102,15 +102,15 @@ public class RestaurantPagerAdapter extends PagerAdapter {
                 ((RestaurantsMapFragment) listener).openRestaurantDetails(store);
             }
         });
-        binding.restaurantItem.restaurantInfo.navigationButton.setOnClickListener(new View.OnClickListener() {
+        binding.restaurantItem.restaurantInfo.navigateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ((RestaurantsMapFragment) listener).openNavigation(store);
             }
         });
 
-        binding.restaurantItem.restaurantInfo.distanceText.setText(AppUtils.getDistanceText(
-                binding.restaurantItem.restaurantInfo.distanceText.getContext(),
+        binding.restaurantItem.restaurantInfo.addressText.setText(AppUtils.getDistanceText(
+                binding.restaurantItem.restaurantInfo.addressText.getContext(),
                 store,
                 this.location,
                 blackTypeface,

@@ -510,7 +510,7 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
         // The snackbar is anchored to a view of the parent fragment, which is cast to
         // RestaurantsFragment. With no parent, the anchor is null.
         if (getParentFragment() != null) {
-            rootView = ((RestaurantsFragment) getParentFragment()).binding.mapMyLocation;
+            rootView = ((RestaurantsFragment) getParentFragment()).binding.filtersFab;
         } else {
             rootView = null;
         }

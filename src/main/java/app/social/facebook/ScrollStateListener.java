@@ -27,14 +27,14 @@ public abstract class ScrollStateListener extends RecyclerView.OnScrollListener 
                 // onScrollStarted fires only when the scroll state changes, not on every event.
                 if (recyclerView.getScrollState() != listener.downScrollState) {
                     listener.downScrollState = recyclerView.getScrollState();
-                    listener.outer.presenter.onScrollStarted();
+                    listener.outer.presenter.disableFilter();
                 }
                 LinearLayoutManager layoutManager =
                         (LinearLayoutManager) recyclerView.getLayoutManager();
                 int lastItemPosition = recyclerView.getAdapter().getItemCount() - 1;
                 // Fires on every downward event while the last item is fully visible.
                 if (layoutManager.findLastCompletelyVisibleItemPosition() == lastItemPosition) {
-                    listener.outer.presenter.onScrollEnded();
+                    listener.outer.presenter.enableFilter();
                 }
             } else {
                 RestaurantsListFragment.ScrollListener listener =
@@ -43,7 +43,7 @@ public abstract class ScrollStateListener extends RecyclerView.OnScrollListener 
                 // Upward scrolling reports onScrollEnded once per scroll-state change.
                 if (recyclerView.getScrollState() != listener.upScrollState) {
                     listener.upScrollState = recyclerView.getScrollState();
-                    listener.outer.presenter.onScrollEnded();
+                    listener.outer.presenter.enableFilter();
                 }
             }
         }

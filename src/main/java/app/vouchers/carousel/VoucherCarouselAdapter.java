@@ -187,7 +187,7 @@ public class VoucherCarouselAdapter extends PagerAdapter implements CarouselItem
 
           binding.expirationDate.setText(
               FacebookHelper.getI18nManager(binding.expirationDate.getContext())
-              .getString(
+              .getLocalizedFormat(
                         R.string.vouchers_item_expiration_text, R.string.i18n_vouchers_item_expiration_text,
                   endDateStr
               )

@@ -18,6 +18,6 @@ public class NestedScrollListener implements NestedScrollView.OnScrollChangeList
   @Override public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
     // The layout is unlocked only while the content is exactly at the top. Any scroll away locks
     // it.
-    activity.contentBinding.lockableLayout.setLocked(scrollY != 0);
+    activity.contentBinding.zoomScrollView.setLocked(scrollY != 0);
   }
 }

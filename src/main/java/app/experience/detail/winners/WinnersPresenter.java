@@ -44,7 +44,7 @@ public class WinnersPresenter extends BasePresenter<WinnersView> implements Pres
                         fragment.emptyBinding = WinnersNoContentBaseBinding.bind(emptyView);
                     }
                     Spannable spannable = AppUtils.getSpannableWithFont(fragment.getContext(), rankingMessage, R.string.fontRobotoHeavy);
-                    fragment.emptyBinding.messageText.setText(spannable);
+                    fragment.emptyBinding.titleText.setText(spannable);
                     fragment.updateEmptyError(false);
                 }
             } else {

@@ -20,7 +20,7 @@ public class NewsDetailsScrollListener implements NestedScrollView.OnScrollChang
                 int oldScrollY) {
     // The app bar stays locked at any offset other than 0 and unlocks only when the content is
     // back at the very top.
-    activity.binding.appBarLayout.setLocked(scrollY != 0);
+    activity.binding.scrollView.setLocked(scrollY != 0);
   }
 
 }

@@ -19,7 +19,7 @@ public class ProductScrollListener implements NestedScrollView.OnScrollChangeLis
     @Override
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Locked whenever the content is scrolled away from the top; it unlocks only at scrollY 0.
-        activity.contentBinding.scrollLock.setLocked(scrollY != 0);
+        activity.contentBinding.productDetailsScrollView.setLocked(scrollY != 0);
     }
 
 }

@@ -23,7 +23,7 @@ public class PasswordActivationWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
-        activity.binding.submitButton.setActivated(activity.hasRequiredFields());
+        activity.binding.saveButton.setActivated(activity.hasRequiredFields());
     }
 
     @Override

@@ -25,11 +25,11 @@ public class PasswordEditorWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
-        final boolean hasNewPass = !TextUtils.isEmpty(activity.binding.newPasswordInput.getText());
+        final boolean hasNewPass = !TextUtils.isEmpty(activity.binding.newPasswordText.getText());
 
-        activity.binding.submitButton.setActivated(activity.hasRequiredFields());
+        activity.binding.saveButton.setActivated(activity.hasRequiredFields());
 
-        final EditText editText = activity.binding.passwordLayout.getEditText();
+        final EditText editText = activity.binding.newPasswordText.getEditText();
         // If the layout has no EditText, only the button state is updated.
         if (editText == null) {
             return;
