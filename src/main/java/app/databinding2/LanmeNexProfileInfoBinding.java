@@ -21,6 +21,7 @@ public abstract class LanmeNexProfileInfoBinding extends ViewDataBinding {
 	public final RelativeLayout profileActionLayout;
 	public final RelativeLayout profileInfoLayout;
 	public final TPFontableTextView profileActionText;
+	public final TPFontableTextView profileLabel;
 	public final TPFontableTextView profileSubtitle;
 	public final RelativeLayout profileFooterLayout;
 
@@ -44,6 +45,7 @@ public abstract class LanmeNexProfileInfoBinding extends ViewDataBinding {
 		this.profileActionLayout = profileActionLayout;
 		this.profileInfoLayout = profileInfoLayout;
 		this.profileActionText = profileActionText;
+		this.profileLabel = profileLabel;
 		this.profileSubtitle = profileSubtitle;
 		this.profileFooterLayout = profileFooterLayout;
 	}

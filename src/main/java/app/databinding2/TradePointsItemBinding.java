@@ -20,12 +20,14 @@ public abstract class TradePointsItemBinding extends ViewDataBinding {
     public final ImageView imageView;
     public final PointsLayout pointsLayout;
     public final TPFontableTextView titleText;
+    public final View root;
 
     public TradePointsItemBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout layout, ImageView imageView, PointsLayout pointsLayout, TPFontableTextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
         this.pointsLayout = pointsLayout;
         this.titleText = titleText;
+        this.root = root;
     }
 
     /**

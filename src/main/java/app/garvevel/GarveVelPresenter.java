@@ -49,14 +49,14 @@ public class GarveVelPresenter extends BasePresenter<GarveVelView> {
     }
 
     /**
-     * With fromServer, the repository fetches directly when it holds a token, otherwise through
+     * With fromServer, the repository fetches directly when it holds a Last-Modified value, otherwise through
      * GarveVelRefreshTask on AsyncTask's pool. Without it, the cached file is read and the
      * result, even null, is sent as an OfflineGarveVelEvent.
      */
     public void loadGarveVel(boolean fromServer) {
         if (fromServer) {
             GarveVelDAO repository = this.repository;
-            if (!TextUtils.isEmpty(repository.token)) {
+            if (!TextUtils.isEmpty(repository.lastModified)) {
                 repository.fetchActiveGarveVel(true, true);
             } else {
                 AsyncTask.execute(new GarveVelRefreshTask(repository, true, true));

@@ -87,9 +87,11 @@ import pt.mcdonalds.android.dao.model.FilterModel;
 import pt.mcdonalds.android.dao.model.HolidayModel;
 import pt.mcdonalds.android.dao.model.StoreModel;
 import pt.mcdonalds.android.dao.model.UserFiltersModel;
+import pt.mcdonalds.android.dao.model.lanmenex.StatusModel;
 import pt.mcdonalds.android.ui.menu.MenuActivity;
 import pt.mcdonalds.android.util.ImageUtils;
 import app.dao.HolidayDAO;
+import app.databinding2.PointsItemBaseBinding;
 import app.dao.RestaurantFiltersDAO;
 import app.ui.typeface.FontTypefaceSpan;
 
@@ -1225,6 +1227,30 @@ public class AppUtils {
         to.setSpan(font, 0, from.length(), 0);
 
         return to;
+    }
+
+    /**
+     * Styles the bottom status bar of an experience or exclusive trade after its status code (see
+     * StatusModel) and shows its points.
+     */
+    public static void applyPointsStatus(Context context, int status, int points, PointsItemBaseBinding binding, boolean selectedPage, boolean isTradePoints) {
+        binding.pointsLayout.setPoints(points);
+        applyPointsStatus(context, StatusModel.getInstanceByStatus(context, status, selectedPage, isTradePoints), binding);
+    }
+
+    public static void applyPointsStatus(Context context, int status, PointsItemBaseBinding binding, boolean selectedPage) {
+        applyPointsStatus(context, StatusModel.getInstanceByStatus(context, status, selectedPage, false), binding);
+    }
+
+    private static void applyPointsStatus(Context context, StatusModel statusModel, PointsItemBaseBinding binding) {
+        binding.statusView.setBackgroundResource(statusModel.getBottomBackgroundResourceId());
+        binding.titleText.setText(statusModel.getStatus());
+        binding.titleText.setTextColor(ContextCompat.getColor(context, statusModel.getStatusTextColorResourceId()));
+        binding.titleText.setCompoundDrawablesWithIntrinsicBounds(statusModel.getDrawableLockResourceId(), 0, 0, 0);
+        binding.pointsLayout.setMainTextColor(statusModel.getMainTextColorResourceId());
+        binding.pointsLayout.setDrawableLeft(statusModel.getDrawableLeftResourceId());
+        binding.pointsLayout.setVisibility(statusModel.getPointsVisibility() ? View.VISIBLE : View.GONE);
+        binding.tradeImage.setImageResource(statusModel.getArrowResourceId());
     }
 
     public static void slideToActivity(Activity activity, Class<?> target) {

@@ -82,13 +82,13 @@ public class ExclusiveTradeAdapter
             }
 
             AppUtils.applyPointsStatus(contextRef.get(), exclusiveTrade.getStatus(), exclusiveTrade.getPoints(),
-                    b.pointsView, false, false);
+                    b.bottomStatus, false, false);
 
             // Shrinks the points text to match the title size and hides the extra line used
             // elsewhere.
-            b.pointsView.mainTextView.setMainTextSize(R.dimen.points_exclusive_trade_title_text_size);
+            b.bottomStatus.pointsLayout.setMainTextSize(R.dimen.points_exclusive_trade_title_text_size);
 
-            b.pointsView.extraView.setVisibility(View.GONE);
+            b.bottomStatus.tradeImage.setVisibility(View.GONE);
         }
 
     }

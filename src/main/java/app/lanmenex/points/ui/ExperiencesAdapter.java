@@ -82,7 +82,7 @@ public class ExperiencesAdapter
 
             // Unlike exclusive trades, the points view keeps its default text size and extra view.
             AppUtils.applyPointsStatus(contextRef.get(), experiences.getStatus(), experiences.getPoints(),
-                    b.pointsView, false, false);
+                    b.bottomStatus, false, false);
         }
     }
 

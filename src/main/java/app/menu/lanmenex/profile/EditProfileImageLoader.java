@@ -27,7 +27,7 @@ public class EditProfileImageLoader implements Runnable {
   @Override public void run() {
     Bitmap mask = BitmapFactory.decodeResource(activity.getResources(), R.drawable.edit_profile_image_mask);
     Bitmap maskedBitmap = AppUtils.applyMask(activity.photoBitmap, mask);
-    activity.binding.photoLayout.photo.setImageBitmap(maskedBitmap);
+    activity.binding.profileUserImage.userImage.setImageBitmap(maskedBitmap);
     activity.setSaveItemEnabled(R.id.edit_profile_action_save, true);
   }
 

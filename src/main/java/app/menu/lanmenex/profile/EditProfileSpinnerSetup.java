@@ -18,7 +18,7 @@ public class EditProfileSpinnerSetup implements Runnable {
    * The listener is attached when this runs, not when the object is built.
    */
   @Override public void run() {
-    activity.binding.spinner.setOnItemSelectedListener(activity.createSpinnerListener());
+    activity.binding.birthdateDaySpinner.setOnItemSelectedListener(activity.createSpinnerListener());
   }
 
 }

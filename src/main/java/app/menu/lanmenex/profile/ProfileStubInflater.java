@@ -22,7 +22,7 @@ public class ProfileStubInflater implements ViewStub.OnInflateListener {
   @Override
   public void onInflate(ViewStub stub, final View inflated) {
     TextLayoutBinding inflatedBinding = (TextLayoutBinding) DataBindingUtil.getBinding(inflated);
-    inflatedBinding.text.setText(label);
+    inflatedBinding.textView.setText(label);
   }
 
 }

@@ -229,15 +229,15 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
                 String log = "lanmenex onOverScrollUpdate touched(" + touchX + ")(" + touchY + ")";
 
                 // Click the points button when the pull was cancelled near it
-                boolean validClick = touchX < binding.pointsCard.pointsButton.getHeight() &&
+                boolean validClick = touchX < binding.profileInfo.profileActionLayout.getHeight() &&
                         touchY < getResources().getDimension(R.dimen.default_padding) / 2.0F &&
-                        binding.loginSection.getRoot().getVisibility() == View.VISIBLE;
+                        binding.loginInfo.getRoot().getVisibility() == View.VISIBLE;
 
                 // A cancelled pull counts as a tap when touchX is within pointsButton's height,
                 // touchY is under half the default padding, and the login section is visible.
                 // Example: a 48 px button and 16 px padding need touchX < 48 and touchY < 8.
                 if (validClick) {
-                    binding.pointsCard.pointsButton.callOnClick();
+                    binding.profileInfo.profileActionLayout.callOnClick();
                 }
             }
 
@@ -259,25 +259,25 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
 
         // Status icon
         UserStatusModel userStatus = user.getStatus();
-        binding.profileSection.statusContainer.setVisibility(View.VISIBLE);
+        binding.userImage.container.setVisibility(View.VISIBLE);
 
         // Status id 1 shows a lock and id 3 a warning; any other id, or no status, shows the edit
         // icon.
         if (userStatus != null && userStatus.getId() == 1) {
 
-            binding.profileSection.statusIcon.setImageDrawable(
+            binding.userImage.status.setImageDrawable(
                     ContextCompat.getDrawable(getContext(), R.drawable.ic_lock)
             );
 
         } else if (userStatus != null && userStatus.getId() == 3) {
 
-            binding.profileSection.statusIcon.setImageDrawable(
+            binding.userImage.status.setImageDrawable(
                     ContextCompat.getDrawable(getContext(), R.drawable.ic_warning)
             );
 
         } else {
 
-            binding.profileSection.statusIcon.setImageDrawable(
+            binding.userImage.status.setImageDrawable(
                     ContextCompat.getDrawable(getContext(), R.drawable.ic_edit)
             );
         }
@@ -290,7 +290,7 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
             DrawableRequestBuilder request = Glide.with(getContext()).load(user.getPicture().getImage());
             request.placeholder(R.drawable.lanmenex_profile_placeholder);
             request.bitmapTransform(new Transformation[]{new MaskTransformation(getContext().getApplicationContext(), R.drawable.lanmenex_mask)});
-            request.into(binding.profileSection.profilePicture);
+            request.into(binding.userImage.image);
 
         } else {
 
@@ -299,7 +299,7 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
             DrawableTypeRequest request = Glide.with(getContext()).load(Integer.valueOf(R.drawable.lanmenex_profile_placeholder));
             request.bitmapTransform(new Transformation[]{new MaskTransformation(getContext().getApplicationContext(), R.drawable.lanmenex_mask)});
             request.dontAnimate();
-            request.into(binding.profileSection.profilePicture);
+            request.into(binding.userImage.image);
         }
     }
 
@@ -383,16 +383,16 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
         binding.toolbar.inflateMenu(R.menu.lanmenex);
         binding.toolbar.setOnMenuItemClickListener(new SettingsMenuListener(this));
 
-        binding.loginSection.loginButton.setOnClickListener(new LoginClickListener(this));
-        binding.pointsSection.reloadButton.setOnClickListener(new ReloadClickListener(this));
-        binding.pointsSection.infoButton.setOnClickListener(new PointsInfoClickListener(this));
-        binding.loginSection.helpButton.setOnClickListener(new PointsHelpClickListener(this));
-        binding.loginSection.helpButton.setOnClickListener(new PointsDetailClickListener(this));
-        binding.pointsCard.pointsButton.setOnClickListener(new RefreshClickListener(this));
-        binding.pointsCard.profileButton.setOnClickListener(new ProfileRefreshClickListener(this));
-        binding.profileSection.profilePicture.setOnClickListener(new EditProfileClickListener(this));
+        binding.loginInfo.title.setOnClickListener(new LoginClickListener(this));
+        binding.approvalPendingInfo.text.setOnClickListener(new ReloadClickListener(this));
+        binding.approvalPendingInfo.icon.setOnClickListener(new PointsInfoClickListener(this));
+        binding.loginInfo.image.setOnClickListener(new PointsHelpClickListener(this));
+        binding.loginInfo.image.setOnClickListener(new PointsDetailClickListener(this));
+        binding.profileInfo.profileActionLayout.setOnClickListener(new RefreshClickListener(this));
+        binding.profileInfo.profileLabel.setOnClickListener(new ProfileRefreshClickListener(this));
+        binding.userImage.image.setOnClickListener(new EditProfileClickListener(this));
 
-        TextView noLoginText = binding.loginSection.noLoginText;
+        TextView noLoginText = binding.loginInfo.subtitle;
         I18nManager i18nManager = FacebookHelper.getI18nManager(getActivity());
         String text = i18nManager.getLocalizedString(R.string.lanmenex_no_login_register_text, R.string.i18n_lanmenex_no_login_register_text);
         noLoginText.setText(AppUtils.applyStrongSpans(getContext(), text, R.string.fontRobotoHeavy));
@@ -479,8 +479,8 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
 
         // The click listener is attached only here, so the zoom screen cannot open before a code
         // exists.
-        binding.pointsCard.barCodeView.setOnClickListener(new BarCodeClickListener(this));
-        binding.pointsCard.barCodeView.setImageBitmap(bitmap);
+        binding.profileInfo.profileIcon.setOnClickListener(new BarCodeClickListener(this));
+        binding.profileInfo.profileIcon.setImageBitmap(bitmap);
 
         // Cache
         if (!TextUtils.isEmpty(key)) {

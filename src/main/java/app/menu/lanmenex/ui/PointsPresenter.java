@@ -113,16 +113,16 @@ public class PointsPresenter
             fragment.finishRefreshDelayed();
 
             // Logged out: only the login section is shown
-            fragment.binding.userLayout.getRoot().setVisibility(View.GONE);
-            fragment.binding.guardianLayout.getRoot().setVisibility(View.GONE);
-            fragment.binding.loginLayout.getRoot().setVisibility(View.VISIBLE);
+            fragment.binding.profileInfo.getRoot().setVisibility(View.GONE);
+            fragment.binding.approvalPendingInfo.getRoot().setVisibility(View.GONE);
+            fragment.binding.loginInfo.getRoot().setVisibility(View.VISIBLE);
             fragment.binding.headerImage.setImageResource(R.drawable.lanmenex_header_nologin);
             fragment.binding.headerLogo.setVisibility(View.VISIBLE);
-            fragment.binding.toolbarLayout.actionButton.setVisibility(View.INVISIBLE);
+            fragment.binding.toolbar.setVisibility(View.INVISIBLE);
             fragment.binding.userName.setVisibility(View.INVISIBLE);
-            fragment.binding.userDetails.setVisibility(View.INVISIBLE);
+            fragment.binding.transactionsLayout.setVisibility(View.INVISIBLE);
             fragment.showLoading(false);
-            fragment.binding.scrollView.setOverscrollBlocked(true);
+            fragment.binding.refreshLayout.setOverscrollBlocked(true);
             // Cleared so the user code is generated again after the next login.
             fragment.userCodeLoaded = false;
 
@@ -172,15 +172,15 @@ public class PointsPresenter
 
                 // this.user is left untouched here, so start() will not refresh this user.
                 fragment.user = guardianUser;
-                fragment.binding.loginLayout.getRoot().setVisibility(View.GONE);
-                fragment.binding.userLayout.getRoot().setVisibility(View.GONE);
-                fragment.binding.guardianLayout.getRoot().setVisibility(View.VISIBLE);
+                fragment.binding.loginInfo.getRoot().setVisibility(View.GONE);
+                fragment.binding.profileInfo.getRoot().setVisibility(View.GONE);
+                fragment.binding.approvalPendingInfo.getRoot().setVisibility(View.VISIBLE);
                 fragment.binding.headerImage.setImageResource(android.R.color.transparent);
                 fragment.binding.headerLogo.setVisibility(View.INVISIBLE);
                 fragment.bindUserHeader(guardianUser);
                 fragment.binding.userName.setText(guardianUser.getName());
                 fragment.binding.userName.setVisibility(View.VISIBLE);
-                fragment.binding.userDetails.setVisibility(View.VISIBLE);
+                fragment.binding.transactionsLayout.setVisibility(View.VISIBLE);
                 fragment.updateHeaderLayout();
                 fragment.showLoading(false);
                 fragment.userCodeLoaded = false;
@@ -193,9 +193,9 @@ public class PointsPresenter
                 UserModel user = this.user;
 
                 fragment.user = user;
-                fragment.binding.loginLayout.getRoot().setVisibility(View.GONE);
-                fragment.binding.guardianLayout.getRoot().setVisibility(View.GONE);
-                fragment.binding.userLayout.getRoot().setVisibility(View.VISIBLE);
+                fragment.binding.loginInfo.getRoot().setVisibility(View.GONE);
+                fragment.binding.approvalPendingInfo.getRoot().setVisibility(View.GONE);
+                fragment.binding.profileInfo.getRoot().setVisibility(View.VISIBLE);
                 fragment.binding.headerImage.setImageResource(android.R.color.transparent);
                 fragment.binding.headerLogo.setVisibility(View.INVISIBLE);
                 fragment.bindUserHeader(user);
@@ -209,23 +209,23 @@ public class PointsPresenter
                 fragment.userNumber = length >= 8
                         ? fragment.getString(R.string.lanmenex_user_number_format, id.substring(0, 3),
                         id.substring(length - 3, length)) : null;
-                fragment.binding.userLayout.userNumber.setText(fragment.userNumber);
-                fragment.binding.userLayout.pointsTotal.setText(user.getPointsInfo().getTotal());
+                fragment.binding.profileInfo.profileSubtitle.setText(fragment.userNumber);
+                fragment.binding.profileInfo.profileActionText.setText(user.getPointsInfo().getTotal());
                 fragment.binding.userName.setVisibility(View.VISIBLE);
-                fragment.binding.userDetails.setVisibility(View.VISIBLE);
+                fragment.binding.transactionsLayout.setVisibility(View.VISIBLE);
                 fragment.updateHeaderLayout();
 
                 UserVouchersInfoModel vouchersInfo = user.getVouchersInfo();
                 // With no voucher info, the row and its separator are hidden together so no stray
                 // divider remains.
                 if (vouchersInfo != null) {
-                    fragment.binding.userLayout.vouchersLayout.setVisibility(View.VISIBLE);
-                    fragment.binding.userLayout.vouchersSeparator.setVisibility(View.VISIBLE);
-                    fragment.binding.userLayout.vouchersLabel.setText(vouchersInfo.getLabel());
-                    fragment.binding.userLayout.vouchersCount.setText(String.valueOf(vouchersInfo.getCount()));
+                    fragment.binding.profileInfo.profileFooterLayout.setVisibility(View.VISIBLE);
+                    fragment.binding.profileInfo.divider.setVisibility(View.VISIBLE);
+                    fragment.binding.profileInfo.profileText.setText(vouchersInfo.getLabel());
+                    fragment.binding.profileInfo.profileTitle.setText(String.valueOf(vouchersInfo.getCount()));
                 } else {
-                    fragment.binding.userLayout.vouchersLayout.setVisibility(View.GONE);
-                    fragment.binding.userLayout.vouchersSeparator.setVisibility(View.GONE);
+                    fragment.binding.profileInfo.profileFooterLayout.setVisibility(View.GONE);
+                    fragment.binding.profileInfo.divider.setVisibility(View.GONE);
                 }
 
                 // The code is built only once per login. Later profile events just hide the
@@ -243,7 +243,7 @@ public class PointsPresenter
                         String userId = user.getId();
                         // Posting to the image view queues the task to run after the current
                         // binding pass on the UI thread.
-                        fragment.binding.userLayout.userCodeImage.post(new QrCodeRunnable(fragment, userId));
+                        fragment.binding.profileInfo.profileIcon.post(new QrCodeRunnable(fragment, userId));
                         fragment.showLoading(false);
                     }
                 } else {

@@ -23,8 +23,8 @@ public class QrCodeRunnable implements Runnable {
     @Override
     public void run() {
         // Must run after the layout exists, since it reads the measured width.
-        fragment.binding.pointsCard.barCodeView.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int width = fragment.binding.pointsCard.barCodeView.getMeasuredWidth();
+        fragment.binding.profileInfo.profileIcon.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int width = fragment.binding.profileInfo.profileIcon.getMeasuredWidth();
 
         // The width is passed as both dimensions, so the code is square.
         AppUtils.generateBarcode(content, BarcodeFormat.QR_CODE, width, width, Color.TRANSPARENT, true, fragment);

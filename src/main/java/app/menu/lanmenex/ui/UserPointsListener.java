@@ -14,7 +14,7 @@ public class UserPointsListener extends PointsValueListener {
     @Override
     public void onPointsLoaded(PointsModel model) {
         // Writes the total straight into the points card on every update.
-        fragment.binding.pointsCard.pointsValue.setText(model.getTotal());
+        fragment.binding.profileInfo.profileActionText.setText(model.getTotal());
     }
 
 }
