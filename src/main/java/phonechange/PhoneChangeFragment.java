@@ -49,7 +49,7 @@ public class PhoneChangeFragment extends RegisterMobileFragment implements Phone
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             RegisterMobileBaseBinding binding = PhoneChangeFragment.this.binding;
-            binding.inputLayout.sendButton.setActivated(hasText(binding.inputLayout.phoneInput) && hasText(binding.inputLayout.passwordInput));
+            binding.inputLayout.sendButton.setActivated(hasText(binding.inputLayout.passwordLayout) && hasText(binding.inputLayout.inputLayout));
         }
 
         @Override
@@ -87,12 +87,12 @@ public class PhoneChangeFragment extends RegisterMobileFragment implements Phone
         I18nManager i18nManager = FacebookHelper.getI18nManager(getActivity());
         setToolbarTitle(i18nManager.getLocalizedString(R.string.telephone_change_mobile_title_text, R.string.i18n_telephone_change_mobile_title_text));
         setToolbarTitleColor(R.color.white);
-        binding.inputLayout.descriptionText.setText(i18nManager.getLocalizedString(R.string.telephone_change_mobile_description_text, R.string.i18n_telephone_change_mobile_description_text));
-        binding.inputLayout.phoneInput.setHint(i18nManager.getLocalizedString(R.string.telephone_change_mobile_hint_text, R.string.i18n_telephone_change_mobile_hint_text));
-        AppUtils.setBackgroundCompat(ContextCompat.getDrawable(getContext(), R.drawable.shape_white_rectangle), binding.inputLayout.phoneInput);
+        binding.inputLayout.topLabel.setText(i18nManager.getLocalizedString(R.string.telephone_change_mobile_description_text, R.string.i18n_telephone_change_mobile_description_text));
+        binding.inputLayout.passwordLayout.setHint(i18nManager.getLocalizedString(R.string.telephone_change_mobile_hint_text, R.string.i18n_telephone_change_mobile_hint_text));
+        AppUtils.setBackgroundCompat(ContextCompat.getDrawable(getContext(), R.drawable.shape_white_rectangle), binding.inputLayout.passwordLayout);
 
         // The password is required on this screen, so its input is made visible.
-        binding.inputLayout.passwordInput.setVisibility(View.VISIBLE);
+        binding.inputLayout.inputLayout.setVisibility(View.VISIBLE);
 
         binding.inputLayout.sendButton.setText(i18nManager.getLocalizedString(R.string.telephone_change_mobile_button_text, R.string.i18n_telephone_change_mobile_button_text));
         // Starts inactive because both fields begin empty; the watcher activates it later.
@@ -101,13 +101,13 @@ public class PhoneChangeFragment extends RegisterMobileFragment implements Phone
 
         binding.checkableText.setVisibility(View.GONE);
 
-        final EditText phone = binding.inputLayout.phoneInput.getEditText();
+        final EditText phone = binding.inputLayout.passwordLayout.getEditText();
         if (phone != null) {
             phone.addTextChangedListener(phoneTextWatcher2);
             phone.setOnEditorActionListener(editorActionListener);
         }
 
-        final EditText password = binding.inputLayout.passwordInput.getEditText();
+        final EditText password = binding.inputLayout.inputLayout.getEditText();
         if (password != null) {
             // The same watcher is used here, so the button state follows both fields.
             password.addTextChangedListener(phoneTextWatcher2);
@@ -117,7 +117,7 @@ public class PhoneChangeFragment extends RegisterMobileFragment implements Phone
         String indicatorCount = i18nManager.getLocalizedString(R.string.intro_register_first_screen_indicator_count_text, R.string.i18n_intro_register_mobile_indicator_count_text);
         String indicatorText = String.format(getString(R.string.intro_register_first_screen_counter_format), indicatorIndex, indicatorCount);
         SpannableStringBuilder spannableStringBuilder = AppUtils.buildRobotoSpan(getActivity(), R.string.fontRobotoSlabBold, indicatorText, indicatorIndex);
-        toolbarBinding.counterText.setText(spannableStringBuilder);
+        toolbarBinding.title.setText(spannableStringBuilder);
 
         binding.inputLayout.sendButton.setOnClickListener(sendClickListener);
 
@@ -126,8 +126,8 @@ public class PhoneChangeFragment extends RegisterMobileFragment implements Phone
 
     @Override
     public void submit() {
-        String passwordText = String.valueOf(binding.inputLayout.passwordInput.getText());
-        String phoneNumber = String.valueOf(binding.inputLayout.phoneInput.getText());
+        String passwordText = String.valueOf(binding.inputLayout.inputLayout.getText());
+        String phoneNumber = String.valueOf(binding.inputLayout.passwordLayout.getText());
         hideKeyboard();
         final I18nManager i18nManager = FacebookHelper.getI18nManager(getActivity());
 
@@ -167,20 +167,20 @@ public class PhoneChangeFragment extends RegisterMobileFragment implements Phone
         super.setErrorListener();
         // The password field also gets the error click listener, since field errors can be
         // reported against it.
-        binding.inputLayout.passwordInput.setOnErrorClickListener(errorClickListener);
+        binding.inputLayout.inputLayout.setOnErrorClickListener(errorClickListener);
     }
 
     @Override
     public void clearErrorListener() {
         super.clearErrorListener();
-        binding.inputLayout.passwordInput.setOnErrorClickListener(null);
+        binding.inputLayout.inputLayout.setOnErrorClickListener(null);
     }
 
     @Override
     public void onDestroy() {
         // Detaches the shared watcher from the password field before the parent tears the screen
         // down.
-        final EditText password = binding.inputLayout.passwordInput.getEditText();
+        final EditText password = binding.inputLayout.inputLayout.getEditText();
 
         if (password != null) {
             password.removeTextChangedListener(phoneTextWatcher2);
@@ -203,10 +203,10 @@ public class PhoneChangeFragment extends RegisterMobileFragment implements Phone
         // missing field.
         switch (subField) {
             case "telemovel": {
-                return binding.inputLayout.phoneInput;
+                return binding.inputLayout.passwordLayout;
             }
             case "password_atual":
-                return binding.inputLayout.passwordInput;
+                return binding.inputLayout.inputLayout;
             default:
                 return null;
         }

@@ -187,7 +187,7 @@ public class RegisterCodeFragment extends ToolbarErrorHandlerFragment implements
 
 
     private void onSendClick() {
-        String userTextInput = String.valueOf(binding.includedLoginCode.codeInput.getText());
+        String userTextInput = String.valueOf(binding.includedLoginCode.passwordLayout.getText());
         String message = "Send button clicked text(" + userTextInput + ")";
         hideKeyboard();
 
@@ -271,7 +271,7 @@ public class RegisterCodeFragment extends ToolbarErrorHandlerFragment implements
             // error.
             switch (fieldErrorModel.getField().getSubField()) {
                 case "codigo":
-                    customTextInputLayout = binding.includedLoginCode.codeInput;
+                    customTextInputLayout = binding.includedLoginCode.passwordLayout;
                     break;
             }
 
@@ -391,9 +391,9 @@ public class RegisterCodeFragment extends ToolbarErrorHandlerFragment implements
                 R.string.i18n_intro_register_code_description_text, telephone);
         CharSequence span = AppUtils.buildRobotoSpan(getContext(),
                 R.string.fontRobotoHeavy, title, telephone);
-        binding.includedLoginCode.descriptionText.setText(span);
+        binding.includedLoginCode.topLabel.setText(span);
 
-        binding.includedLoginCode.codeInput.setHint(
+        binding.includedLoginCode.passwordLayout.setHint(
                 i18n.getLocalizedString(
                         R.string.intro_register_code_hint_text,
                         R.string.i18n_intro_register_code_hint_text
@@ -412,7 +412,7 @@ public class RegisterCodeFragment extends ToolbarErrorHandlerFragment implements
 
         // Listeners go on the layout's inner EditText. If there is none, the field gets no text
         // watcher and no Done handling.
-        EditText invisibleEditText = binding.includedLoginCode.codeInput.getEditText();
+        EditText invisibleEditText = binding.includedLoginCode.passwordLayout.getEditText();
         if (invisibleEditText != null) {
             invisibleEditText.addTextChangedListener(textWatcher);
             invisibleEditText.setOnEditorActionListener(editorActionListener);
@@ -433,7 +433,7 @@ public class RegisterCodeFragment extends ToolbarErrorHandlerFragment implements
 
         binding.includedLoginCode.sendButton.setOnClickListener(sendClickListener);
         setContentState(false);
-        binding.includedLoginCode.codeInput.requestFocus();
+        binding.includedLoginCode.passwordLayout.requestFocus();
     }
 
     @Override
@@ -451,13 +451,13 @@ public class RegisterCodeFragment extends ToolbarErrorHandlerFragment implements
         // returning to the screen.
         canSend.set(true);
         // The error-click listener is attached only between onResume and onPause.
-        binding.includedLoginCode.codeInput.setOnErrorClickListener(errorClickListener);
+        binding.includedLoginCode.passwordLayout.setOnErrorClickListener(errorClickListener);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.includedLoginCode.codeInput.setOnErrorClickListener(null);
+        binding.includedLoginCode.passwordLayout.setOnErrorClickListener(null);
     }
 
     @Override
@@ -469,7 +469,7 @@ public class RegisterCodeFragment extends ToolbarErrorHandlerFragment implements
         binding.registerText.setOnClickListener(null);
         resendClickListener = null;
 
-        EditText invisibleEditText = binding.includedLoginCode.codeInput.getEditText();
+        EditText invisibleEditText = binding.includedLoginCode.passwordLayout.getEditText();
         if (invisibleEditText != null) {
             invisibleEditText.removeTextChangedListener(textWatcher);
             invisibleEditText.setOnEditorActionListener(null);

@@ -68,7 +68,7 @@ public class ForcePasswordFragment extends ToolbarErrorHandlerFragment implement
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // The button looks active only while the field has text. Clicks still reach
             // onSendClicked, which checks for emptiness itself.
-            binding.singleInputLayout.submitButton.setActivated(isNotEmpty(s));
+            binding.singleInputLayout.sendButton.setActivated(isNotEmpty(s));
         }
 
         @Override
@@ -174,29 +174,29 @@ public class ForcePasswordFragment extends ToolbarErrorHandlerFragment implement
 
         I18nManager i18nManager = FacebookHelper.getI18nManager(getActivity());
 
-        binding.singleInputLayout.description.setText(i18nManager.getLocalizedString(R.string.intro_force_password_change_description_text,
+        binding.singleInputLayout.topLabel.setText(i18nManager.getLocalizedString(R.string.intro_force_password_change_description_text,
                 R.string.i18n_intro_force_password_change_description_text));
 
-        binding.singleInputLayout.passwordInput.setVisibility(View.VISIBLE);
-        binding.singleInputLayout.passwordInput.setHint(i18nManager.getLocalizedString(R.string.intro_force_password_change_new_password_hint_text,
+        binding.singleInputLayout.inputLayout.setVisibility(View.VISIBLE);
+        binding.singleInputLayout.inputLayout.setHint(i18nManager.getLocalizedString(R.string.intro_force_password_change_new_password_hint_text,
                 R.string.i18n_intro_force_password_change_new_password_hint_text));
 
-        binding.singleInputLayout.hiddenInput.setVisibility(View.GONE);
+        binding.singleInputLayout.passwordLayout.setVisibility(View.GONE);
 
-        binding.singleInputLayout.submitButton.setText(i18nManager.getLocalizedString(R.string.intro_force_password_change_button_text,
+        binding.singleInputLayout.sendButton.setText(i18nManager.getLocalizedString(R.string.intro_force_password_change_button_text,
                 R.string.i18n_intro_force_password_change_button_text));
         // isNotEmpty("") is false, so the button starts inactive until text is typed.
-        binding.singleInputLayout.submitButton.setActivated(isNotEmpty(""));
-        binding.singleInputLayout.submitButton.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.selector_white_text_button));
+        binding.singleInputLayout.sendButton.setActivated(isNotEmpty(""));
+        binding.singleInputLayout.sendButton.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.selector_white_text_button));
 
-        EditText passwordInput = binding.singleInputLayout.passwordInput.getEditText();
+        EditText passwordInput = binding.singleInputLayout.inputLayout.getEditText();
         // If getEditText returns null, neither the watcher nor Done handling is attached.
         if (passwordInput != null) {
             passwordInput.addTextChangedListener(passwordWatcher);
             passwordInput.setOnEditorActionListener(editorActionListener);
         }
 
-        binding.singleInputLayout.submitButton.setOnClickListener(sendClickListener);
+        binding.singleInputLayout.sendButton.setOnClickListener(sendClickListener);
         binding.logoutButton.setOnClickListener(logoutClickListener);
 
         setContentState(false);
@@ -207,7 +207,7 @@ public class ForcePasswordFragment extends ToolbarErrorHandlerFragment implement
         super.onDestroy();
 
         // Remove WatchListener
-        EditText passwordInput = binding.singleInputLayout.passwordInput.getEditText();
+        EditText passwordInput = binding.singleInputLayout.inputLayout.getEditText();
         if (passwordInput != null) {
             passwordInput.removeTextChangedListener(passwordWatcher);
             passwordInput.setOnEditorActionListener(null);
@@ -217,7 +217,7 @@ public class ForcePasswordFragment extends ToolbarErrorHandlerFragment implement
         }
 
         // Remove OnClickListener
-        binding.singleInputLayout.submitButton.setOnClickListener(null);
+        binding.singleInputLayout.sendButton.setOnClickListener(null);
         sendClickListener = null;
     }
 
@@ -226,13 +226,13 @@ public class ForcePasswordFragment extends ToolbarErrorHandlerFragment implement
         super.onPause();
         // The error-click listener is attached only while resumed, so no dialog opens from a
         // paused fragment.
-        binding.singleInputLayout.passwordInput.setOnErrorClickListener(null);
+        binding.singleInputLayout.inputLayout.setOnErrorClickListener(null);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.singleInputLayout.passwordInput.setOnErrorClickListener(errorClickListener);
+        binding.singleInputLayout.inputLayout.setOnErrorClickListener(errorClickListener);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class ForcePasswordFragment extends ToolbarErrorHandlerFragment implement
                 // Only the "password" key maps to an input. Errors for any other key are dropped.
                 switch (key) {
                     case PASSWORD_KEY:
-                        inputLayout = binding.singleInputLayout.passwordInput;
+                        inputLayout = binding.singleInputLayout.inputLayout;
                 }
                 if (inputLayout != null) {
                     inputLayout.setError(value);
@@ -308,7 +308,7 @@ public class ForcePasswordFragment extends ToolbarErrorHandlerFragment implement
     }
 
     public void showDialog(final I18nManager i18nManager, final String title, final String message, final String tag) {
-        SharedWarningDialogFragment.newInstance(title, R.color.red, message, false,
+        SharedWarningDialogFragment.newInstanceWithColor(title, R.color.red, message, false,
                 i18nManager.getLocalizedString(R.string.dialog_ok_text, R.string.i18n_dialog_ok_text), null,
                 tag, FORCE_PASSWORD_CHANGE_NAME).show(getFragmentManager(), tag);
     }
@@ -327,7 +327,7 @@ public class ForcePasswordFragment extends ToolbarErrorHandlerFragment implement
     }
 
     public static void onSendClicked(final ForcePasswordFragment view) {
-        final String text = String.valueOf(view.binding.singleInputLayout.passwordInput.getText());
+        final String text = String.valueOf(view.binding.singleInputLayout.inputLayout.getText());
         final String message = "Send button clicked text(" + text + ")";
         // Focus moves to focusHolder, so the field loses focus once the keyboard is hidden.
         final View currentFocus = view.findFocusedView();

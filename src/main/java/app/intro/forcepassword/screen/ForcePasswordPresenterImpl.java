@@ -37,12 +37,12 @@ public class ForcePasswordPresenterImpl extends BasePresenter<ForcePasswordView>
         ForcePasswordFragment fragment = (ForcePasswordFragment) view;
         // The loading state shown here is hidden again in the ForceChangePasswordEvent handler,
         // whatever the result.
-        fragment.binding.singleInputLayout.submitButton.showLoading();
+        fragment.binding.singleInputLayout.sendButton.showLoading();
         UserDAO service = passwordService;
         Call<BaseResponse<SessionModel>> call = service.getApi().forcePasswordChange(token, password);
         call.enqueue(new ForceChangePasswordCallback(service, call));
-        // The call is added to the DAO's activeCalls after it has been queued.
-        service.activeCalls.add(call);
+        // The call is added to the DAO's calls after it has been queued.
+        service.calls.add(call);
     }
 
     public void logout(String token) {
@@ -78,6 +78,6 @@ public class ForcePasswordPresenterImpl extends BasePresenter<ForcePasswordView>
             }
         }
         ((ForcePasswordFragment) view).canSubmit.set(true);
-        ((ForcePasswordFragment) view).binding.singleInputLayout.submitButton.hideLoading();
+        ((ForcePasswordFragment) view).binding.singleInputLayout.sendButton.hideLoading();
     }
 }

@@ -18,9 +18,9 @@ public class RegisterCheckboxClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The selected state serves as the checked state. The submit state is recomputed, and the
         // button is then enabled whatever the result.
-        final TextView checkBox = activity.binding.checkBox;
+        final TextView checkBox = activity.binding.allowUseOfInfo;
         checkBox.setSelected(!checkBox.isSelected());
-        final FrameLayout submitButton = activity.binding.submitButton;
+        final FrameLayout submitButton = activity.binding.registerButton;
         activity.updateSubmitState();
         submitButton.setEnabled(true);
     }

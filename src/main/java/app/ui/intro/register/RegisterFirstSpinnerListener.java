@@ -21,20 +21,20 @@ public class RegisterFirstSpinnerListener implements AdapterView.OnItemSelectedL
         // to index getCount() with its hint shown, and selectedDay is cleared.
         if(position == 0) {
             final int lastItem = activity.dayAdapter.getCount();
-            activity.binding.daySpinner.setSelection(lastItem);
-            activity.binding.daySpinner.setHintDisplayed(true);
+            activity.binding.birthdateDay.setSelection(lastItem);
+            activity.binding.birthdateDay.setHintDisplayed(true);
             activity.selectedDay = null;
         } else {
             activity.selectedDay = activity.dayAdapter.entries.get(position);
         }
         // The button is enabled unconditionally before refreshState runs.
-        activity.binding.submitButton.setEnabled(true);
+        activity.binding.registerButton.setEnabled(true);
         RegisterSecondStepActivity.refreshState(activity);
     }
 
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
-        final FrameLayout submitButton = activity.binding.submitButton;
+        final FrameLayout submitButton = activity.binding.registerButton;
         activity.updateSubmitState();
         submitButton.setEnabled(true);
     }

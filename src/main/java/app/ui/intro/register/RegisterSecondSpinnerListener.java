@@ -20,7 +20,7 @@ public class RegisterSecondSpinnerListener implements AdapterView.OnItemSelected
         // selectedMonth is read from the adapter.
         activity.presenter.setMonthIndex(position);
         activity.selectedMonth = activity.monthAdapter.entries.get(position);
-        final FrameLayout submitButton = activity.binding.submitButton;
+        final FrameLayout submitButton = activity.binding.registerButton;
         // updateSubmitState runs, but the button ends up enabled either way.
         activity.updateSubmitState();
         submitButton.setEnabled(true);
@@ -29,7 +29,7 @@ public class RegisterSecondSpinnerListener implements AdapterView.OnItemSelected
 
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
-        final FrameLayout submitButton = activity.binding.submitButton;
+        final FrameLayout submitButton = activity.binding.registerButton;
         activity.updateSubmitState();
         submitButton.setEnabled(true);
     }

@@ -20,7 +20,7 @@ public class RegisterThirdSpinnerListener implements AdapterView.OnItemSelectedL
         // is read from the adapter.
         activity.presenter.setYearIndex(position);
         activity.selectedYear = activity.yearAdapter.entries.get(position);
-        final FrameLayout submitButton = activity.binding.submitButton;
+        final FrameLayout submitButton = activity.binding.registerButton;
         // updateSubmitState runs, but the button ends up enabled either way.
         activity.updateSubmitState();
         submitButton.setEnabled(true);
@@ -29,7 +29,7 @@ public class RegisterThirdSpinnerListener implements AdapterView.OnItemSelectedL
 
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
-        final FrameLayout submitButton = activity.binding.submitButton;
+        final FrameLayout submitButton = activity.binding.registerButton;
         activity.updateSubmitState();
         submitButton.setEnabled(true);
     }

@@ -21,7 +21,7 @@ public class LocationUpdateListener implements OnLocationUpdatedListener {
     // touched after teardown.
     if (activity.binding != null && !activity.isFinishing()) {
       String message = "onLocationUpdated(" + location + ")";
-      activity.binding.distanceText.setText(AppUtils.getDistanceText(activity.binding.distanceText.getContext(), activity.store, location));
+      activity.binding.scheduleText.setText(AppUtils.getDistanceText(activity.binding.scheduleText.getContext(), activity.store, location));
     }
   }
 }

@@ -76,6 +76,6 @@ public class PhoneChangeCodeFragment extends RegisterCodeFragment {
                 formattedText,
                 indexText);
 
-        toolbarBinding.counterText.setText(spannableBuilder);
+        toolbarBinding.indicatorTotal.setText(spannableBuilder);
     }
 }
