@@ -1,9 +1,9 @@
 package fragment;
 
-import services.base.client.common.maps.model.DelegateModel;
+import com.google.android.gms.dynamic.LifecycleDelegate;
 
 /**
  * Declares no methods; it only ties a callback to its delegate model type.
  */
-public interface DelegateCallback<T extends DelegateModel> {
+public interface DelegateCallback<T extends LifecycleDelegate> {
 }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcelable holding name, value and priority. Writing goes through ClientInfoCreator, and the
  * flags argument is ignored.
  */
-public final class ClientInfo extends c.c.a.a.f.f.a.a_2 {
+public final class ClientInfo extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<ClientInfo> CREATOR = new ClientInfoCreator();
     public final String name;
     public final String value;

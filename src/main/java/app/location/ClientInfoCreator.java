@@ -1,27 +1,26 @@
 package app.location;
 
-import a.v.y;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import com.google.android.gms.common.internal.safeparcel.zzb$zza;
 
 /**
  * Fields are 1 name, 2 value and 3 priority; the reader must use the same ids as writeClientInfo.
  */
 public class ClientInfoCreator implements Parcelable.Creator {
     public static void writeClientInfo(ClientInfo clientInfo, Parcel parcel) {
-        int beginObjectHeader = y.b(parcel);
-        y.a(parcel, 1, clientInfo.name, false);
-        y.a(parcel, 2, clientInfo.value, false);
-        y.d(parcel, 3, clientInfo.priority);
-        y.c(parcel, beginObjectHeader);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, clientInfo.name, false);
+        SafeParcelWriter.writeString(parcel, 2, clientInfo.value, false);
+        SafeParcelWriter.writeInt(parcel, 3, clientInfo.priority);
+        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
     
     @Override // android.os.Parcelable.Creator
     public Object createFromParcel(Parcel parcel) {
-        int validateObjectHeader = y.a(parcel);
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         // Both strings start from the same initial value and priority starts from 0; any field
         // absent from the parcel keeps its initial value.
         String str = "";
@@ -32,25 +31,25 @@ public class ClientInfoCreator implements Parcelable.Creator {
             // A repeated id keeps only the last value read.
             switch ((short) readHeader) {
                 case 1: {
-                    str = y.n(parcel, readHeader);
+                    str = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 }
                 case 2: {
-                    str2 = y.n(parcel, readHeader);
+                    str2 = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 }
                 case 3: {
-                    i = y.h(parcel, readHeader);
+                    i = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 }
                 default:
-                    y.e(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, readHeader);
                     break;
             }
         }
         // Stopping past the computed end rejects the parcel.
         if (parcel.dataPosition() != validateObjectHeader) {
-            throw new zzb$zza("Overread allowed size end=" + validateObjectHeader, parcel);
+            throw new SafeParcelReader.ParseException("Overread allowed size end=" + validateObjectHeader, parcel);
         }
         return new ClientInfo(str, str2, i);
     }

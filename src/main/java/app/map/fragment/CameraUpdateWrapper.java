@@ -1,15 +1,16 @@
 package app.map.fragment;
 
-import a.v.y;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Holds one delegate; the final field never changes target.
  */
 public final class CameraUpdateWrapper {
-    public final c.c.a.a.g.a_2 delegate;
+    public final IObjectWrapper delegate;
     
-    public CameraUpdateWrapper(c.c.a.a.g.a_2 delegate) {
-        y.k(delegate);
-        this.delegate = (c.c.a.a.g.a_2) (delegate);
+    public CameraUpdateWrapper(IObjectWrapper delegate) {
+        Preconditions.checkNotNull(delegate);
+        this.delegate = (IObjectWrapper) (delegate);
     }
 }

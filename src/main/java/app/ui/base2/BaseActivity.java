@@ -12,7 +12,7 @@ import app.ui.base.ColorRes;
 import app.ui.base.SessionExpiryListener;
 import app.ui.base.StringIds;
 import app.ui.base.ViewLifecycle;
-import ui.warning.SharedWarningDialogFragment;
+import app.ui.warning.SharedWarningDialogFragment;
 
 import app.social.facebook.AppUtils;
 import app.util.StringBuilderUtils;
@@ -233,7 +233,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ActionLi
     public void showErrorDialog(String title, String message) {
         // The same tag string goes to newInstance and to show(). Each call adds another dialog
         // under that tag rather than replacing an existing one.
-        SharedWarningDialogFragment.newInstance(
+        SharedWarningDialogFragment.newInstanceWithColor(
                 title,
                 ColorRes.red,
                 message,
