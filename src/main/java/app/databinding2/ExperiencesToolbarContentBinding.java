@@ -15,14 +15,14 @@ import pt.mcdonalds.R;
 public abstract class ExperiencesToolbarContentBinding extends ViewDataBinding {
 
 	public final RelativeLayout toolbarContainer;
-	public final ImageView picture;
+	public final ImageView coverImage;
 
 	public ExperiencesToolbarContentBinding(final Object bindingComponent, final View view, final int localFieldCount
 			, final RelativeLayout toolbarContainer, final ImageView picture, final View toolbarBackgroundShadow
 	) {
 		super(bindingComponent, view, localFieldCount);
 		this.toolbarContainer = toolbarContainer;
-		this.picture = picture;
+		this.coverImage = picture;
 	}
 
 	/**

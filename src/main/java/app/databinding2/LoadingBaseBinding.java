@@ -12,12 +12,12 @@ import pt.mcdonalds.android.widget.LoadingTextView;
  * Base for the loading overlay with an included points item and a loading text.
  */
 public abstract class LoadingBaseBinding extends ViewDataBinding {
-    public final PointsItemBaseBinding includedLayout;
+    public final PointsItemBaseBinding pointsLayout;
     public final LoadingTextView loadingText;
 
     public LoadingBaseBinding(Object bindingComponent, View root, int localFieldCount, PointsItemBaseBinding includedLayout, LoadingTextView loadingText) {
         super(bindingComponent, root, localFieldCount);
-        this.includedLayout = includedLayout;
+        this.pointsLayout = includedLayout;
         // Link the included layout back to this binding
         if (includedLayout != null) {
             setContainedBinding(includedLayout);

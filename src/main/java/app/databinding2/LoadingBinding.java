@@ -48,7 +48,7 @@ public class LoadingBinding extends LoadingBaseBinding {
             this.mDirtyFlags = 0L;
         }
 
-        executeBindingsOn(super.includedLayout);
+        executeBindingsOn(super.pointsLayout);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class LoadingBinding extends LoadingBaseBinding {
         }
 
         // Also pending while the included layout is
-        return super.includedLayout.hasPendingBindings();
+        return super.pointsLayout.hasPendingBindings();
     }
 
     /**
@@ -73,7 +73,7 @@ public class LoadingBinding extends LoadingBaseBinding {
             this.mDirtyFlags = 2L;
         }
 
-        super.includedLayout.invalidateAll();
+        super.pointsLayout.invalidateAll();
         this.requestRebind();
     }
 }

@@ -14,14 +14,14 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  */
 public abstract class PointsItemBaseBinding extends ViewDataBinding {
     public final View statusView;
-    public final PointsLayout pointsLayout;
+    public final PointsLayout pointsView;
     public final ImageView tradeImage;
     public final TPFontableTextView titleText;
 
     public PointsItemBaseBinding(Object bindingComponent, View root, int localFieldCount, View statusView, PointsLayout pointsLayout, ImageView tradeImage, TPFontableTextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.statusView = statusView;
-        this.pointsLayout = pointsLayout;
+        this.pointsView = pointsLayout;
         this.tradeImage = tradeImage;
         this.titleText = titleText;
     }

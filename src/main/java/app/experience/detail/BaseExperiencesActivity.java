@@ -226,7 +226,7 @@ public abstract class BaseExperiencesActivity extends BaseCollapsingActivity {
         if (view != null) {
             footerBinding = LoadingBaseBinding.bind(view);
             contentBinding = footerBinding;
-            footerBinding.includedLayout.getRoot().setOnClickListener(new View.OnClickListener() {
+            footerBinding.pointsLayout.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     showParticipationConfirmation();
@@ -386,7 +386,7 @@ public abstract class BaseExperiencesActivity extends BaseCollapsingActivity {
 
     public final void setButtonsVisible(boolean visible) {
         if (footerBinding != null) {
-            footerBinding.includedLayout.getRoot().setVisibility(visible ? View.VISIBLE : View.GONE);
+            footerBinding.pointsLayout.getRoot().setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -1234,7 +1234,7 @@ public class AppUtils {
      * StatusModel) and shows its points.
      */
     public static void applyPointsStatus(Context context, int status, int points, PointsItemBaseBinding binding, boolean selectedPage, boolean isTradePoints) {
-        binding.pointsLayout.setPoints(points);
+        binding.pointsView.setPoints(points);
         applyPointsStatus(context, StatusModel.getInstanceByStatus(context, status, selectedPage, isTradePoints), binding);
     }
 
@@ -1247,9 +1247,9 @@ public class AppUtils {
         binding.titleText.setText(statusModel.getStatus());
         binding.titleText.setTextColor(ContextCompat.getColor(context, statusModel.getStatusTextColorResourceId()));
         binding.titleText.setCompoundDrawablesWithIntrinsicBounds(statusModel.getDrawableLockResourceId(), 0, 0, 0);
-        binding.pointsLayout.setMainTextColor(statusModel.getMainTextColorResourceId());
-        binding.pointsLayout.setDrawableLeft(statusModel.getDrawableLeftResourceId());
-        binding.pointsLayout.setVisibility(statusModel.getPointsVisibility() ? View.VISIBLE : View.GONE);
+        binding.pointsView.setMainTextColor(statusModel.getMainTextColorResourceId());
+        binding.pointsView.setDrawableLeft(statusModel.getDrawableLeftResourceId());
+        binding.pointsView.setVisibility(statusModel.getPointsVisibility() ? View.VISIBLE : View.GONE);
         binding.tradeImage.setImageResource(statusModel.getArrowResourceId());
     }
 

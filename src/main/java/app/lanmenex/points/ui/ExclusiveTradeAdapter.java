@@ -86,7 +86,7 @@ public class ExclusiveTradeAdapter
 
             // Shrinks the points text to match the title size and hides the extra line used
             // elsewhere.
-            b.bottomStatus.pointsLayout.setMainTextSize(R.dimen.points_exclusive_trade_title_text_size);
+            b.bottomStatus.pointsView.setMainTextSize(R.dimen.points_exclusive_trade_title_text_size);
 
             b.bottomStatus.tradeImage.setVisibility(View.GONE);
         }
