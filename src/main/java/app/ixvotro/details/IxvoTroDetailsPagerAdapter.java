@@ -17,14 +17,14 @@ import java.util.List;
 public class IxvoTroDetailsPagerAdapter extends FragmentStatePagerAdapter {
 
     public final List<String> menuIds;
-    public SparseArray<IxvoTroDetailsFragment> detailFragments;
+    public SparseArray<IxvoTroDetailsFragment> fragments;
 
     public IxvoTroDetailsPagerAdapter(FragmentManager fm, List<String> menuIds) {
         super(fm);
         this.menuIds = menuIds;
 
         // Capacity hint only, sized to the number of menu pages.
-        detailFragments = new SparseArray<>(menuIds.size());
+        fragments = new SparseArray<>(menuIds.size());
     }
 
     @Override
@@ -44,14 +44,14 @@ public class IxvoTroDetailsPagerAdapter extends FragmentStatePagerAdapter {
         IxvoTroDetailsFragment fragment = (IxvoTroDetailsFragment) super.instantiateItem(container, position);
         // Keeps position to live fragment so other code can reach the page currently attached; the
         // entry is dropped again in the removal override below.
-        detailFragments.put(position, fragment);
+        fragments.put(position, fragment);
         return fragment;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
-        detailFragments.remove(position);
+        fragments.remove(position);
     }
 
     @Override

@@ -31,8 +31,8 @@ public abstract class PagerListAdapter<T> extends PagerAdapter {
     /**
      * A null list is allowed and gives zero pages.
      */
-    public void setItems(final List<T> items) {
-        this.items = items;
+    public void setItems(final List<? extends T> items) {
+        this.items = (List<T>) items;
         notifyDataSetChanged();
     }
 
