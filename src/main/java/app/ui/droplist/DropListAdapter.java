@@ -17,7 +17,7 @@ import pt.mcdonalds.R;
  * Adapter whose list carries a trailing hint entry. The hint is left out of the count and drawn as
  * hint text.
  */
-public class DropListAdapter extends ArrayAdapter {
+public class DropListAdapter extends ArrayAdapter<String> {
 
     public final List<String> entries;
     public final boolean hasHint;
@@ -43,7 +43,7 @@ public class DropListAdapter extends ArrayAdapter {
         return entries.size() - 1;
     }
 
-    @Override public Object getItem(int position) {
+    @Override public String getItem(int position) {
         return entries.get(position);
     }
 
