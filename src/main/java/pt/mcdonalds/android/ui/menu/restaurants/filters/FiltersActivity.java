@@ -67,9 +67,9 @@ public class FiltersActivity extends BaseActivity {
         boolean warningShown = false;
         if (fragment instanceof FiltersFragment) {
             FiltersFragment filtersFragment = (FiltersFragment) fragment;
-            UserFiltersModel selectedFilters = filtersFragment.selectedFilters;
+            UserFiltersModel selectedFilters = filtersFragment.filters;
             // Unsaved filter changes: ask before leaving
-            if (selectedFilters != null && !selectedFilters.equals(filtersFragment.appliedFilters)) {
+            if (selectedFilters != null && !selectedFilters.equals(filtersFragment.savedFilters)) {
                 I18nManager i18nManager = FacebookHelper.getI18nManager(filtersFragment.getContext());
                 SharedWarningDialogFragment.newInstance(null,
                         i18nManager.getLocalizedString(R.string.filters_warning_description_text,

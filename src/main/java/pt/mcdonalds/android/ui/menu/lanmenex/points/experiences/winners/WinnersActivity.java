@@ -111,7 +111,7 @@ public class WinnersActivity extends ErrorHandlerActivity implements RankingsVie
         binding = WinnersActivityBinding.bind(stubView);
         // This returns the binding's root view, while the other screens return the inflated stub
         // view itself.
-        return binding.rootView;
+        return binding.getRoot();
     }
 
     @Override
