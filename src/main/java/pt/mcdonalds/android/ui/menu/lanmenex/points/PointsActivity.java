@@ -477,7 +477,7 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
             earnPointsAdapter.items = earnPoints;
             // A new State goes with each new list, so state from the previous items is not carried
             // over.
-            earnPointsAdapter.state = earnPointsAdapter.new State();
+            earnPointsAdapter.widthState = earnPointsAdapter.new WidthState();
             earnPointsAdapter.notifyDataSetChanged();
         } else {
             setVisibilityAll(View.GONE, binding.recyclerView);
