@@ -707,7 +707,7 @@ public class RegisterSecondStepActivity extends ErrorHandlerActivity
         }
 
         TextLayoutBinding textLayoutBinding = DataBindingUtil.getBinding(rootView);
-        textLayoutBinding.warningText.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        textLayoutBinding.textView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
 }

@@ -97,7 +97,7 @@ public class ForcePasswordChangeActivity extends BaseActivity implements ForcePa
      */
     @Override
     public void showPasswordChanged() {
-        AppUtils.hideKeyboard(getCurrentFocus());
+        AppUtils.hideKeyboardIfFocused(getCurrentFocus());
         setResult(RESULT_OK);
         finish();
     }
@@ -108,7 +108,7 @@ public class ForcePasswordChangeActivity extends BaseActivity implements ForcePa
      */
     @Override
     public void showLoggedOut() {
-        AppUtils.hideKeyboard(getCurrentFocus());
+        AppUtils.hideKeyboardIfFocused(getCurrentFocus());
         setResult(RESULT_CANCELED);
         finish();
     }
