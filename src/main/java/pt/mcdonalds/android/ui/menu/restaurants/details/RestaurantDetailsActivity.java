@@ -192,7 +192,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
         // Every later binding access depends on this inflation.
         binding = (RestaurantDetailsBinding) DataBindingUtil.setContentView(this, R.layout.activity_restaurant_details);
 
-        final Toolbar toolbar = binding.toolbar.toolbarView;
+        final Toolbar toolbar = binding.toolbar.toolbar;
         final int statusBarHeight = AppUtils.getStatusBarHeight(this);
         // The shadow spans the status bar, the action bar and the divider, e.g. 72 + 168 + 6 = 246
         // px. It is replaced only when that sum is positive; otherwise the layout's own size
@@ -215,12 +215,12 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
 
         toolbar.setOnMenuItemClickListener(createMenuClickListener());
 
-        binding.toolbar.titleText.setText(store.getName());
+        binding.toolbar.toolbarTitle.setText(store.getName());
 
         // The title starts hidden. onOffsetChanged reveals it when the app bar collapses.
-        binding.toolbar.titleText.setAlpha(0);
+        binding.toolbar.toolbarTitle.setAlpha(0);
 
-        final Menu menu = binding.toolbar.toolbarView.getMenu();
+        final Menu menu = binding.toolbar.toolbar.getMenu();
         // The favourite action is visible only to logged-in users.
         final boolean loggedIn = presenter.isLoggedIn();
         if (menu != null) {
@@ -571,7 +571,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
         // favourite shows the removed message.
         final boolean added = null != store && store.getId().equals(this.store.getId());
 
-        setFavoriteIcon(binding.toolbar.toolbarView.getMenu(), added);
+        setFavoriteIcon(binding.toolbar.toolbar.getMenu(), added);
 
         // The tag is recomputed before reloading so the map image switches to the snapshot for the
         // new favourite state.
@@ -648,11 +648,11 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
      */
     @Override
     public void showFavoriteLoading() {
-        final Menu menu = binding.toolbar.toolbarView.getMenu();
+        final Menu menu = binding.toolbar.toolbar.getMenu();
 
         final MenuItem item = menu.findItem(R.id.action_favorite);
         if (item != null) {
-            final Toolbar toolbar = binding.toolbar.toolbarView;
+            final Toolbar toolbar = binding.toolbar.toolbar;
             if (toolbar != null) {
                 final ProgressBar progressBar = new ProgressBar(this);
                 final int height = toolbar.getMeasuredHeight();
@@ -674,7 +674,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
      */
     @Override
     public void hideFavoriteLoading() {
-        final Menu menu = binding.toolbar.toolbarView.getMenu();
+        final Menu menu = binding.toolbar.toolbar.getMenu();
 
         final MenuItem item = menu.findItem(R.id.action_favorite);
         if (item != null) {
@@ -691,7 +691,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
         this.favorite = oldValue;
 
         if (null != binding) {
-            setFavoriteIcon(binding.toolbar.toolbarView.getMenu(), favorite);
+            setFavoriteIcon(binding.toolbar.toolbar.getMenu(), favorite);
         }
     }
 
@@ -708,7 +708,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
 
     @Override
     public void onOffsetChanged(final AppBarLayout appBarLayout, final int verticalOffset) {
-        final Menu menu = binding.toolbar.toolbarView.getMenu();
+        final Menu menu = binding.toolbar.toolbar.getMenu();
 
         // The title is shown once the visible part of the collapsing toolbar (its height plus the
         // offset, which is zero or negative) drops to the scrim trigger. For example, a height of
@@ -717,7 +717,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
         if (binding.collapsingToolbar.getHeight() + verticalOffset <=
                 binding.collapsingToolbar.getScrimVisibleHeightTrigger()) {
             //show toolbar title
-            if (binding.toolbar.titleText.getAlpha() != 1) {
+            if (binding.toolbar.toolbarTitle.getAlpha() != 1) {
 
                 if (menu != null) {
                     // The navigate action is shown only while the bar is collapsed. While it is
@@ -728,11 +728,11 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
                     }
                 }
 
-                binding.toolbar.titleText.setAlpha(1);
+                binding.toolbar.toolbarTitle.setAlpha(1);
 
                 Animation anim = AnimationUtils.loadAnimation(this, R.anim.fade_and_slide_in_right_toolbar_title);
 
-                binding.toolbar.titleText.startAnimation(anim);
+                binding.toolbar.toolbarTitle.startAnimation(anim);
             }
         } else {
 
@@ -745,8 +745,8 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
             }
 
             //hide toolbar title
-            if (binding.toolbar.titleText.getAlpha() != 0) {
-                binding.toolbar.titleText.setAlpha(0);
+            if (binding.toolbar.toolbarTitle.getAlpha() != 0) {
+                binding.toolbar.toolbarTitle.setAlpha(0);
             }
         }
     }
