@@ -180,7 +180,7 @@ public class RegisterSecondStepActivity extends ErrorHandlerActivity
     @Override
     public View inflateToolbar(final int layoutId) {
         View toolbarView = super.inflateToolbar(layoutId);
-        toolbarBinding = VouchersToolbarBinding.bind(toolbarView);
+        toolbarBinding = VouchersToolbarBinding.bindView(toolbarView);
         return toolbarView;
     }
 
