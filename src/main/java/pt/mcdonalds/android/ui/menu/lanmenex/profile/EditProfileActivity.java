@@ -896,10 +896,10 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
     // Watchers are detached while fields are filled in code, so these setText calls do not mark
     // the form modified or enable save. They are reattached at the end.
     binding.editProfileBillingName.removeTextChangedListener(changeWatcher);
-    binding.editProfilePostalCodeInput.removeTextChangedListener(changeWatcher);
+    binding.editProfilePostalCode.removeTextChangedListener(changeWatcher);
     binding.editProfilePostalEmail.removeTextChangedListener(changeWatcher);
     binding.editProfileNif.removeTextChangedListener(changeWatcher);
-    binding.editProfileNameInput.removeTextChangedListener(changeWatcher);
+    binding.editProfileName.removeTextChangedListener(changeWatcher);
 
     photoBitmap = null;
     if (profile.getPicture() != null && profile.getPicture().getImage() != null) {
@@ -983,10 +983,10 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
     binding.newsletter.setSelected(profile.isReceivesNewsletter());
 
     binding.editProfileBillingName.addTextChangedListener(changeWatcher);
-    binding.editProfilePostalCodeInput.addTextChangedListener(changeWatcher);
+    binding.editProfilePostalCode.addTextChangedListener(changeWatcher);
     binding.editProfilePostalEmail.addTextChangedListener(changeWatcher);
     binding.editProfileNif.addTextChangedListener(changeWatcher);
-    binding.editProfileNameInput.addTextChangedListener(changeWatcher);
+    binding.editProfileName.addTextChangedListener(changeWatcher);
   }
 
   @Override
