@@ -147,8 +147,8 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
 
   private EditProfilePresenter presenter;
 
-  private EditProfileBinding binding;
-  private Bitmap photoBitmap;
+  public EditProfileBinding binding;
+  public Bitmap photoBitmap;
   private Gender gender;
   private boolean isClosing = false;
   private boolean dataModified = false;
@@ -263,7 +263,7 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
     return favoriteRestaurant == null ? presenter.getFavoriteRestaurant() : favoriteRestaurant;
   }
 
-  private AdapterView.OnItemSelectedListener createSpinnerListener() {
+  public AdapterView.OnItemSelectedListener createSpinnerListener() {
     return new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> adapterView, View view, int index, long l) {
@@ -1303,7 +1303,7 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
    * The title is restyled for the new state before the item itself is toggled. A missing menu or
    * item is ignored.
    */
-  private void setSaveItemEnabled(@IdRes int itemId, boolean enabled) {
+  public void setSaveItemEnabled(@IdRes int itemId, boolean enabled) {
     Menu menu = getToolbar().getMenu();
     MenuItem saveItem = null;
     if (menu != null) {
