@@ -64,7 +64,7 @@ public class RecoverPasswordActivity extends ErrorHandlerActivity implements Rec
             // The submit button is marked activated while the field is empty or only whitespace,
             // and not activated once it holds text.
             final boolean isEmpty = isPhoneFieldEmpty();
-            binding.inputLayout.submitButton.setActivated(isEmpty);
+            binding.inputLayout.sendButton.setActivated(isEmpty);
         }
 
         @Override
@@ -120,14 +120,14 @@ public class RecoverPasswordActivity extends ErrorHandlerActivity implements Rec
 
     @Override
     public void showLoading() {
-        binding.inputLayout.submitButton.showLoading();
+        binding.inputLayout.sendButton.showLoading();
     }
 
     @Override
     public void hideLoading() {
         // Hiding the loader also re-allows submitting, so the next tap can send a new request.
         requestAllowed.set(true);
-        binding.inputLayout.submitButton.hideLoading();
+        binding.inputLayout.sendButton.hideLoading();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class RecoverPasswordActivity extends ErrorHandlerActivity implements Rec
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AnalyticsHelper.getInstance(getApplication()).sendScreenName(getString(R.string.analytics_view_lanmenex_login_recover));
-        final EditText editText = binding.inputLayout.phoneInput.getEditText();
+        final EditText editText = binding.inputLayout.passwordLayout.getEditText();
         if (editText != null) {
             // The watcher is attached before setText, so a prefilled number also refreshes the
             // button state.
@@ -164,8 +164,8 @@ public class RecoverPasswordActivity extends ErrorHandlerActivity implements Rec
             editText.setText(telephone);
         }
 
-        binding.inputLayout.submitButton.setOnClickListener(new RecoverPasswordClickListener(this));
-        binding.inputLayout.submitButton.setActivated(isPhoneFieldEmpty());
+        binding.inputLayout.sendButton.setOnClickListener(new RecoverPasswordClickListener(this));
+        binding.inputLayout.sendButton.setActivated(isPhoneFieldEmpty());
 
         hideContent();
     }
@@ -182,7 +182,7 @@ public class RecoverPasswordActivity extends ErrorHandlerActivity implements Rec
     public void onDestroy() {
         super.onDestroy();
         // Detaches the listeners that onCreate registered on the same EditText.
-        final EditText editText = binding.inputLayout.phoneInput.getEditText();
+        final EditText editText = binding.inputLayout.passwordLayout.getEditText();
         if (editText != null) {
             editText.removeTextChangedListener(textWatcher);
             editText.setOnEditorActionListener(null);
@@ -204,7 +204,7 @@ public class RecoverPasswordActivity extends ErrorHandlerActivity implements Rec
 
     public final boolean isPhoneFieldEmpty() {
         // Surrounding whitespace is trimmed, so input such as "  " counts as empty.
-        final String phoneNumber = String.valueOf(binding.inputLayout.phoneInput.getText()).trim();
+        final String phoneNumber = String.valueOf(binding.inputLayout.passwordLayout.getText()).trim();
         return TextUtils.isEmpty(phoneNumber);
     }
 
@@ -255,7 +255,7 @@ public class RecoverPasswordActivity extends ErrorHandlerActivity implements Rec
             CustomTextInputLayout field = null;
             switch (index){
                 case 0:
-                    field = binding.inputLayout.phoneInput;
+                    field = binding.inputLayout.passwordLayout;
                     break;
             }
 
@@ -272,7 +272,7 @@ public class RecoverPasswordActivity extends ErrorHandlerActivity implements Rec
      * tap through until requestAllowed is reset, so repeated taps send one request.
      */
     public static void submitPhone(final RecoverPasswordActivity activity) {
-        String phoneNumber = String.valueOf(activity.binding.inputLayout.phoneInput.getText());
+        String phoneNumber = String.valueOf(activity.binding.inputLayout.passwordLayout.getText());
 
         if (TextUtils.isEmpty(phoneNumber)) {
             final I18nManager i18n = FacebookHelper.getI18nManager(activity);

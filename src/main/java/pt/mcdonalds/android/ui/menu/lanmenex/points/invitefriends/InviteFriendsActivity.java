@@ -97,7 +97,7 @@ public class InviteFriendsActivity extends ErrorHandlerActivity implements Invit
                         getQuantityString(R.plurals.invite_friends_utilisation,
                                 earnedPoints.getMaxRedeems(), earnedPoints.getMaxRedeems()));
         setCodeUnlocked(false);
-        binding.codeInclude.sendButton.setText(earnedPoints.getCode());
+        binding.codeInclude.codeText.setText(earnedPoints.getCode());
         showNotes(promoCodeModel);
         hideContent();
     }
@@ -123,7 +123,7 @@ public class InviteFriendsActivity extends ErrorHandlerActivity implements Invit
                 pointsText, pointsText);
         setCodeUnlocked(true);
 
-        binding.codeInclude.sendButton.setText(promoCode.getCode());
+        binding.codeInclude.codeText.setText(promoCode.getCode());
 
         showNotes(notes);
         hideContent();
@@ -154,17 +154,17 @@ public class InviteFriendsActivity extends ErrorHandlerActivity implements Invit
 
     // A locked code is greyed out, shows a lock icon and cannot be copied
     public final void setCodeUnlocked(final boolean unlocked) {
-        binding.codeInclude.sendButton.setTextColor(ContextCompat.getColor(this, unlocked ? R.color.black : R.color.invite_friends_code_locked));
-        binding.codeInclude.sendButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, unlocked ? 0 : R.drawable.ic_locker, 0);
+        binding.codeInclude.codeText.setTextColor(ContextCompat.getColor(this, unlocked ? R.color.black : R.color.invite_friends_code_locked));
+        binding.codeInclude.codeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, unlocked ? 0 : R.drawable.ic_locker, 0);
         // A null listener removes click handling, so taps on a locked code do nothing.
-        binding.codeInclude.inputLayout.setOnClickListener(unlocked ? this : null);
+        binding.codeInclude.copyLabel.setOnClickListener(unlocked ? this : null);
         if (!unlocked) {
             // The cast assumes the input layout sits in a RelativeLayout. Width 0 applies only
             // when locking and is not reset here on unlock.
-            final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.codeInclude.inputLayout
+            final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.codeInclude.copyLabel
                     .getLayoutParams();
             layoutParams.width = 0;
-            binding.codeInclude.inputLayout.setLayoutParams(layoutParams);
+            binding.codeInclude.copyLabel.setLayoutParams(layoutParams);
         }
     }
 
@@ -189,7 +189,7 @@ public class InviteFriendsActivity extends ErrorHandlerActivity implements Invit
                 AppUtils.copyToClipboard(this,
                         i18nManager.getLocalizedString(R.string.invite_friends_clipboard_copy_description,
                                 R.string.i18n_invite_friends_clipboard_copy_description),
-                        binding.codeInclude.sendButton.getText());
+                        binding.codeInclude.codeText.getText());
                 AppUtils.showActivitySnackbar(this,
                         i18nManager.getLocalizedString(R.string.invite_friends_copy_to_clipboard_warning,
                                 R.string.i18n_invite_friends_copy_to_clipboard_warning));

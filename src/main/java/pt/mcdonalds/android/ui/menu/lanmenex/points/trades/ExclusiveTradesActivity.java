@@ -110,7 +110,7 @@ public class ExclusiveTradesActivity extends BaseExperiencesActivity implements 
 
         // Runs after the base class has shown the notes, so the footer stays hidden on this
         // screen.
-        mainBinding.notesFooter.setVisibility(View.GONE);
+        mainBinding.notesItems.setVisibility(View.GONE);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class ExclusiveTradesActivity extends BaseExperiencesActivity implements 
                 R.string.i18n_exclusive_trade_finished_description);
 
         setOverlayVisible(false);
-        AppUtils.applyPointsStatus(this, 4, contentBinding.pointsHeader, true);
+        AppUtils.applyPointsStatus(this, 4, contentBinding.pointsLayout, true);
         setButtonsVisible(experienceStatusProvider.isExperienceOpen());
     }
 
@@ -292,7 +292,7 @@ public class ExclusiveTradesActivity extends BaseExperiencesActivity implements 
         // The counter shows 0 until an observer reports a value.
         showTradesLeft(0);
 
-        mainBinding.historyButton.setText(R.string.exclusive_trades_history_list,
+        mainBinding.winnersList.setText(R.string.exclusive_trades_history_list,
                 R.string.i18n_exclusive_trades_history_list, new Object[0]);
     }
 
@@ -315,7 +315,7 @@ public class ExclusiveTradesActivity extends BaseExperiencesActivity implements 
         loadCoverImage(trade.getDetailsCover(), toolbarContentBinding.coverImage);
 
         experienceName = trade.getTitle();
-        mainBinding.titleText.setText(trade.getTitle());
+        mainBinding.title.setText(trade.getTitle());
         // Without dates, the date text keeps whatever it showed before.
         if (trade.getDates() != null) {
             final PeriodModel dateObj = trade.getDates();
@@ -329,7 +329,7 @@ public class ExclusiveTradesActivity extends BaseExperiencesActivity implements 
 
         // Earned points are reset to the default placeholder each time a trade is shown.
         binding.earnedPoints.setText(getString(R.string.experiences_header_counter_default_value));
-        contentBinding.pointsHeader.pointsView.setPoints(trade.getPoints());
+        contentBinding.pointsLayout.pointsView.setPoints(trade.getPoints());
 
         hideContent();
     }
