@@ -1,6 +1,7 @@
 package pt.mcdonalds.android.dao.service;
 
 import pt.mcdonalds.android.dao.model.BaseResponse;
+import pt.mcdonalds.android.dao.model.CodeModel;
 import pt.mcdonalds.android.dao.model.FirebaseTokenModel;
 import pt.mcdonalds.android.dao.model.SessionModel;
 import pt.mcdonalds.android.dao.model.UpdatedUserModel;
@@ -68,7 +69,7 @@ public interface UserService {
 
     @FormUrlEncoded
     @POST("clientes/actualizacao-telemovel-repetir-envio")
-    Call<BaseResponse<SessionModel>> updateResendCode(@Field("token") String token);
+    Call<BaseResponse<CodeModel>> updateResendCode(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("clientes/actualizacao-email-tutor")
