@@ -292,8 +292,8 @@ public class ExclusiveTradesActivity extends BaseExperiencesActivity implements 
         // The counter shows 0 until an observer reports a value.
         showTradesLeft(0);
 
-        mainBinding.winnersList.setText(R.string.exclusive_trades_history_list,
-                R.string.i18n_exclusive_trades_history_list, new Object[0]);
+        mainBinding.winnersList.setText(getString(R.string.exclusive_trades_history_list),
+                getString(R.string.i18n_exclusive_trades_history_list));
     }
 
     @Override
