@@ -1,0 +1,55 @@
+package pt.mcdonalds.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.security.Security;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+
+import backend.BackendServer;
+
+/**
+ * Base of the tests that run the app: one backend replacement for the JVM, which the app reaches
+ * through the app.api.base.url setting, and helpers that let the app's background calls come back.
+ */
+public abstract class BackendTest {
+
+    protected static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+        }
+    }
+
+    /** The app puts Spongy Castle first in the JVM-wide provider list; each test's app adds it again. */
+    @After
+    public void removeSpongyCastle() {
+        Security.removeProvider("SC");
+    }
+
+    /** Runs the main looper while the app's calls to the backend come back, until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Lets the app's pending calls to the backend come back and the screen settle. */
+    protected static void waitForBackend() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package pt.mcdonalds.android;
+
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import org.robolectric.Robolectric;
+
+/**
+ * The app as Robolectric starts it (named in robolectric.properties). Android creates the
+ * manifest's content providers (Firebase's initializer among them) before the Application's
+ * onCreate; Robolectric does not, so this does it first.
+ */
+public class TestMcDonaldsApplication extends McDonaldsApplication {
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate() {
+        try {
+            for (ProviderInfo info : getPackageManager()
+                    .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(info.name))
+                        .create(info);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}
