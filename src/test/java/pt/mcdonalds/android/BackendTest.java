@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.security.Security;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import backend.BackendServer;
 
@@ -27,6 +30,15 @@ public abstract class BackendTest {
         }
     }
 
+    /**
+     * Frames come as the clock moves, as on a device: the lists' and panels' scroll animations
+     * repost themselves each frame, which on a frozen clock would never end.
+     */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
     /** The app puts Spongy Castle first in the JVM-wide provider list; each test's app adds it again. */
     @After
     public void removeSpongyCastle() {
@@ -41,7 +53,7 @@ public abstract class BackendTest {
                 throw new AssertionError("timed out waiting for the app");
             }
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
@@ -49,7 +61,7 @@ public abstract class BackendTest {
     protected static void waitForBackend() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 }
