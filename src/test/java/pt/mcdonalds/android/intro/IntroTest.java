@@ -1,0 +1,81 @@
+package pt.mcdonalds.android.intro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import app.menu.lanmenex.ui.LanmeNexFragment;
+import app.ui.warning.SharedWarningDialogFragment;
+import pt.mcdonalds.android.BackendTest;
+import pt.mcdonalds.android.Screen;
+import pt.mcdonalds.android.ui.intro.login.LoginActivity;
+import pt.mcdonalds.android.ui.menu.MenuActivity;
+
+/** The login and register screens as a user reaches them: the club tab's login button first. */
+public abstract class IntroTest extends BackendTest {
+
+    protected ActivityController<MenuActivity> menu;
+
+    /** The menu on the club tab, its login button clicked: the login screen it opens. */
+    protected LoginActivity openLogin() throws InterruptedException {
+        menu = Robolectric.buildActivity(MenuActivity.class, new Intent().putExtra("menu:tab", 2)).setup();
+        waitForBackend();
+        club().binding.loginInfo.title.performClick();
+        return next(menu.get(), LoginActivity.class);
+    }
+
+    protected LanmeNexFragment club() {
+        for (Fragment f : menu.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof LanmeNexFragment) return (LanmeNexFragment) f;
+        }
+        throw new AssertionError("no club tab");
+    }
+
+    /** The club tab after the user comes back to it. */
+    protected String clubTexts() throws InterruptedException {
+        menu.pause().stop().restart().start().resume();
+        waitForBackend();
+        return Screen.texts(club().getView()).toString();
+    }
+
+    protected static void enter(LoginActivity login, String phone, String password) {
+        login.binding.passwordLayout.getEditText().setText(phone);
+        login.binding.usernameLayout.getEditText().setText(password);
+        login.binding.enterButton.performClick();
+    }
+
+    /** Starts, as Android would, the screen this one opened last; it must be of that class. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /** Hands a finished screen's result back to the screen that opened it for a result. */
+    protected static void returnResult(Activity caller, Activity finished) {
+        assertEquals(true, finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** The text of the warning dialog shown under that tag. */
+    protected static String dialogText(FragmentManager fm, String tag) {
+        SharedWarningDialogFragment dialog = (SharedWarningDialogFragment) fm.findFragmentByTag(tag);
+        assertNotNull("no dialog " + tag, dialog);
+        return dialog.binding.topText.getText().toString();
+    }
+
+    protected static String dialogText(FragmentActivity activity, String tag) {
+        return dialogText(activity.getSupportFragmentManager(), tag);
+    }
+}
