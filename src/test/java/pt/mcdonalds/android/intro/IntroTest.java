@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import backend.State;
 import app.menu.lanmenex.ui.LanmeNexFragment;
 import app.ui.warning.SharedWarningDialogFragment;
 import pt.mcdonalds.android.BackendTest;
@@ -62,6 +63,15 @@ public abstract class IntroTest extends BackendTest {
         return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
+    protected static boolean opened(Activity from) {
+        return shadowOf(from).peekNextStartedActivity() != null;
+    }
+
+    /** The account's open sessions in the backend. */
+    protected static long sessionsOf(State.Account account) {
+        return backend.state().sessions.values().stream().filter(s -> s.accountId.equals(account.id)).count();
+    }
+
     /** Hands a finished screen's result back to the screen that opened it for a result. */
     protected static void returnResult(Activity caller, Activity finished) {
         assertEquals(true, finished.isFinishing());
@@ -73,6 +83,11 @@ public abstract class IntroTest extends BackendTest {
         SharedWarningDialogFragment dialog = (SharedWarningDialogFragment) fm.findFragmentByTag(tag);
         assertNotNull("no dialog " + tag, dialog);
         return dialog.binding.topText.getText().toString();
+    }
+
+    /** Clicks the OK (or the dialog's own positive) button of the warning dialog under that tag. */
+    protected static void confirmDialog(FragmentManager fm, String tag) {
+        ((SharedWarningDialogFragment) fm.findFragmentByTag(tag)).binding.buttons.saveButton.performClick();
     }
 
     protected static String dialogText(FragmentActivity activity, String tag) {
