@@ -48,7 +48,7 @@ public class ForcePasswordTest extends IntroTest {
 
         returnResult(login, change);
         assertTrue(login.isFinishing());
-        assertTrue(clubTexts().contains("Eva Forcada"));
+        assertTrue(clubTexts(login).contains("Eva Forcada"));
     }
 
     @Test

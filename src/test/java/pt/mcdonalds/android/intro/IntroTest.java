@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -26,10 +29,12 @@ import pt.mcdonalds.android.ui.menu.MenuActivity;
 public abstract class IntroTest extends BackendTest {
 
     protected ActivityController<MenuActivity> menu;
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     /** The menu on the club tab, its login button clicked: the login screen it opens. */
     protected LoginActivity openLogin() throws InterruptedException {
         menu = Robolectric.buildActivity(MenuActivity.class, new Intent().putExtra("menu:tab", 2)).setup();
+        controllers.put(menu.get(), menu);
         waitForBackend();
         club().binding.loginInfo.title.performClick();
         return next(menu.get(), LoginActivity.class);
@@ -42,9 +47,9 @@ public abstract class IntroTest extends BackendTest {
         throw new AssertionError("no club tab");
     }
 
-    /** The club tab after the user comes back to it. */
-    protected String clubTexts() throws InterruptedException {
-        menu.pause().stop().restart().start().resume();
+    /** The club tab after the user comes back to it from the finished login screen. */
+    protected String clubTexts(Activity login) throws InterruptedException {
+        returnResult(menu.get(), login);
         waitForBackend();
         return Screen.texts(club().getView()).toString();
     }
@@ -55,12 +60,16 @@ public abstract class IntroTest extends BackendTest {
         login.binding.enterButton.performClick();
     }
 
-    /** Starts, as Android would, the screen this one opened last; it must be of that class. */
-    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+    /** Starts, as Android would, the screen this one opened last (it must be of that class); this one goes behind it. */
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).peekNextStartedActivity();
         assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+        controllers.get(from).pause();
+        ActivityController<T> opened = Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup();
+        controllers.get(from).stop();
+        controllers.put(opened.get(), opened);
+        return opened.get();
     }
 
     protected static boolean opened(Activity from) {
@@ -72,10 +81,13 @@ public abstract class IntroTest extends BackendTest {
         return backend.state().sessions.values().stream().filter(s -> s.accountId.equals(account.id)).count();
     }
 
-    /** Hands a finished screen's result back to the screen that opened it for a result. */
-    protected static void returnResult(Activity caller, Activity finished) {
+    /** Closes a finished screen: its result goes back to the screen that opened it, which comes to the front. */
+    protected void returnResult(Activity caller, Activity finished) {
         assertEquals(true, finished.isFinishing());
+        controllers.get(finished).pause();
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        controllers.get(caller).restart().start().resume();
+        controllers.remove(finished).stop().destroy();
     }
 
     /** The text of the warning dialog shown under that tag. */

@@ -27,7 +27,7 @@ public class LoginTest extends IntroTest {
         waitFor(login::isFinishing);
         assertNotNull(SessionDAO.getAccessToken(login));
         assertEquals("Ana Login", UserDAO.loadUser(login).getName());
-        assertTrue(clubTexts().contains("Ana Login"));
+        assertTrue(clubTexts(login).contains("Ana Login"));
     }
 
     @Test
