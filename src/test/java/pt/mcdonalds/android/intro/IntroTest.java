@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +33,7 @@ public abstract class IntroTest extends BackendTest {
 
     protected ActivityController<MenuActivity> menu;
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    private final List<Activity> callers = new ArrayList<>();
 
     /** The menu on the club tab, its login button clicked: the login screen it opens. */
     protected LoginActivity openLogin() throws InterruptedException {
@@ -69,7 +73,13 @@ public abstract class IntroTest extends BackendTest {
         ActivityController<T> opened = Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup();
         controllers.get(from).stop();
         controllers.put(opened.get(), opened);
+        callers.add(from);
         return opened.get();
+    }
+
+    /** The screen that opened the last one. */
+    protected Activity lastCaller() {
+        return callers.get(callers.size() - 1);
     }
 
     protected static boolean opened(Activity from) {
@@ -99,6 +109,7 @@ public abstract class IntroTest extends BackendTest {
 
     /** Clicks the OK (or the dialog's own positive) button of the warning dialog under that tag. */
     protected static void confirmDialog(FragmentManager fm, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
         ((SharedWarningDialogFragment) fm.findFragmentByTag(tag)).binding.buttons.saveButton.performClick();
     }
 
