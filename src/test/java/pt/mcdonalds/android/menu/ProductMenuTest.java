@@ -41,7 +41,7 @@ public class ProductMenuTest extends BackendTest {
         waitFor(() -> tab.isContentShown() && tab.panelHeightSet);
         Screen.print(menu, "menu");
         List<String> texts = Screen.texts(tab.getView());
-        assertTrue(texts.toString(), texts.contains("Hambúrgueres") && texts.contains("Para partilhar"));
+        assertTrue(texts.toString(), texts.contains("Hambúrgueres") && texts.contains("Novo: 100% vegetal"));
 
         // A highlight opens its product by id_produto.
         tab.binding.highlightsPager.getChildAt(0).performClick();
@@ -107,9 +107,12 @@ public class ProductMenuTest extends BackendTest {
         assertEquals(1, up.getIntExtra("menu:tab", 0));
     }
 
-    private static IxvoTroDetailsFragment page(IxvoTroDetailsActivity details, String id) {
-        return (IxvoTroDetailsFragment) details.getSupportFragmentManager().getFragments().stream()
+    /** The category's page, once the pager has made it. */
+    private static IxvoTroDetailsFragment page(IxvoTroDetailsActivity details, String id) throws InterruptedException {
+        IxvoTroDetailsFragment[] page = new IxvoTroDetailsFragment[1];
+        waitFor(() -> (page[0] = (IxvoTroDetailsFragment) details.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof IxvoTroDetailsFragment && id.equals(((IxvoTroDetailsFragment) f).menuId))
-                .findFirst().get();
+                .findFirst().orElse(null)) != null);
+        return page[0];
     }
 }

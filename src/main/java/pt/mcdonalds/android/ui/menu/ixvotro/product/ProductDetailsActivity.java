@@ -292,7 +292,10 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
         this.contentBinding.scrollView.setOnScrollChangeListener(
                         new ProductScrollListener(this));
 
-        presenter.loadProduct(product.getId());
+        // product is null when a deep link carried no usable ID and the screen went back to the menu.
+        if (this.product != null) {
+            presenter.loadProduct(product.getId());
+        }
         showLoading();
     }
 
