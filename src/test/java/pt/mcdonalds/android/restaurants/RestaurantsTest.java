@@ -1,0 +1,147 @@
+package pt.mcdonalds.android.restaurants;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.google.android.gms.maps.internal.MapsStandIn;
+import com.google.android.gms.maps.model.Marker;
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.dao.RestaurantsDAO;
+import app.restaurants.list.RestaurantsListFragment;
+import pt.mcdonalds.R;
+import pt.mcdonalds.android.BackendTest;
+import pt.mcdonalds.android.Screen;
+import pt.mcdonalds.android.ui.menu.MenuActivity;
+import restaurants.RestaurantsFragment;
+
+/** The restaurants tab (map, list, search), its fallback list and its filters; RestaurantDetailsTest has the details. */
+@RunWith(RobolectricTestRunner.class)
+public class RestaurantsTest extends BackendTest {
+
+    /** A fresh install: the list's event and timestamp live in statics that outlast a test's app. */
+    @Before
+    public void freshInstall() {
+        FirebaseApp.clearInstancesForTest(); // for the next test's app
+        EventBus.getDefault().removeAllStickyEvents();
+        RestaurantsDAO.lastModified = null;
+    }
+
+    /** The app's screens leave the bus as Android would end them, so the next test's app is alone on it. */
+    @After
+    public void closeApp() {
+        if (menu != null) {
+            menu.pause().stop().destroy();
+        }
+    }
+
+    private ActivityController<MenuActivity> menu;
+
+    MenuActivity start() {
+        menu = Robolectric.buildActivity(MenuActivity.class).setup();
+        return menu.get();
+    }
+
+    /** The device's location through Robolectric's LocationManager, with the permission granted. */
+    static void deviceAt(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(location);
+    }
+
+    /** The app's start on the restaurants tab (tab 4), as a tap on the bottom bar opens it. */
+    static RestaurantsFragment restaurantsTab(MenuActivity menu) throws InterruptedException {
+        waitForBackend();
+        menu.binding.bottomNavigation.setCurrentItem(4);
+        waitForBackend();
+        return (RestaurantsFragment) menu.getSupportFragmentManager().findFragmentByTag("RestaurantsFragment");
+    }
+
+    static List<String> storesOnMap() {
+        List<String> ids = new ArrayList<>();
+        for (Marker marker : MapsStandIn.lastMap().getMarkers()) {
+            if (marker.getSnippet() != null) {
+                ids.add(marker.getSnippet());
+            }
+        }
+        return ids;
+    }
+
+    static void tap(RestaurantsFragment tab, int action) throws InterruptedException {
+        tab.onMenuItemClick(tab.toolbar.getMenu().findItem(action));
+        waitForBackend();
+    }
+
+    @Test
+    public void mapThenListByDistanceThenSearch() throws Exception {
+        deviceAt(41.15, -8.61); // Porto: the list's order is by distance, not by name
+        MenuActivity menu = start();
+        RestaurantsFragment tab = restaurantsTab(menu);
+        assertEquals(Arrays.asList("502", "501"), storesOnMap()); // the active stores of conteudos/restaurantes
+        Screen.print(menu, "restaurants-map");
+
+        tap(tab, R.id.action_list);
+        List<String> texts = Screen.texts(tab.getView());
+        assertTrue(texts.toString(), texts.indexOf("Porto Avenida") < texts.indexOf("Lisboa Baixa"));
+        assertTrue(texts.toString(), texts.get(texts.indexOf("Porto Avenida") + 1).startsWith("88 m"));
+
+        tap(tab, R.id.action_search);
+        SearchView search = (SearchView) tab.toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("lisboa", true);
+        waitForBackend();
+        texts = Screen.texts(tab.getView());
+        assertTrue(texts.toString(), texts.contains("Lisboa Baixa"));
+        assertFalse(texts.toString(), texts.contains("Porto Avenida"));
+
+        tap(tab, R.id.action_map);
+        assertEquals(null, tab.getChildFragmentManager().findFragmentByTag("RestaurantsListFragment"));
+        assertTrue(tab.mapFragment.isVisible());
+    }
+
+    @Test
+    public void bundledListWhenTheCallFails() throws Exception {
+        JsonElement stores = backend.state().content.remove("restaurants"); // conteudos/restaurantes now fails
+        try {
+            MenuActivity menu = start();
+            RestaurantsFragment tab = restaurantsTab(menu);
+            assertEquals(Arrays.asList("101", "102", "103"), storesOnMap()); // raw/restaurants_list
+            tap(tab, R.id.action_list);
+            Screen.print(menu, "offline");
+            assertTrue(Screen.texts(tab.getView()).contains("Central Square"));
+        } finally {
+            backend.state().content.add("restaurants", stores);
+        }
+    }
+}
