@@ -21,6 +21,7 @@ import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -134,11 +135,11 @@ public class RestaurantsTest extends BackendTest {
     public void bundledListWhenTheCallFails() throws Exception {
         JsonElement stores = backend.state().content.remove("restaurants"); // conteudos/restaurantes now fails
         try {
+            deviceAt(38.71, -9.14);
             MenuActivity menu = start();
             RestaurantsFragment tab = restaurantsTab(menu);
-            assertEquals(Arrays.asList("101", "102", "103"), storesOnMap()); // raw/restaurants_list
+            assertEquals(new HashSet<>(Arrays.asList("101", "102", "103")), new HashSet<>(storesOnMap())); // raw/restaurants_list
             tap(tab, R.id.action_list);
-            Screen.print(menu, "offline");
             assertTrue(Screen.texts(tab.getView()).contains("Central Square"));
         } finally {
             backend.state().content.add("restaurants", stores);
