@@ -7,8 +7,7 @@ import pt.mcdonalds.android.dao.model.NotificationModel;
 import pt.mcdonalds.android.dao.model.Paging;
 
 /**
- * Shadows the base error with its own field. getError returns that field, so it is null after the
- * success constructor, whatever the base class holds.
+ * A page of notifications with its paging, or the error.
  */
 public class NotificationsEvent
         extends PagingEvent {
@@ -21,8 +20,6 @@ public class NotificationsEvent
         super(paging);
         this.notifications = notifications;
     }
-
-    public McDonaldsResponseError error;
 
     public NotificationsEvent(
             McDonaldsResponseError error) {
