@@ -304,7 +304,7 @@ public final class State {
 
     // ---- points ----
 
-    Entry addEntry(Account a, int type, int amount, String message) {
+    public Entry addEntry(Account a, int type, int amount, String message) {
         Entry e = new Entry();
         e.id = nextId(); e.accountId = a.id; e.type = type; e.amount = amount; e.message = message; e.date = now();
         ledger.add(e);

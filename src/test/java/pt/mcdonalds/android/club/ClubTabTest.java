@@ -1,0 +1,69 @@
+package pt.mcdonalds.android.club;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.menu.lanmenex.ui.LanmeNexFragment;
+import backend.State;
+import pt.mcdonalds.android.Screen;
+import pt.mcdonalds.android.ui.menu.MenuActivity;
+
+/** Job 11 and 12: the club tab logged out and in, the guardian-pending view, the QR code full screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ClubTabTest extends ClubTest {
+
+    static LanmeNexFragment club(MenuActivity menu) {
+        for (Fragment f : menu.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LanmeNexFragment) return (LanmeNexFragment) f;
+        }
+        throw new AssertionError("no club tab");
+    }
+
+    @Test
+    public void loggedOutOffersTheLogin() throws Exception {
+        MenuActivity menu = clubTab();
+        LanmeNexFragment club = club(menu);
+        assertEquals(View.VISIBLE, club.binding.loginInfo.getRoot().getVisibility());
+        club.binding.loginInfo.title.performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertTrue(next.getComponent().getClassName().endsWith("LoginActivity"));
+    }
+
+    @Test
+    public void memberSeesPointsAndOpensTheQrCode() throws Exception {
+        member("912000111", 350);
+        logIn("912000111");
+        MenuActivity menu = clubTab();
+        LanmeNexFragment club = club(menu);
+        waitFor(() -> club.binding.profileInfo.getRoot().getVisibility() == View.VISIBLE);
+        Screen.print(menu, "club");
+        assertEquals("Rita Sousa", club.binding.userName.getText().toString());
+        assertEquals("350", club.binding.profileInfo.profileActionText.getText().toString());
+
+        club.binding.profileInfo.profileIcon.performClick();
+        Intent zoom = shadowOf(menu).getNextStartedActivity();
+        assertTrue(zoom.getComponent().getClassName().endsWith("BarCodeZoomActivity"));
+    }
+
+    @Test
+    public void guardianPendingResendsTheEmail() throws Exception {
+        State.Account a = member("912000112", 0);
+        a.awaitingGuardian = true;
+        a.guardianEmail = "mae@example.com";
+        logIn("912000112");
+        LanmeNexFragment club = club(clubTab());
+        waitFor(() -> club.binding.approvalPendingInfo.getRoot().getVisibility() == View.VISIBLE);
+        club.binding.approvalPendingInfo.text.performClick();
+        waitFor(() -> backend.lastMessageTo("mae@example.com") != null);
+    }
+}

@@ -1,0 +1,52 @@
+package pt.mcdonalds.android.club;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.FirebaseApp;
+import com.google.gson.Gson;
+
+import org.junit.After;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.dao.SessionDAO;
+import app.dao.UserDAO;
+import backend.State;
+import pt.mcdonalds.android.BackendTest;
+import pt.mcdonalds.android.dao.model.SessionModel;
+import pt.mcdonalds.android.ui.menu.MenuActivity;
+
+/** Club tests' base: a member logged in as the app's login path stores it, and the menu on tab 2. */
+public abstract class ClubTest extends BackendTest {
+
+    /** Firebase keeps its apps in a JVM-wide map; each test's application initializes them again. */
+    @After
+    public void clearFirebaseApps() {
+        FirebaseApp.clearInstancesForTest();
+    }
+
+    protected State.Account member(String phone, int points) {
+        State.Account a = backend.createAccount(phone, "segredo1", "Rita Sousa");
+        if (points > 0) {
+            synchronized (backend.state()) { backend.state().addEntry(a, 1, points, "Pontos de teste"); }
+        }
+        return a;
+    }
+
+    /** Stores the session as LoginCallback does: the token, then the user. */
+    protected static void logIn(String phone) {
+        Context context = RuntimeEnvironment.getApplication();
+        SessionModel session = new Gson().fromJson(backend.sessionJson(backend.login(phone)), SessionModel.class);
+        SessionDAO.saveAccessToken(context, session.getAccessToken());
+        UserDAO.storeUser(context, session.getClient());
+    }
+
+    protected static MenuActivity clubTab() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MenuActivity.class).putExtra("menu:tab", 2);
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
+        waitForBackend();
+        return menu;
+    }
+}
