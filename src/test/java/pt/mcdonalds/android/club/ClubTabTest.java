@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,14 +43,16 @@ public class ClubTabTest extends ClubTest {
 
     @Test
     public void memberSeesPointsAndOpensTheQrCode() throws Exception {
-        member("912000111", 350);
+        State.Account a = member("912000111", 350);
         logIn("912000111");
         MenuActivity menu = clubTab();
         LanmeNexFragment club = club(menu);
-        waitFor(() -> club.binding.profileInfo.getRoot().getVisibility() == View.VISIBLE);
+        waitFor(() -> club.isContentShown() && club.binding.profileInfo.getRoot().isShown());
         Screen.print(menu, "club");
         assertEquals("Rita Sousa", club.binding.userName.getText().toString());
         assertEquals("350", club.binding.profileInfo.profileActionText.getText().toString());
+        FirebaseDatabase.setValueAt("users/" + a.id + "/points/total", "420");
+        waitFor(() -> "420".equals(club.binding.profileInfo.profileActionText.getText().toString()));
 
         club.binding.profileInfo.profileIcon.performClick();
         Intent zoom = shadowOf(menu).getNextStartedActivity();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -25,6 +26,7 @@ public abstract class ClubTest extends BackendTest {
     @After
     public void clearFirebaseApps() {
         FirebaseApp.clearInstancesForTest();
+        FirebaseDatabase.reset();
     }
 
     protected State.Account member(String phone, int points) {
