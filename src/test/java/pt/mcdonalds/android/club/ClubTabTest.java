@@ -13,12 +13,14 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.menu.lanmenex.ui.LanmeNexFragment;
 import backend.State;
 import pt.mcdonalds.android.Screen;
 import pt.mcdonalds.android.ui.menu.MenuActivity;
+import pt.mcdonalds.android.ui.menu.lanmenex.BarCodeZoomActivity;
 
 /** Job 11 and 12: the club tab logged out and in, the guardian-pending view, the QR code full screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +58,11 @@ public class ClubTabTest extends ClubTest {
 
         club.binding.profileInfo.profileIcon.performClick();
         Intent zoom = shadowOf(menu).getNextStartedActivity();
-        assertTrue(zoom.getComponent().getClassName().endsWith("BarCodeZoomActivity"));
+        BarCodeZoomActivity qr = Robolectric.buildActivity(BarCodeZoomActivity.class, zoom).setup().get();
+        assertTrue(qr.binding.barCodeImage.getDrawable() != null);
+        assertEquals(club.binding.profileInfo.profileSubtitle.getText().toString(), qr.binding.userNumber.getText().toString());
+        qr.binding.barCodeImage.performClick();
+        assertTrue(qr.isFinishing());
     }
 
     @Test
