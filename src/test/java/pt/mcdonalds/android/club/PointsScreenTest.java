@@ -16,6 +16,7 @@ import app.menu.lanmenex.ui.LanmeNexFragment;
 import pt.mcdonalds.android.Screen;
 import pt.mcdonalds.android.ui.menu.MenuActivity;
 import pt.mcdonalds.android.ui.menu.lanmenex.points.PointsActivity;
+import pt.mcdonalds.android.ui.menu.lanmenex.points.info.PointsInfoActivity;
 
 /** Jobs 13 and 14: the points screen from the club tab, and how the club works. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +48,8 @@ public class PointsScreenTest extends ClubTest {
         points.toolbar.getMenu().performIdentifierAction(pt.mcdonalds.R.id.action_info, 0);
         Intent info = shadowOf(points).getNextStartedActivity();
         assertTrue(info.getComponent().getClassName().endsWith("PointsInfoActivity"));
+        PointsInfoActivity rules = Robolectric.buildActivity(PointsInfoActivity.class, info).setup().get();
+        waitFor(() -> shadowOf(rules.binding.webView).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(rules.binding.webView).getLastLoadDataWithBaseURL().data.length() > 0);
     }
 }
