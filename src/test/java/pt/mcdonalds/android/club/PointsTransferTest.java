@@ -1,0 +1,67 @@
+package pt.mcdonalds.android.club;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ui.warning.SharedWarningDialogFragment;
+import backend.State;
+import pt.mcdonalds.android.ui.menu.lanmenex.points.PointsActivity;
+import pt.mcdonalds.android.ui.menu.lanmenex.points.transfer.PointsTransferActivity;
+
+/** Job 15: transfer points to a phone number with the slider; a non-member number offers the invite. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsTransferTest extends ClubTest {
+
+    static PointsTransferActivity transferScreen(PointsActivity points) {
+        points.binding.hint.performClick();
+        Intent next = shadowOf(points).getNextStartedActivity();
+        assertEquals(PointsTransferActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(PointsTransferActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void sliderAmountGoesToTheOtherMember() throws Exception {
+        State.Account from = member("912000131", 600);
+        State.Account to = member("912000132", 0);
+        logIn("912000131");
+        PointsTransferActivity transfer = transferScreen(PointsScreenTest.pointsScreen("912000131"));
+
+        transfer.seekBarListener.onProgressChanged(transfer.binding.circularSeekBar, 50f, true);
+        assertEquals("550", transfer.binding.titleText.getText().toString());
+        transfer.binding.inputEditText.setText("912000132");
+        transfer.binding.loadingView.performClick();
+        waitFor(transfer::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(transfer).getResultCode());
+        assertEquals(50, backend.state().balance(from));
+        assertEquals(550, backend.state().balance(to));
+    }
+
+    @Test
+    public void nonMemberNumberOffersTheInvite() throws Exception {
+        State.Account from = member("912000133", 600);
+        logIn("912000133");
+        PointsTransferActivity transfer = transferScreen(PointsScreenTest.pointsScreen("912000133"));
+
+        transfer.binding.inputEditText.setText("912000139");
+        transfer.binding.loadingView.performClick();
+        waitFor(() -> transfer.getSupportFragmentManager().findFragmentByTag("PointsTransferActivity :INVITE_FRIENDS") != null);
+        assertEquals(600, backend.state().balance(from));
+
+        SharedWarningDialogFragment dialog = (SharedWarningDialogFragment) transfer.getSupportFragmentManager()
+                .findFragmentByTag("PointsTransferActivity :INVITE_FRIENDS");
+        dialog.binding.buttons.saveButton.performClick();
+        waitForBackend();
+        Intent invite = shadowOf(transfer).getNextStartedActivity();
+        assertTrue(invite.getComponent().getClassName().endsWith("InviteFriendsActivity"));
+    }
+}
