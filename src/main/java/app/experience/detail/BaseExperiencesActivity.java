@@ -1,5 +1,6 @@
 package app.experience.detail;
 
+import android.os.Bundle;
 import android.text.Spannable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -234,6 +235,21 @@ public abstract class BaseExperiencesActivity extends BaseCollapsingActivity {
             });
         }
         return view;
+    }
+
+    /**
+     * The experience is loaded once the screen is built, and again on each retry.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        refreshExperience();
+    }
+
+    @Override
+    public void logScreenName() {
+        super.logScreenName();
+        refreshExperience();
     }
 
     @Override
