@@ -1,0 +1,66 @@
+package pt.mcdonalds.android;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.dao.SessionDAO;
+import app.dao.UserDAO;
+import app.ui.warning.SharedWarningDialogFragment;
+import backend.State;
+import pt.mcdonalds.android.dao.model.SessionModel;
+
+/** Base of the tests of the member's screens: a logged-in member, screens closed after each test, dialog taps. */
+public abstract class MemberTest extends BackendTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** A member with points, logged in the way LoginCallback stores a session. */
+    static State.Account loggedIn(String phone, int points) {
+        State.Account a = backend.createAccount(phone, "secret12", "Rita Lopes");
+        synchronized (backend.state()) {
+            State.Entry e = new State.Entry();
+            e.id = "seed" + phone; e.accountId = a.id; e.type = 1; e.amount = points; e.date = backend.state().now();
+            backend.state().ledger.add(e);
+        }
+        SessionModel session = new Gson().fromJson(backend.sessionJson(backend.login(phone)), SessionModel.class);
+        Context context = RuntimeEnvironment.getApplication();
+        SessionDAO.saveAccessToken(context, session.getAccessToken());
+        UserDAO.storeUser(context, session.getClient());
+        return a;
+    }
+
+    /** Opens a screen as Android would for this intent; it is closed after the test, so its presenter leaves the event bus. */
+    <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+    }
+
+    /** Waits for the shared warning dialog the screen shows under this tag, and taps its OK or cancel button. */
+    static void press(Activity activity, String tag, boolean ok) throws InterruptedException {
+        FragmentManager fragments = ((FragmentActivity) activity).getSupportFragmentManager();
+        waitFor(() -> fragments.findFragmentByTag(tag) != null);
+        SharedWarningDialogFragment dialog = (SharedWarningDialogFragment) fragments.findFragmentByTag(tag);
+        (ok ? dialog.binding.buttons.saveButton : dialog.binding.buttons.cancelButton).performClick();
+        waitForBackend();
+    }
+}
