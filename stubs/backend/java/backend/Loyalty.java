@@ -119,7 +119,7 @@ final class Loyalty {
                 JsonObject v = reward.getAsJsonObject("voucher");
                 State.Voucher w = new State.Voucher();
                 w.id = "X" + st.nextId(); w.ownerId = a.id; w.title = str(reward, "title"); w.description = str(v, "description");
-                w.barcode = code; w.cover = reward.get("cover"); w.conditions = str(v, "conditions_of_use"); w.generalConditions = str(v, "general_conditions");
+                w.barcode = State.random("0123456789", 13); w.cover = reward.get("cover"); w.conditions = str(v, "conditions_of_use"); w.generalConditions = str(v, "general_conditions");
                 w.start = st.now(); w.end = st.day(v.get("valid_days").getAsInt() + 1) - 1000;
                 st.vouchers.add(w);
                 st.touch("user:" + a.id);
