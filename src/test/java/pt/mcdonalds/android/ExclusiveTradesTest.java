@@ -44,6 +44,8 @@ public class ExclusiveTradesTest extends MemberTest {
         for (State.Entry e : backend.state().ledger) if (e.accountId.equals(a.id)) last = e;
         assertEquals(3, last.type);
         assertEquals(-400, last.amount);
+        State.Prize prize = backend.state().prizes.stream().filter(p -> a.id.equals(p.accountId)).findFirst().get();
+        assertTrue(prize.message, prize.message.contains("(código " + code.binding2.codeText.getText() + ")"));
         assertEquals(1, backend.state().participations.stream().filter(p -> a.id.equals(p.accountId)).count());
     }
 }

@@ -1,0 +1,71 @@
+package pt.mcdonalds.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.vouchers.ui.VouchersFragment;
+import backend.State;
+import pt.mcdonalds.android.ui.menu.vouchers.VouchersActivity;
+import pt.mcdonalds.android.ui.menu.vouchers.details.VouchersDetailsActivity;
+
+/** Vouchers (job 22): the list from the deep link and the club's list, and a voucher's details with its barcode. */
+@RunWith(RobolectricTestRunner.class)
+public class VouchersTest extends MemberTest {
+
+    VouchersFragment open(Intent intent) throws InterruptedException {
+        VouchersActivity screen = start(VouchersActivity.class, intent);
+        VouchersFragment list = (VouchersFragment) screen.getSupportFragmentManager().findFragmentByTag("VouchersFragment");
+        waitFor(() -> list.binding.viewPager.getAdapter() != null && list.binding.viewPager.isShown());
+        return list;
+    }
+
+    @Test
+    public void theDeepLinkListsTheVouchersAndOneOpensWithItsBarcode() throws Exception {
+        loggedIn("912000221", 0);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mcdonaldspt://vouchers"));
+        link.setClassName(RuntimeEnvironment.getApplication(), VouchersActivity.class.getName());
+        VouchersFragment list = open(link);
+        assertEquals(2, list.binding.viewPager.getAdapter().getCount());
+        String texts = Screen.texts(list.binding.viewPager).toString();
+        assertTrue(texts, texts.contains("2 Gelados por 2€"));
+        Screen.print(list.getActivity(), "vouchers");
+
+        ViewGroup pager = list.binding.viewPager;
+        pager.getChildAt(0).performClick();
+        VouchersDetailsActivity details = start(VouchersDetailsActivity.class, shadowOf(list.getActivity()).getNextStartedActivity());
+        waitFor(() -> details.contentBinding.barcodeImage.getDrawable() instanceof BitmapDrawable);
+        texts = Screen.texts(details.getWindow().getDecorView()).toString();
+        assertTrue(texts, texts.contains("5601000000001"));
+        assertTrue(texts, texts.contains("Válido uma vez por cliente."));
+        assertTrue(details.contentBinding.expireDateText.getText().length() > 0);
+        Screen.print(details, "voucher-details");
+    }
+
+    @Test
+    public void theClubListShowsTheMembersOwnVouchers() throws Exception {
+        State.Account a = loggedIn("912000222", 0);
+        synchronized (backend.state()) {
+            State.Voucher v = new State.Voucher();
+            v.id = "X222"; v.ownerId = a.id; v.title = "Menu da troca"; v.description = "A tua troca."; v.barcode = "5601000000222";
+            v.conditions = ""; v.generalConditions = ""; v.start = backend.state().now() - 1000; v.end = v.start + 86_400_000L;
+            backend.state().vouchers.add(v);
+        }
+        Intent club = new Intent(RuntimeEnvironment.getApplication(), VouchersActivity.class).putExtra("bundle_only_exclusives", true);
+        VouchersFragment list = open(club);
+        assertEquals(1, list.binding.viewPager.getAdapter().getCount());
+        assertTrue(Screen.texts(list.binding.viewPager).contains("Menu da troca"));
+        assertNotNull(list.getActivity());
+    }
+}
