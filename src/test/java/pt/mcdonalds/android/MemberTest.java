@@ -28,15 +28,25 @@ public abstract class MemberTest extends BackendTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /** A member with points, logged in the way LoginCallback stores a session. */
+    /** A member with points, logged in. */
     static State.Account loggedIn(String phone, int points) {
+        return logIn(member(phone, points));
+    }
+
+    /** A member with points in the backend. */
+    static State.Account member(String phone, int points) {
         State.Account a = backend.createAccount(phone, "secret12", "Rita Lopes");
         synchronized (backend.state()) {
             State.Entry e = new State.Entry();
             e.id = "seed" + phone; e.accountId = a.id; e.type = 1; e.amount = points; e.date = backend.state().now();
             backend.state().ledger.add(e);
         }
-        SessionModel session = new Gson().fromJson(backend.sessionJson(backend.login(phone)), SessionModel.class);
+        return a;
+    }
+
+    /** Stores the member's session the way LoginCallback does. */
+    static State.Account logIn(State.Account a) {
+        SessionModel session = new Gson().fromJson(backend.sessionJson(backend.login(a.phone)), SessionModel.class);
         Context context = RuntimeEnvironment.getApplication();
         SessionDAO.saveAccessToken(context, session.getAccessToken());
         UserDAO.storeUser(context, session.getClient());

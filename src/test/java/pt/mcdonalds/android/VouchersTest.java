@@ -1,7 +1,7 @@
 package pt.mcdonalds.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.vouchers.ui.VouchersFragment;
 import backend.State;
+import pt.mcdonalds.android.ui.menu.MenuActivity;
 import pt.mcdonalds.android.ui.menu.vouchers.VouchersActivity;
 import pt.mcdonalds.android.ui.menu.vouchers.details.VouchersDetailsActivity;
 
@@ -66,6 +67,14 @@ public class VouchersTest extends MemberTest {
         VouchersFragment list = open(club);
         assertEquals(1, list.binding.viewPager.getAdapter().getCount());
         assertTrue(Screen.texts(list.binding.viewPager).contains("Menu da troca"));
-        assertNotNull(list.getActivity());
+
+        State.Account waiting = member("912000223", 0);
+        waiting.awaitingGuardian = true;
+        logIn(waiting);
+        VouchersActivity turnedBack = start(VouchersActivity.class, club);
+        assertNull(turnedBack.getSupportFragmentManager().findFragmentByTag("VouchersFragment"));
+        Intent menu = shadowOf(turnedBack).getNextStartedActivity();
+        assertEquals(MenuActivity.class.getName(), menu.getComponent().getClassName());
+        assertEquals(2, menu.getIntExtra("menu:tab", -1));
     }
 }
