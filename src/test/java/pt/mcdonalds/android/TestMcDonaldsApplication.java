@@ -5,19 +5,23 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.provider.Settings;
 
+import com.google.firebase.FirebaseApp;
+
 import org.robolectric.Robolectric;
 
 /**
  * The app as Robolectric starts it (named in robolectric.properties). Android creates the
  * manifest's content providers (Firebase's initializer among them) before the Application's
  * onCreate; Robolectric does not, so this does it first. A device also has an Android id, which
- * Robolectric leaves unset.
+ * Robolectric leaves unset. Each test gets a new Application, as a new process would, but
+ * Firebase's apps are kept in a static map: cleared first.
  */
 public class TestMcDonaldsApplication extends McDonaldsApplication {
 
     @Override
     @SuppressWarnings("unchecked")
     public void onCreate() {
+        FirebaseApp.clearInstancesForTest();
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c2a9e07b3d864");
         try {
             for (ProviderInfo info : getPackageManager()
