@@ -1,0 +1,25 @@
+package pt.mcdonalds.android.account;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import app.dao.SessionDAO;
+import app.dao.UserDAO;
+import backend.BackendServer;
+import pt.mcdonalds.android.dao.model.SessionModel;
+
+/** A logged-in user, stored the way the app's login callback stores the session it is given. */
+public final class LoggedIn {
+
+    private LoggedIn() {
+    }
+
+    public static SessionModel as(BackendServer backend, Context context, String phone, String name) {
+        backend.createAccount(phone, "segredo1", name);
+        SessionModel session = new Gson().fromJson(backend.sessionJson(backend.login(phone)), SessionModel.class);
+        SessionDAO.saveAccessToken(context, session.getAccessToken());
+        UserDAO.storeUser(context, session.getClient());
+        return session;
+    }
+}
