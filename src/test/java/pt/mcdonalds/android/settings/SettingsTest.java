@@ -1,0 +1,79 @@
+package pt.mcdonalds.android.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.dao.SessionDAO;
+import backend.State;
+import pt.mcdonalds.R;
+import pt.mcdonalds.android.BackendTest;
+import pt.mcdonalds.android.account.LoggedIn;
+import pt.mcdonalds.android.ui.menu.news.settings.SettingsActivity;
+import pt.mcdonalds.android.ui.menu.news.settings.passwordchange.PasswordChangeActivity;
+import pt.mcdonalds.android.widget.CustomTextInputLayout;
+
+/** Job 25: the settings screen, its password change and its logout. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest extends BackendTest {
+
+    private SettingsActivity settings(String phone) throws Exception {
+        LoggedIn.started(backend, RuntimeEnvironment.getApplication(), phone, "Ana Definições");
+        SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        waitForBackend();
+        return s;
+    }
+
+    private static PasswordChangeActivity typePasswords(Activity from, String old, String next) {
+        ShadowActivity.IntentForResult opened = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(PasswordChangeActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals(1001, opened.requestCode);
+        PasswordChangeActivity p = Robolectric.buildActivity(PasswordChangeActivity.class, opened.intent).setup().get();
+        ((CustomTextInputLayout) p.findViewById(R.id.old_password_text)).getEditText().setText(old);
+        ((CustomTextInputLayout) p.findViewById(R.id.new_password_text)).getEditText().setText(next);
+        p.binding.saveButton.performClick();
+        return p;
+    }
+
+    @Test
+    public void passwordChangeReachesTheBackend() throws Exception {
+        SettingsActivity s = settings("912000401");
+        State.Account a = backend.state().byPhone("912000401");
+        String before = a.passwordHash;
+        s.findViewById(R.id.settings_change_password).performClick();
+        PasswordChangeActivity p = typePasswords(s, "segredo1", "novasenha2");
+        waitFor(p::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
+        assertNotEquals(before, a.passwordHash);
+    }
+
+    /** A wrong current password is marked on its field by the server's field error. */
+    @Test
+    public void wrongCurrentPasswordIsShownOnItsField() throws Exception {
+        SettingsActivity s = settings("912000402");
+        s.findViewById(R.id.settings_change_password).performClick();
+        PasswordChangeActivity p = typePasswords(s, "errada99", "novasenha2");
+        waitFor(() -> p.binding.oldPasswordText.getError() != null);
+        assertTrue(!p.isFinishing());
+    }
+
+    @Test
+    public void logoutEndsTheSession() throws Exception {
+        SettingsActivity s = settings("912000403");
+        String token = SessionDAO.getAccessToken(s);
+        s.findViewById(R.id.logout).performClick();
+        waitFor(() -> SessionDAO.getAccessToken(s) == null);
+        assertTrue(backend.state().sessions.get(token) == null);
+    }
+}
