@@ -56,8 +56,8 @@ public class PhoneChangeCodeFragment extends RegisterCodeFragment {
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initViews() {
+        super.initViews();
 
         final I18nManager i18nManager = FacebookHelper.getI18nManager(getActivity());
 
