@@ -19,7 +19,7 @@ public final class LoggedIn {
     }
 
     public static SessionModel as(BackendServer backend, Context context, String phone, String name) {
-        backend.createAccount(phone, "segredo1", name);
+        if (backend.state().byPhone(phone) == null) backend.createAccount(phone, "segredo1", name);
         SessionModel session = new Gson().fromJson(backend.sessionJson(backend.login(phone)), SessionModel.class);
         SessionDAO.saveAccessToken(context, session.getAccessToken());
         UserDAO.storeUser(context, session.getClient());
