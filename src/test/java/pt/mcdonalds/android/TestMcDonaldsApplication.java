@@ -7,6 +7,10 @@ import android.provider.Settings;
 
 import com.google.firebase.FirebaseApp;
 
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
+
 import org.robolectric.Robolectric;
 
 /**
@@ -14,7 +18,8 @@ import org.robolectric.Robolectric;
  * manifest's content providers (Firebase's initializer among them) before the Application's
  * onCreate; Robolectric does not, so this does it first. A device also has an Android id, which
  * Robolectric leaves unset. Each test gets a new Application, as a new process would, but
- * Firebase's apps are kept in a static map: cleared first.
+ * Firebase's apps and the default event bus (with the last test's screens subscribed) are
+ * statics: both start afresh.
  */
 public class TestMcDonaldsApplication extends McDonaldsApplication {
 
@@ -22,6 +27,13 @@ public class TestMcDonaldsApplication extends McDonaldsApplication {
     @SuppressWarnings("unchecked")
     public void onCreate() {
         FirebaseApp.clearInstancesForTest();
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c2a9e07b3d864");
         try {
             for (ProviderInfo info : getPackageManager()
