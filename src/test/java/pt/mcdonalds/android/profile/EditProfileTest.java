@@ -1,0 +1,59 @@
+package pt.mcdonalds.android.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MenuItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.State;
+import pt.mcdonalds.R;
+import pt.mcdonalds.android.BackendTest;
+import pt.mcdonalds.android.account.LoggedIn;
+import pt.mcdonalds.android.ui.menu.lanmenex.profile.EditProfileActivity;
+
+/** Job 24: the profile is loaded from the backend, edited and saved back. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileTest extends BackendTest {
+
+    private static EditProfileActivity open(String phone) throws Exception {
+        LoggedIn.started(backend, RuntimeEnvironment.getApplication(), phone, "Joana Perfil");
+        EditProfileActivity e = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        waitFor(() -> "Joana Perfil".equals(String.valueOf(e.binding.editProfileName.getText())));
+        return e;
+    }
+
+    private static void save(EditProfileActivity e) {
+        MenuItem item = e.getToolbar().getMenu().findItem(R.id.edit_profile_action_save);
+        e.onMenuItemClick(item);
+    }
+
+    @Test
+    public void editedNameAndEmailAreSaved() throws Exception {
+        EditProfileActivity e = open("912000801");
+        assertEquals("joanaperfil@example.com", String.valueOf(e.binding.emailLayout.getText()));
+        e.binding.editProfileName.setText("Joana Silva");
+        e.binding.emailLayout.setText("joana.silva@example.com");
+        save(e);
+        waitFor(e::isFinishing);
+        State.Account a = backend.state().byPhone("912000801");
+        assertEquals("Joana Silva", a.name);
+        assertEquals("joana.silva@example.com", a.email);
+    }
+
+    /** An empty e-mail is sent as it is; the server's field error is shown on the field. */
+    @Test
+    public void serverFieldErrorIsShownOnItsField() throws Exception {
+        EditProfileActivity e = open("912000802");
+        e.binding.emailLayout.setText("");
+        save(e);
+        waitFor(() -> e.binding.emailLayout.getError() != null);
+        assertTrue(!e.isFinishing());
+        assertEquals("joanaperfil@example.com", backend.state().byPhone("912000802").email);
+    }
+}
