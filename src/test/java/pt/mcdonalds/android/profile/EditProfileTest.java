@@ -3,19 +3,29 @@ package pt.mcdonalds.android.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.view.MenuItem;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.restaurants.list.RestaurantsListFragment;
 
 import backend.State;
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.BackendTest;
 import pt.mcdonalds.android.account.LoggedIn;
 import pt.mcdonalds.android.ui.menu.lanmenex.profile.EditProfileActivity;
+import pt.mcdonalds.android.ui.menu.lanmenex.profile.FavoriteRestaurantActivity;
 
 /** Job 24: the profile is loaded from the backend, edited and saved back. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +54,32 @@ public class EditProfileTest extends BackendTest {
         State.Account a = backend.state().byPhone("912000801");
         assertEquals("Joana Silva", a.name);
         assertEquals("joana.silva@example.com", a.email);
+    }
+
+    @Test
+    public void favouriteRestaurantIsPickedBySearchAndSaved() throws Exception {
+        EditProfileActivity e = open("912000803");
+        e.findViewById(R.id.fav_restaurant).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(e).getNextStartedActivityForResult();
+        assertEquals(1100, opened.requestCode);
+        FavoriteRestaurantActivity f = Robolectric.buildActivity(FavoriteRestaurantActivity.class, opened.intent).setup().get();
+        waitForBackend();
+        MenuItem search = f.getToolbar().getMenu().findItem(R.id.action_search);
+        f.onMenuItemClick(search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("Porto", true);
+        RestaurantsListFragment list = (RestaurantsListFragment) f.getSupportFragmentManager().findFragmentByTag("RestaurantsListFragment");
+        RecyclerView rv = list.binding.recyclerView;
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 2000);
+        rv.getChildAt(0).performClick();
+        assertTrue(f.isFinishing());
+
+        shadowOf(e).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(f).getResultIntent());
+        save(e);
+        waitFor(e::isFinishing);
+        assertEquals("502", backend.state().byPhone("912000803").favoriteStoreId);
     }
 
     /** An empty e-mail is sent as it is; the server's field error is shown on the field. */
