@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.Stack;
 
 import app.network.callback.BaseActivity;
+import app.network.callback.BaseView;
 import app.network.callback.Presenter;
 import app.databinding2.MainNavigationLayoutBinding;
 import app.terms.TermsPresenter;
@@ -45,7 +46,7 @@ import pt.mcdonalds.android.widget.SmoothScrollableLinearLayoutManager;
 /**
  * Main Navigation Activity.
  */
-public class MenuActivity extends BaseActivity implements AHBottomNavigation.OnTabSelectedListener {
+public class MenuActivity extends BaseActivity implements AHBottomNavigation.OnTabSelectedListener, BaseView {
 
   public MainNavigationLayoutBinding binding;
 
@@ -204,6 +205,7 @@ public class MenuActivity extends BaseActivity implements AHBottomNavigation.OnT
   @Override
   public void setupData() {
     presenter = new TermsPresenter(this);
+    presenter.attachView(this);
   }
 
   @Override
