@@ -2,6 +2,7 @@ package pt.mcdonalds.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,15 +65,13 @@ public class MenuJobsTest extends BackendTest {
 
     @Test
     public void remoteTextsShowOnScreen() throws Exception {
-        backend.state().texts.put("toolbar_title_news", "Novidades do servidor");
-        try {
-            menu(new Intent(RuntimeEnvironment.getApplication(), MenuActivity.class));
-            // the texts come while the first screen shows; the next launch shows them
-            MenuActivity menu = menu(new Intent(RuntimeEnvironment.getApplication(), MenuActivity.class));
-            assertTrue(Screen.texts(menu.getWindow().getDecorView()).contains("Novidades do servidor"));
-        } finally {
-            backend.state().texts.put("toolbar_title_news", "Novidades");
-        }
+        String served = backend.state().texts.get("toolbar_title_news");
+        // the launcher's start fetches the texts
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitForBackend();
+        MenuActivity menu = menu(new Intent(RuntimeEnvironment.getApplication(), MenuActivity.class));
+        assertNotEquals(menu.getString(pt.mcdonalds.R.string.toolbar_title_news), served);
+        assertTrue(served + " " + Screen.texts(menu.getWindow().getDecorView()), Screen.texts(menu.getWindow().getDecorView()).contains(served));
     }
 
     @Test
