@@ -2,6 +2,7 @@ package pt.mcdonalds.android.intro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import backend.State;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+
+import app.intro.register.mobile.RegisterMobileFragment;
+import app.ui.registercode.RegisterCodeFragment;
+import pt.mcdonalds.android.ui.intro.gdpr.GDPRTermsAndConditionsActivity;
+import pt.mcdonalds.android.ui.intro.register.RegisterFirstStepActivity;
+import pt.mcdonalds.android.ui.intro.register.RegisterSecondStepActivity;
 import app.menu.lanmenex.ui.LanmeNexFragment;
 import app.ui.warning.SharedWarningDialogFragment;
 import pt.mcdonalds.android.BackendTest;
@@ -82,6 +92,11 @@ public abstract class IntroTest extends BackendTest {
         return callers.get(callers.size() - 1);
     }
 
+    /** A second passes, as between a person's taps (the app drops taps less than a second apart). */
+    protected static void aMomentLater() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+    }
+
     protected static boolean opened(Activity from) {
         return shadowOf(from).peekNextStartedActivity() != null;
     }
@@ -115,5 +130,38 @@ public abstract class IntroTest extends BackendTest {
 
     protected static String dialogText(FragmentActivity activity, String tag) {
         return dialogText(activity.getSupportFragmentManager(), tag);
+    }
+
+    /** Login's "create account", the phone typed and the terms box ticked, sent. */
+    protected RegisterFirstStepActivity sendPhone(LoginActivity login, String phone) {
+        login.binding.createAccountButton.performClick();
+        RegisterFirstStepActivity first = next(login, RegisterFirstStepActivity.class);
+        RegisterMobileFragment mobile = (RegisterMobileFragment) first.getSupportFragmentManager().findFragmentByTag("RegisterMobileFragment");
+        mobile.binding.inputLayout.passwordLayout.getEditText().setText(phone);
+        long now = SystemClock.uptimeMillis();
+        mobile.binding.checkableText.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        mobile.binding.checkableText.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(mobile.binding.checkableText.isActivated());
+        mobile.binding.inputLayout.sendButton.performClick();
+        return first;
+    }
+
+    protected static RegisterCodeFragment codeScreen(RegisterFirstStepActivity first) {
+        return (RegisterCodeFragment) first.getSupportFragmentManager().findFragmentByTag("RegisterCodeFragment");
+    }
+
+    /** The SMS code typed, the terms accepted: the second step. */
+    protected RegisterSecondStepActivity toSecondStep(RegisterFirstStepActivity first, String phone) throws InterruptedException {
+        waitFor(() -> codeScreen(first) != null && codeScreen(first).isResumed());
+        codeScreen(first).binding.includedLoginCode.passwordLayout.getEditText().setText(backend.lastCodeTo(phone));
+        aMomentLater();
+        codeScreen(first).binding.includedLoginCode.sendButton.performClick();
+        waitFor(() -> opened(first));
+        GDPRTermsAndConditionsActivity terms = next(first, GDPRTermsAndConditionsActivity.class);
+        waitFor(() -> shadowOf((WebView) terms.contentBinding.webView).getLastLoadDataWithBaseURL() != null);
+        terms.contentBinding.webView.scrollTo(0, 1);
+        terms.contentBinding.acceptButtonPanel.performClick();
+        returnResult(first, terms);
+        return next(first, RegisterSecondStepActivity.class);
     }
 }

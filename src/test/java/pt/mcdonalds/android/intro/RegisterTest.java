@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.webkit.WebView;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,10 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.dao.SessionDAO;
 import app.dao.UserDAO;
-import app.intro.register.mobile.RegisterMobileFragment;
-import app.ui.registercode.RegisterCodeFragment;
 import backend.State;
-import pt.mcdonalds.android.ui.intro.gdpr.GDPRTermsAndConditionsActivity;
 import pt.mcdonalds.android.ui.intro.login.LoginActivity;
 import pt.mcdonalds.android.ui.intro.register.RegisterFirstStepActivity;
 import pt.mcdonalds.android.ui.intro.register.RegisterSecondStepActivity;
@@ -29,40 +24,11 @@ import pt.mcdonalds.android.ui.intro.register.RegisterSecondStepActivity;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends IntroTest {
 
-    /** Login's "create account", the phone typed and the terms box ticked, sent. */
-    protected RegisterFirstStepActivity sendPhone(LoginActivity login, String phone) {
-        login.binding.createAccountButton.performClick();
-        RegisterFirstStepActivity first = next(login, RegisterFirstStepActivity.class);
-        RegisterMobileFragment mobile = (RegisterMobileFragment) first.getSupportFragmentManager().findFragmentByTag("RegisterMobileFragment");
-        mobile.binding.inputLayout.passwordLayout.getEditText().setText(phone);
-        long now = SystemClock.uptimeMillis();
-        mobile.binding.checkableText.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        mobile.binding.checkableText.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        assertTrue(mobile.binding.checkableText.isActivated());
-        mobile.binding.inputLayout.sendButton.performClick();
-        return first;
-    }
-
-    protected static RegisterCodeFragment codeScreen(RegisterFirstStepActivity first) {
-        return (RegisterCodeFragment) first.getSupportFragmentManager().findFragmentByTag("RegisterCodeFragment");
-    }
-
     @Test
     public void registersAndTheClubTabShowsTheNewUser() throws Exception {
         LoginActivity login = openLogin();
         RegisterFirstStepActivity first = sendPhone(login, "913000301");
-        waitFor(() -> codeScreen(first) != null && codeScreen(first).isResumed());
-        codeScreen(first).binding.includedLoginCode.passwordLayout.getEditText().setText(backend.lastCodeTo("913000301"));
-        codeScreen(first).binding.includedLoginCode.sendButton.performClick();
-        waitFor(() -> opened(first));
-
-        GDPRTermsAndConditionsActivity terms = next(first, GDPRTermsAndConditionsActivity.class);
-        waitFor(() -> shadowOf((WebView) terms.contentBinding.webView).getLastLoadDataWithBaseURL() != null);
-        terms.contentBinding.webView.scrollTo(0, 1);
-        terms.contentBinding.acceptButtonPanel.performClick();
-        returnResult(first, terms);
-
-        RegisterSecondStepActivity second = next(first, RegisterSecondStepActivity.class);
+        RegisterSecondStepActivity second = toSecondStep(first, "913000301");
         second.binding.nameInput.getEditText().setText("Joana Nova");
         second.binding.emailInput.getEditText().setText("joana@example.com");
         second.binding.passwordInput.getEditText().setText("novaconta1");
