@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import java.util.Arrays;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.ixvotro.details.IxvoTroDetailsFragment;
 import app.ixvotro.details.IxvoTroProductsAdapter;
 import app.ui.ixvotro.IxvoTroFragment;
+import pt.mcdonalds.R;
 import pt.mcdonalds.android.BackendTest;
 import pt.mcdonalds.android.Screen;
 import pt.mcdonalds.android.dao.model.ixvotro.IxvoTroProductModel;
@@ -70,6 +73,18 @@ public class ProductMenuTest extends BackendTest {
         assertFalse(texts.contains("Fibra"));
         assertEquals(3, screen.contentBinding.nutritionalInfoLayout.getChildCount());
         assertEquals(3, screen.contentBinding.allergens.getAdapter().getItemCount());
+
+
+        // Shared as text to an app that takes it.
+        ResolveInfo messenger = new ResolveInfo();
+        messenger.activityInfo = new ActivityInfo();
+        messenger.activityInfo.packageName = "org.example.messenger";
+        messenger.activityInfo.name = "Share";
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), messenger);
+        screen.getToolbar().getMenu().performIdentifierAction(R.id.action_share, 0);
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://app.example/produtos/101"));
     }
 
     @Test
@@ -97,8 +112,8 @@ public class ProductMenuTest extends BackendTest {
 
         Intent unknown = new Intent(Intent.ACTION_VIEW, Uri.parse("mcdonaldspt://produtos/999"));
         ProductDetailsActivity missing = Robolectric.buildActivity(ProductDetailsActivity.class, unknown).setup().get();
-        waitForBackend();
-        assertFalse(missing.isContentShown());
+        // Unknown to the backend: the generic error page (flipper child 3) instead of the content.
+        waitFor(() -> missing.flipper.getDisplayedChild() == 3);
 
         Intent bad = new Intent(Intent.ACTION_VIEW, Uri.parse("mcdonaldspt://produtos/"));
         Activity back = Robolectric.buildActivity(ProductDetailsActivity.class, bad).create().get();

@@ -145,6 +145,7 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
                 ProductDetailsActivity.this.onBackPressed();
             }
         });
+        toolbar.inflateMenu(R.menu.share);
         toolbar.setOnMenuItemClickListener(new ShareMenuListener(this));
     }
 
