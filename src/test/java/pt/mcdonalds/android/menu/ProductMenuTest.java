@@ -68,12 +68,11 @@ public class ProductMenuTest extends BackendTest {
         waitFor(screen::isContentShown);
         Screen.print(screen, "product");
         texts = Screen.texts(screen.getWindow().getDecorView());
-        // The nutrient without a percentage (Fibra) is dropped; allergens' notes become footnotes.
+        // The nutrient without a percentage (Fibra) is dropped.
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Hambúrguer Clássico", "Energia", "Sal", "Per serving: 210 g")));
         assertFalse(texts.contains("Fibra"));
         assertEquals(3, screen.contentBinding.nutritionalInfoLayout.getChildCount());
         assertEquals(3, screen.contentBinding.allergens.getAdapter().getItemCount());
-
 
         // Shared as text to an app that takes it.
         ResolveInfo messenger = new ResolveInfo();
@@ -108,7 +107,7 @@ public class ProductMenuTest extends BackendTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mcdonaldspt://produtos/301"));
         ProductDetailsActivity screen = Robolectric.buildActivity(ProductDetailsActivity.class, link).setup().get();
         waitFor(screen::isContentShown);
-        assertEquals(screen.product.getName(), screen.contentBinding.title.getText().toString());
+        assertEquals("Gelado de Baunilha", screen.contentBinding.title.getText().toString());
 
         Intent unknown = new Intent(Intent.ACTION_VIEW, Uri.parse("mcdonaldspt://produtos/999"));
         ProductDetailsActivity missing = Robolectric.buildActivity(ProductDetailsActivity.class, unknown).setup().get();
