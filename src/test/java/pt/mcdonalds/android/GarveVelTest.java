@@ -3,6 +3,7 @@ package pt.mcdonalds.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,8 +20,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.garvevel.GarveVelGridAdapter;
 import app.garvevel.GarveVelHostFragment;
+import app.social.facebook.FacebookHelper;
 import garvevel.pager.GarveVelPagerFragment;
 import pt.mcdonalds.R;
+import pt.mcdonalds.android.ui.intro.splash.SplashActivity;
 import pt.mcdonalds.android.ui.menu.MenuActivity;
 
 /** The kids-meal toys tab (tab 3): the campaign's toys in the pager and the grid, marking toys collected. */
@@ -57,5 +60,28 @@ public class GarveVelTest extends BackendTest {
         GarveVelHostFragment reopened = openToys(again);
         assertTrue(reopened.garveVel.getItems().get(0).isMarked());
         assertTrue(reopened.garveVel.getItems().get(2).isMarked());
+    }
+
+    /** The partner-app button comes from the remote "happy_meal" setting; without the app installed it opens the store. */
+    @Test
+    public void partnerButtonFromTheRemoteSettingOpensTheStore() throws Exception {
+        String before = backend.state().texts.put("happy_meal",
+                "{\"partnership\":[{\"id\":\"p1\",\"bundle\":\"org.example.toysgame\",\"name\":\"Jogo dos brinquedos\"}]}");
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            waitFor(() -> FacebookHelper.getI18nManager(RuntimeEnvironment.getApplication())
+                    .getStringOrDefault("", "happy_meal").contains("toysgame"));
+            MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, new Intent().putExtra("menu:tab", 3)).setup().get();
+            GarveVelHostFragment host = openToys(menu);
+            assertEquals(View.VISIBLE, host.binding.partnershipButton.getVisibility());
+            assertTrue(Screen.texts(menu.getWindow().getDecorView()).contains("Jogo dos brinquedos"));
+
+            host.binding.partnershipButton.performClick();
+            Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals("org.example.toysgame", store.getData().getQueryParameter("id"));
+        } finally {
+            backend.state().texts.put("happy_meal", before);
+        }
     }
 }
