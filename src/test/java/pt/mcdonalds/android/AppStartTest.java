@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.menu.news.NewsFragment;
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.ui.intro.splash.SplashActivity;
 import pt.mcdonalds.android.ui.menu.MenuActivity;
@@ -45,7 +46,9 @@ public class AppStartTest extends BackendTest {
         assertTrue(splash.get().isFinishing());
 
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
-        waitForBackend();
+        // The feed shows once the loading animation has played its last run (about 1.4 s).
+        NewsFragment news = (NewsFragment) menu.getSupportFragmentManager().findFragmentByTag("NewsFragment");
+        waitFor(news::isContentShown);
         Screen.print(menu, "start");
     }
 }
