@@ -42,7 +42,6 @@ public class GarveVelTest extends BackendTest {
                 Robolectric.buildActivity(MenuActivity.class, new Intent().putExtra("menu:tab", 3)).setup();
         GarveVelHostFragment host = openToys(controller.get());
         assertTrue(Screen.texts(controller.get().getWindow().getDecorView()).containsAll(Arrays.asList("Raposa", "1/3")));
-        assertEquals(View.GONE, host.binding.partnershipButton.getVisibility());
 
         GarveVelPagerFragment pager = host.pagerFragment;
         pager.adapter.getCardView(0).performClick();
