@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -95,7 +96,7 @@ public class NewsTest extends BackendTest {
         assertTrue(started.contains(MenuActivity.class.getName()));
     }
 
-    /** Unchanged feed: the 304 shows the saved copy; the featured item shows once per id. */
+    /** The novidades link, the feed unchanged: the 304 shows the saved copy; the featured item shows once per id. */
     @Test
     public void notModifiedShowsTheSavedFeed() throws Exception {
         openNews(Robolectric.buildActivity(MenuActivity.class).setup().get());
@@ -103,7 +104,8 @@ public class NewsTest extends BackendTest {
                 .getString("LAST_MODIFIED_TIMESTAMP", null);
         assertNotNull(lastModified);
 
-        MenuActivity again = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mcdonaldspt://novidades"));
+        MenuActivity again = Robolectric.buildActivity(MenuActivity.class, link).setup().get();
         NewsFragment news = openNews(again);
         assertEquals(3, news.binding.list.getAdapter().getItemCount());
         assertEquals(null, news.selectedNews);
