@@ -7,14 +7,13 @@ import pt.mcdonalds.android.dao.model.Paging;
 import pt.mcdonalds.android.dao.model.PointsTransactionModel;
 
 /**
- * Keeps its own error field, and getError returns it, so it is null after the success constructor.
+ * getError returns the base error, which is NONE after the success constructor.
  * transactions is null after the error constructor.
  */
 public class PointsTransactionsEvent
         extends PagingEvent {
 
     public List<PointsTransactionModel> transactions;
-    public McDonaldsResponseError error;
 
     public PointsTransactionsEvent(
             List<PointsTransactionModel> transactions,

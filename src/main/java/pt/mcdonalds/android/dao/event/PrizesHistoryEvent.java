@@ -7,13 +7,12 @@ import pt.mcdonalds.android.dao.model.Paging;
 import pt.mcdonalds.android.dao.model.PrizeHistoryModel;
 
 /**
- * Its own error field shadows the base one. getError returns null after the success constructor,
+ * getError returns the base error, which is NONE after the success constructor,
  * and history is null after the error constructor.
  */
 public class PrizesHistoryEvent
         extends PagingEvent {
 
-    public McDonaldsResponseError error;
     public List<PrizeHistoryModel> history;
 
     public PrizesHistoryEvent(List<PrizeHistoryModel> history,
