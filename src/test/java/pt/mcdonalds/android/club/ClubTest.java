@@ -3,7 +3,6 @@ package pt.mcdonalds.android.club;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 
@@ -22,10 +21,9 @@ import pt.mcdonalds.android.ui.menu.MenuActivity;
 /** Club tests' base: a member logged in as the app's login path stores it, and the menu on tab 2. */
 public abstract class ClubTest extends BackendTest {
 
-    /** Firebase keeps its apps in a JVM-wide map; each test's application initializes them again. */
+    /** The realtime database stand-in is JVM-wide: each test starts on an empty tree. */
     @After
-    public void clearFirebaseApps() {
-        FirebaseApp.clearInstancesForTest();
+    public void resetRealtimeDatabase() {
         FirebaseDatabase.reset();
     }
 
