@@ -10,7 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import app.ui.warning.SharedWarningDialogFragment;
 import backend.State;
 import pt.mcdonalds.android.ui.menu.lanmenex.points.PointsActivity;
 import pt.mcdonalds.android.ui.menu.lanmenex.points.redeem.CodeRedeemActivity;
@@ -27,17 +29,23 @@ public class CodeRedeemTest extends ClubTest {
         points.binding.footer.performClick();
         Intent next = shadowOf(points).getNextStartedActivity();
         assertEquals(CodeRedeemActivity.class.getName(), next.getComponent().getClassName());
-        CodeRedeemActivity redeem = Robolectric.buildActivity(CodeRedeemActivity.class, next).setup().get();
+        ActivityController<CodeRedeemActivity> screen = Robolectric.buildActivity(CodeRedeemActivity.class, next).setup();
+        CodeRedeemActivity redeem = screen.get();
 
         redeem.binding.codeInclude.passwordLayout.getEditText().setText(" bemvindo ");
         redeem.binding.codeInclude.sendButton.performClick();
-        waitFor(() -> backend.state().balance(a) == 300);
-        waitForBackend();
+        waitFor(() -> redeem.getSupportFragmentManager().findFragmentByTag("CodeRedeemActivity:SUCCESS") != null);
+        assertEquals(300, backend.state().balance(a));
+        ((SharedWarningDialogFragment) redeem.getSupportFragmentManager().findFragmentByTag("CodeRedeemActivity:SUCCESS"))
+                .binding.buttons.saveButton.performClick();
+        waitFor(redeem::isFinishing);
+        screen.pause().stop().destroy();
 
-        redeem.binding.codeInclude.passwordLayout.getEditText().setText("BEMVINDO");
-        redeem.binding.codeInclude.sendButton.performClick();
-        waitFor(() -> redeem.binding.codeInclude.passwordLayout.getError() != null);
-        assertNotNull(redeem.binding.codeInclude.passwordLayout.getError());
+        CodeRedeemActivity again = Robolectric.buildActivity(CodeRedeemActivity.class, next).setup().get();
+        again.binding.codeInclude.passwordLayout.getEditText().setText("BEMVINDO");
+        again.binding.codeInclude.sendButton.performClick();
+        waitFor(() -> again.binding.codeInclude.passwordLayout.getError() != null);
+        assertNotNull(again.binding.codeInclude.passwordLayout.getError());
         assertEquals(300, backend.state().balance(a));
     }
 }
