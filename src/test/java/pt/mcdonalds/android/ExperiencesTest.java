@@ -25,7 +25,7 @@ public class ExperiencesTest extends MemberTest {
     ExperiencesActivity open(String id) throws InterruptedException {
         Intent intent = ExperiencesActivity.createIntent(RuntimeEnvironment.getApplication(), id, null);
         ExperiencesActivity screen = start(ExperiencesActivity.class, intent);
-        waitFor(() -> screen.getTypedPresenter() != null && ((app.experience.detail.ExperiencePresenter) screen.presenter).experience != null);
+        waitFor(screen::isReady);
         return screen;
     }
 
