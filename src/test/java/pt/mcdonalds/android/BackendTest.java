@@ -14,7 +14,6 @@ import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import backend.BackendServer;
-import com.google.firebase.FirebaseApp;
 
 /**
  * Base of the tests that run the app: one backend replacement for the JVM, which the app reaches
@@ -44,12 +43,6 @@ public abstract class BackendTest {
     @After
     public void removeSpongyCastle() {
         Security.removeProvider("SC");
-    }
-
-    /** Firebase keeps its apps in a JVM-wide map; each test's app registers them again. */
-    @After
-    public void clearFirebaseApps() {
-        FirebaseApp.clearInstancesForTest();
     }
 
     /** Runs the main looper while the app's calls to the backend come back, until the condition holds. */
