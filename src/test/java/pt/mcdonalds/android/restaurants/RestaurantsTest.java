@@ -40,6 +40,8 @@ import pt.mcdonalds.R;
 import pt.mcdonalds.android.BackendTest;
 import pt.mcdonalds.android.Screen;
 import pt.mcdonalds.android.ui.menu.MenuActivity;
+import app.restaurants.filters.FiltersFragment;
+import pt.mcdonalds.android.ui.menu.restaurants.filters.FiltersActivity;
 import restaurants.RestaurantsFragment;
 
 /** The restaurants tab (map, list, search), its fallback list and its filters; RestaurantDetailsTest has the details. */
@@ -144,5 +146,34 @@ public class RestaurantsTest extends BackendTest {
         } finally {
             backend.state().content.add("restaurants", stores);
         }
+    }
+
+    /** Opens the filters from the tab's button, lets the change act on them, applies them. */
+    static void filter(MenuActivity menu, RestaurantsFragment tab, java.util.function.Consumer<FiltersFragment> change) throws Exception {
+        tab.binding.filtersFab.performClick();
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        ActivityController<FiltersActivity> filters = Robolectric.buildActivity(FiltersActivity.class, intent).setup();
+        waitForBackend();
+        FiltersFragment fragment = (FiltersFragment) filters.get().getSupportFragmentManager().findFragmentByTag("FiltersFragment");
+        change.accept(fragment);
+        waitForBackend();
+        fragment.binding.servicesSaveButton.performClick();
+        waitForBackend();
+        assertTrue(filters.get().isFinishing());
+        filters.pause().stop().destroy();
+    }
+
+    @Test
+    public void servicesFilterListAndMap() throws Exception {
+        deviceAt(41.15, -8.61);
+        MenuActivity menu = start();
+        RestaurantsFragment tab = restaurantsTab(menu);
+        tap(tab, R.id.action_list);
+        filter(menu, tab, f -> f.binding.servicesRecycler.getChildAt(5).performClick()); // Wi-Fi
+        List<String> texts = Screen.texts(tab.getView());
+        assertTrue(texts.toString(), texts.contains("Lisboa Baixa"));
+        assertFalse(texts.toString(), texts.contains("Porto Avenida"));
+        tap(tab, R.id.action_map);
+        assertEquals(Arrays.asList("501"), storesOnMap());
     }
 }
