@@ -40,6 +40,7 @@ import pt.mcdonalds.R;
 import pt.mcdonalds.android.BackendTest;
 import pt.mcdonalds.android.Screen;
 import pt.mcdonalds.android.ui.menu.MenuActivity;
+import app.restaurants.filters.FilterSliderDialogFragment;
 import app.restaurants.filters.FiltersFragment;
 import pt.mcdonalds.android.ui.menu.restaurants.filters.FiltersActivity;
 import restaurants.RestaurantsFragment;
@@ -164,7 +165,7 @@ public class RestaurantsTest extends BackendTest {
     }
 
     @Test
-    public void servicesFilterListAndMap() throws Exception {
+    public void servicesAndOpeningTimeFilterListAndMap() throws Exception {
         deviceAt(41.15, -8.61);
         MenuActivity menu = start();
         RestaurantsFragment tab = restaurantsTab(menu);
@@ -173,7 +174,20 @@ public class RestaurantsTest extends BackendTest {
         List<String> texts = Screen.texts(tab.getView());
         assertTrue(texts.toString(), texts.contains("Lisboa Baixa"));
         assertFalse(texts.toString(), texts.contains("Porto Avenida"));
+
+        filter(menu, tab, f -> {
+            f.onMenuItemClick(f.toolbar.getMenu().findItem(R.id.action_clean));
+            f.binding.openUntilTimeText.performClick(); // the opening-time slider
+            f.getFragmentManager().executePendingTransactions();
+            FilterSliderDialogFragment slider = (FilterSliderDialogFragment) f.getFragmentManager().findFragmentByTag("SliderDialogFragment");
+            slider.binding.circularSeekBar.setProgress(5); // open until 1 h: only the all-night store
+            slider.binding.dialogControlButtons.saveButton.performClick();
+            f.getFragmentManager().executePendingTransactions();
+        });
+        texts = Screen.texts(tab.getView());
+        assertTrue(texts.toString(), texts.contains("Porto Avenida"));
+        assertFalse(texts.toString(), texts.contains("Lisboa Baixa"));
         tap(tab, R.id.action_map);
-        assertEquals(Arrays.asList("501"), storesOnMap());
+        assertEquals(Arrays.asList("502"), storesOnMap());
     }
 }
