@@ -5,7 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.SearchView;
@@ -17,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import app.restaurants.list.RestaurantsListFragment;
 
@@ -80,6 +90,31 @@ public class EditProfileTest extends BackendTest {
         save(e);
         waitFor(e::isFinishing);
         assertEquals("502", backend.state().byPhone("912000803").favoriteStoreId);
+    }
+
+    @Test
+    public void photoTakenWithTheCameraIsSentResized() throws Exception {
+        EditProfileActivity e = open("912000804");
+        shadowOf(e.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        e.binding.profileUserImage.userImage.performClick();
+        AlertDialog chooser = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        shadowOf(chooser).clickOnItem(1);
+        ShadowActivity.IntentForResult camera = shadowOf(e).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Bitmap shot = Bitmap.createBitmap(1000, 750, Bitmap.Config.ARGB_8888);
+        Field path = EditProfileActivity.class.getDeclaredField("picturePath");   // where the picker told the camera to write
+        path.setAccessible(true);
+        try (FileOutputStream out = new FileOutputStream((String) path.get(e))) {
+            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(e).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        waitFor(() -> e.photoBitmap != null);
+        save(e);
+        waitFor(e::isFinishing);
+        byte[] sent = backend.state().byPhone("912000804").photo;
+        Bitmap stored = BitmapFactory.decodeByteArray(sent, 0, sent.length);
+        assertEquals(500, stored.getWidth());
+        assertEquals(375, stored.getHeight());
     }
 
     /** An empty e-mail is sent as it is; the server's field error is shown on the field. */
