@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.facebook.login.LoginStandIn;
+
 import app.dao.SessionDAO;
 import backend.State;
 import pt.mcdonalds.R;
@@ -66,6 +68,17 @@ public class SettingsTest extends BackendTest {
         PasswordChangeActivity p = typePasswords(s, "errada99", "novasenha2");
         waitFor(() -> p.binding.oldPasswordText.getError() != null);
         assertTrue(!p.isFinishing());
+    }
+
+    @Test
+    public void facebookLinkReachesTheBackend() throws Exception {
+        SettingsActivity s = settings("912000404");
+        s.findViewById(R.id.settings_facebook).performClick();
+        ShadowActivity.IntentForResult login = shadowOf(s).getNextStartedActivityForResult();
+        shadowOf(s).receiveResult(login.intent, Activity.RESULT_OK, LoginStandIn.resultFor(login.intent));
+        waitFor(() -> backend.state().byPhone("912000404").facebookToken != null);
+        waitFor(() -> s.binding.notificationsSwitch.isEnabled());
+        assertTrue(s.binding.notificationsSwitch.isChecked());
     }
 
     @Test
