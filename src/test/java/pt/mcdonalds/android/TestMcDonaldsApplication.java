@@ -13,13 +13,16 @@ import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 
+import app.i18n.I18nManager;
+import app.social.facebook.FacebookHelper;
+
 /**
  * The app as Robolectric starts it (named in robolectric.properties). Android creates the
  * manifest's content providers (Firebase's initializer among them) before the Application's
  * onCreate; Robolectric does not, so this does it first. A device also has an Android id, which
  * Robolectric leaves unset. Each test gets a new Application, as a new process would, but
- * Firebase's apps and the default event bus (with the last test's screens subscribed) are
- * statics: both start afresh.
+ * Firebase's apps, the default event bus (with the last test's screens subscribed) and the
+ * remote texts' manager are statics: they start afresh.
  */
 public class TestMcDonaldsApplication extends McDonaldsApplication {
 
@@ -31,6 +34,8 @@ public class TestMcDonaldsApplication extends McDonaldsApplication {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            I18nManager.instance = null;
+            FacebookHelper.i18nManager = null;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
