@@ -1,0 +1,66 @@
+package pt.mcdonalds.android.restaurants;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.restaurants.list.RestaurantsListFragment;
+import app.restaurants.list.StoreListAdapter;
+import pt.mcdonalds.R;
+import pt.mcdonalds.android.Screen;
+import pt.mcdonalds.android.ui.menu.MenuActivity;
+import androidx.appcompat.widget.Toolbar;
+import com.google.gson.Gson;
+import app.dao.SessionDAO;
+import app.dao.UserDAO;
+import pt.mcdonalds.android.dao.model.SessionModel;
+import pt.mcdonalds.android.ui.menu.restaurants.details.RestaurantDetailsActivity;
+import restaurants.RestaurantsFragment;
+
+/** A restaurant's details, opened from the restaurants list. */
+@RunWith(RobolectricTestRunner.class)
+public class RestaurantDetailsTest extends RestaurantsBase {
+
+    @Test
+    public void detailsCallDirectionsAndFavourite() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        backend.createAccount("911600016", "segredo1", "Rita");
+        SessionModel session = new Gson().fromJson(backend.sessionJson(backend.login("911600016")), SessionModel.class);
+        SessionDAO.saveAccessToken(context, session.getAccessToken()); // as the login callback stores it
+        UserDAO.storeUser(context, session.getClient());
+        deviceAt(38.71, -9.14); // Lisbon: its store comes first
+        MenuActivity menu = start();
+        RestaurantsFragment tab = restaurantsTab(menu);
+        tap(tab, R.id.action_list);
+        RestaurantsListFragment list = (RestaurantsListFragment) tab.getChildFragmentManager().findFragmentByTag("RestaurantsListFragment");
+        ((StoreListAdapter.StoreViewHolder) list.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding.infoContainer.performClick();
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        RestaurantDetailsActivity details = Robolectric.buildActivity(RestaurantDetailsActivity.class, intent).setup().get();
+        waitForBackend();
+        Screen.print(details, "restaurant-details");
+        assertTrue(Screen.texts(details.getWindow().getDecorView()).contains("Rua Augusta 10"));
+
+        installApp("dialer", Intent.ACTION_DIAL, "tel");
+        installApp("maps", Intent.ACTION_VIEW, "http");
+        details.binding.phoneInfo.phoneContainer.performClick();
+        Intent dial = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertTrue(dial.getDataString(), dial.getDataString().startsWith("tel:"));
+        details.binding.navigationFab.performClick();
+        Intent maps = shadowOf(details).getNextStartedActivity();
+        assertTrue(String.valueOf(maps), maps.getDataString().contains("38.7107"));
+
+        Toolbar toolbar = details.binding.toolbar.toolbar;
+        toolbar.getMenu().performIdentifierAction(R.id.action_favorite, 0);
+        waitFor(() -> "501".equals(backend.state().accounts.get(session.getClient().getId()).favoriteStoreId));
+    }
+}
