@@ -18,8 +18,8 @@ import org.robolectric.Robolectric;
  * manifest's content providers (Firebase's initializer among them) before the Application's
  * onCreate; Robolectric does not, so this does it first. A device also has an Android id, which
  * Robolectric leaves unset. Each test gets a new Application, as a new process would, but
- * Firebase's apps and the default event bus (with the last test's screens subscribed) are
- * statics: both start afresh.
+ * Firebase's apps, the default event bus (with the last test's screens subscribed) and the
+ * picker's file provider roots (under the last test's data directory) are statics: all start afresh.
  */
 public class TestMcDonaldsApplication extends McDonaldsApplication {
 
@@ -31,6 +31,9 @@ public class TestMcDonaldsApplication extends McDonaldsApplication {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
