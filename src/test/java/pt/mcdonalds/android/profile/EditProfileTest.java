@@ -41,7 +41,9 @@ import pt.mcdonalds.android.ui.menu.lanmenex.profile.FavoriteRestaurantActivity;
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest extends BackendTest {
 
+    /** Each test's user has her own name, and so her own e-mail, which the backend keeps unique. */
     private static EditProfileActivity open(String phone) throws Exception {
+        backend.createAccount(phone, "segredo1", "Joana Perfil").email = "joana" + phone + "@example.com";
         LoggedIn.started(backend, RuntimeEnvironment.getApplication(), phone, "Joana Perfil");
         EditProfileActivity e = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         waitFor(() -> "Joana Perfil".equals(String.valueOf(e.binding.editProfileName.getText())));
@@ -56,7 +58,7 @@ public class EditProfileTest extends BackendTest {
     @Test
     public void editedNameAndEmailAreSaved() throws Exception {
         EditProfileActivity e = open("912000801");
-        assertEquals("joanaperfil@example.com", String.valueOf(e.binding.emailLayout.getText()));
+        assertEquals("joana912000801@example.com", String.valueOf(e.binding.emailLayout.getText()));
         e.binding.editProfileName.setText("Joana Silva");
         e.binding.emailLayout.setText("joana.silva@example.com");
         save(e);
@@ -125,6 +127,6 @@ public class EditProfileTest extends BackendTest {
         save(e);
         waitFor(() -> e.binding.emailLayout.getError() != null);
         assertTrue(!e.isFinishing());
-        assertEquals("joanaperfil@example.com", backend.state().byPhone("912000802").email);
+        assertEquals("joana912000802@example.com", backend.state().byPhone("912000802").email);
     }
 }
