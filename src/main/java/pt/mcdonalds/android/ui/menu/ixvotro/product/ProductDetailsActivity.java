@@ -145,6 +145,7 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
                 ProductDetailsActivity.this.onBackPressed();
             }
         });
+        toolbar.inflateMenu(R.menu.share);
         toolbar.setOnMenuItemClickListener(new ShareMenuListener(this));
     }
 
@@ -292,7 +293,10 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
         this.contentBinding.scrollView.setOnScrollChangeListener(
                         new ProductScrollListener(this));
 
-        presenter.loadProduct(product.getId());
+        // product is null when a deep link carried no usable ID and the screen went back to the menu.
+        if (this.product != null) {
+            presenter.loadProduct(product.getId());
+        }
         showLoading();
     }
 

@@ -1,0 +1,58 @@
+package pt.mcdonalds.android.intro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.dao.SessionDAO;
+import app.dao.UserDAO;
+import backend.State;
+import pt.mcdonalds.android.ui.intro.login.LoginActivity;
+import pt.mcdonalds.android.ui.intro.register.RegisterFirstStepActivity;
+import pt.mcdonalds.android.ui.intro.register.RegisterSecondStepActivity;
+
+/** Job 3: register a new account from the login screen: phone, SMS code, terms, personal data. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest extends IntroTest {
+
+    @Test
+    public void registersAndTheClubTabShowsTheNewUser() throws Exception {
+        LoginActivity login = openLogin();
+        RegisterFirstStepActivity first = sendPhone(login, "913000301");
+        RegisterSecondStepActivity second = toSecondStep(first, "913000301");
+        second.binding.nameInput.getEditText().setText("Joana Nova");
+        second.binding.emailInput.getEditText().setText("joana@example.com");
+        second.binding.passwordInput.getEditText().setText("novaconta1");
+        second.binding.birthdateYear.setSelection(second.yearAdapter.getPosition("1995"));
+        shadowOf(Looper.getMainLooper()).idle();
+        second.binding.birthdateMonth.setSelection(second.monthAdapter.getPosition("04"));
+        shadowOf(Looper.getMainLooper()).idle();
+        second.binding.birthdateDay.setSelection(second.dayAdapter.getPosition("21"));
+        shadowOf(Looper.getMainLooper()).idle();
+        second.binding.registerButton.performClick();
+        waitFor(second::isFinishing);
+
+        State.Account account = backend.state().byPhone("913000301");
+        assertNotNull(account);
+        assertEquals("Joana Nova", account.name);
+        assertEquals("1995", account.year);
+        assertEquals("21", account.day);
+        assertNotNull(SessionDAO.getAccessToken(second));
+        assertEquals("Joana Nova", UserDAO.loadUser(second).getName());
+
+        returnResult(first, second);
+        returnResult(login, first);
+        assertTrue(login.isFinishing());
+        assertFalse(shadowOf(login).getResultIntent().getBooleanExtra("IS_UNDERAGED", true));
+        assertTrue(clubTexts(login).contains("Joana Nova"));
+    }
+}
