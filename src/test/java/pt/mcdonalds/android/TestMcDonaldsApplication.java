@@ -21,8 +21,9 @@ import app.social.facebook.FacebookHelper;
  * manifest's content providers (Firebase's initializer among them) before the Application's
  * onCreate; Robolectric does not, so this does it first. A device also has an Android id, which
  * Robolectric leaves unset. Each test gets a new Application, as a new process would, but
- * Firebase's apps, the default event bus (with the last test's screens subscribed) and the
- * remote texts' manager are statics: they start afresh.
+ * Firebase's apps, the default event bus (with the last test's screens subscribed), the remote
+ * texts' manager and the picker's file provider roots (under the last test's data directory) are
+ * statics: all start afresh.
  */
 public class TestMcDonaldsApplication extends McDonaldsApplication {
 
@@ -34,6 +35,9 @@ public class TestMcDonaldsApplication extends McDonaldsApplication {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
             I18nManager.instance = null;
             FacebookHelper.i18nManager = null;
         } catch (ReflectiveOperationException e) {
