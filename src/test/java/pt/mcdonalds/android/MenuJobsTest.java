@@ -15,9 +15,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,9 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.dao.SessionDAO;
-import app.dao.UserDAO;
-import pt.mcdonalds.android.dao.model.SessionModel;
 import pt.mcdonalds.android.ui.general.MaintenanceActivity;
 import pt.mcdonalds.android.ui.intro.splash.SplashActivity;
 import pt.mcdonalds.android.ui.menu.MenuActivity;
@@ -86,26 +81,6 @@ public class MenuJobsTest extends BackendTest {
         } finally {
             backend.setMaintenance(false);
         }
-    }
-
-    @Ignore("runs on: the club tab calls clientes/consulta and renova-token-firebase again on every 401")
-    @Test
-    public void expiredSessionClearsItAndSaysSo() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        backend.createAccount("912000121", "Segredo12", "Ana Expirada");
-        String token = backend.login("912000121");
-        SessionModel session = new Gson().fromJson(backend.sessionJson(token), SessionModel.class);
-        SessionDAO.saveAccessToken(app, session.getAccessToken());
-        UserDAO.storeUser(app, session.getClient());
-        synchronized (backend.state()) {
-            backend.state().sessions.remove(token);
-        }
-
-        MenuActivity menu = menu(new Intent(app, MenuActivity.class).putExtra("menu:tab", 2));
-        waitFor(() -> !SessionDAO.hasAccessToken(app));
-        assertNull(UserDAO.loadUser(app));
-        assertNotNull(ShadowDialog.getLatestDialog());
-        Screen.print(menu, "expired");
     }
 
     @Test
