@@ -2,7 +2,10 @@ package pt.mcdonalds.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.google.gson.Gson;
 
 import java.security.Security;
 import java.time.Duration;
@@ -11,9 +14,13 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import app.dao.SessionDAO;
+import app.dao.UserDAO;
 import backend.BackendServer;
+import pt.mcdonalds.android.dao.model.SessionModel;
 
 /**
  * Base of the tests that run the app: one backend replacement for the JVM, which the app reaches
@@ -43,6 +50,15 @@ public abstract class BackendTest {
     @After
     public void removeSpongyCastle() {
         Security.removeProvider("SC");
+    }
+
+    /** Logs the account in at the backend and stores the session as the app's LoginCallback does: the token, then the user. */
+    public static SessionModel logIn(String phone) {
+        Context context = RuntimeEnvironment.getApplication();
+        SessionModel session = new Gson().fromJson(backend.sessionJson(backend.login(phone)), SessionModel.class);
+        SessionDAO.saveAccessToken(context, session.getAccessToken());
+        UserDAO.storeUser(context, session.getClient());
+        return session;
     }
 
     /** Runs the main looper while the app's calls to the backend come back, until the condition holds. */

@@ -1,27 +1,20 @@
 package pt.mcdonalds.android;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.dao.SessionDAO;
-import app.dao.UserDAO;
 import app.ui.warning.SharedWarningDialogFragment;
 import backend.State;
-import pt.mcdonalds.android.dao.model.SessionModel;
 
 /** Base of the tests of the member's screens: a logged-in member, screens closed after each test, dialog taps. */
 public abstract class MemberTest extends BackendTest {
@@ -37,19 +30,14 @@ public abstract class MemberTest extends BackendTest {
     static State.Account member(String phone, int points) {
         State.Account a = backend.createAccount(phone, "secret12", "Rita Lopes");
         synchronized (backend.state()) {
-            State.Entry e = new State.Entry();
-            e.id = "seed" + phone; e.accountId = a.id; e.type = 1; e.amount = points; e.date = backend.state().now();
-            backend.state().ledger.add(e);
+            backend.state().addEntry(a, 1, points, null);
         }
         return a;
     }
 
     /** Stores the member's session the way LoginCallback does. */
     static State.Account logIn(State.Account a) {
-        SessionModel session = new Gson().fromJson(backend.sessionJson(backend.login(a.phone)), SessionModel.class);
-        Context context = RuntimeEnvironment.getApplication();
-        SessionDAO.saveAccessToken(context, session.getAccessToken());
-        UserDAO.storeUser(context, session.getClient());
+        logIn(a.phone);
         return a;
     }
 

@@ -2,13 +2,10 @@ package pt.mcdonalds.android.account;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
-
 import org.robolectric.Robolectric;
 
-import app.dao.SessionDAO;
-import app.dao.UserDAO;
 import backend.BackendServer;
+import pt.mcdonalds.android.BackendTest;
 import pt.mcdonalds.android.dao.model.SessionModel;
 import pt.mcdonalds.android.ui.intro.splash.SplashActivity;
 
@@ -20,10 +17,7 @@ public final class LoggedIn {
 
     public static SessionModel as(BackendServer backend, Context context, String phone, String name) {
         if (backend.state().byPhone(phone) == null) backend.createAccount(phone, "segredo1", name);
-        SessionModel session = new Gson().fromJson(backend.sessionJson(backend.login(phone)), SessionModel.class);
-        SessionDAO.saveAccessToken(context, session.getAccessToken());
-        UserDAO.storeUser(context, session.getClient());
-        return session;
+        return BackendTest.logIn(phone);
     }
 
     /** The same, then the app's start (the launcher's splash, which makes the notification channel). */

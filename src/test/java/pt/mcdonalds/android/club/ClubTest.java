@@ -1,21 +1,16 @@
 package pt.mcdonalds.android.club;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.gson.Gson;
 
 import org.junit.After;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import app.dao.SessionDAO;
-import app.dao.UserDAO;
 import backend.State;
 import pt.mcdonalds.android.BackendTest;
-import pt.mcdonalds.android.dao.model.SessionModel;
 import pt.mcdonalds.android.ui.menu.MenuActivity;
 
 /** Club tests' base: a member logged in as the app's login path stores it, and the menu on tab 2. */
@@ -33,14 +28,6 @@ public abstract class ClubTest extends BackendTest {
             synchronized (backend.state()) { backend.state().addEntry(a, 1, points, "Pontos de teste"); }
         }
         return a;
-    }
-
-    /** Stores the session as LoginCallback does: the token, then the user. */
-    protected static void logIn(String phone) {
-        Context context = RuntimeEnvironment.getApplication();
-        SessionModel session = new Gson().fromJson(backend.sessionJson(backend.login(phone)), SessionModel.class);
-        SessionDAO.saveAccessToken(context, session.getAccessToken());
-        UserDAO.storeUser(context, session.getClient());
     }
 
     protected static MenuActivity clubTab() throws InterruptedException {

@@ -4,25 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.restaurants.list.RestaurantsListFragment;
 import app.restaurants.list.StoreListAdapter;
 import pt.mcdonalds.R;
+import pt.mcdonalds.android.dao.model.SessionModel;
 import pt.mcdonalds.android.Screen;
 import pt.mcdonalds.android.ui.menu.MenuActivity;
 import androidx.appcompat.widget.Toolbar;
-import com.google.gson.Gson;
-import app.dao.SessionDAO;
-import app.dao.UserDAO;
-import pt.mcdonalds.android.dao.model.SessionModel;
 import pt.mcdonalds.android.ui.menu.restaurants.details.RestaurantDetailsActivity;
 import restaurants.RestaurantsFragment;
 
@@ -32,11 +27,8 @@ public class RestaurantDetailsTest extends RestaurantsBase {
 
     @Test
     public void detailsCallDirectionsAndFavourite() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
         backend.createAccount("911600016", "segredo1", "Rita");
-        SessionModel session = new Gson().fromJson(backend.sessionJson(backend.login("911600016")), SessionModel.class);
-        SessionDAO.saveAccessToken(context, session.getAccessToken()); // as the login callback stores it
-        UserDAO.storeUser(context, session.getClient());
+        SessionModel session = logIn("911600016"); // as the login callback stores it
         deviceAt(38.71, -9.14); // Lisbon: its store comes first
         MenuActivity menu = start();
         RestaurantsFragment tab = restaurantsTab(menu);
