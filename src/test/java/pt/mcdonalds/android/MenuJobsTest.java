@@ -23,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.dao.SessionDAO;
+import app.dao.UserDAO;
+import pt.mcdonalds.android.dao.model.SessionModel;
 import pt.mcdonalds.android.ui.general.MaintenanceActivity;
 import pt.mcdonalds.android.ui.intro.splash.SplashActivity;
 import pt.mcdonalds.android.ui.menu.MenuActivity;
@@ -81,6 +84,23 @@ public class MenuJobsTest extends BackendTest {
         } finally {
             backend.setMaintenance(false);
         }
+    }
+
+    @Test
+    public void expiredSessionClearsItAndSaysSo() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        backend.createAccount("912000121", "Segredo12", "Ana Expirada");
+        SessionModel session = logIn("912000121");
+        synchronized (backend.state()) {
+            backend.state().sessions.remove(session.getAccessToken());
+        }
+
+        MenuActivity menu = menu(new Intent(app, MenuActivity.class).putExtra("menu:tab", 2));
+        waitFor(() -> !SessionDAO.hasAccessToken(app));
+        assertNull(UserDAO.loadUser(app));
+        waitForBackend();
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(menu.getString(pt.mcdonalds.R.string.error_token_expired_message)));
+        Screen.print(menu, "expired");
     }
 
     @Test
