@@ -11,10 +11,12 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
+import app.menu.lanmenex.profile.GenderPickerDialog;
 import app.restaurants.list.RestaurantsListFragment;
 
 import backend.State;
@@ -66,6 +69,21 @@ public class EditProfileTest extends BackendTest {
         State.Account a = backend.state().byPhone("912000801");
         assertEquals("Joana Silva", a.name);
         assertEquals("joana.silva@example.com", a.email);
+    }
+
+    /** The sheet's commit waits behind the click's layout pass, which paused frames hold back: it is run at once. */
+    @Test
+    public void genderPickedInTheSheetIsShownAndSaved() throws Exception {
+        EditProfileActivity e = open("912000805");
+        e.binding.genderLayout.performClick();
+        e.getSupportFragmentManager().executePendingTransactions();
+        GenderPickerDialog sheet = (GenderPickerDialog) e.getSupportFragmentManager().getFragments().get(0);
+        sheet.binding.femaleLabel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Female", String.valueOf(e.binding.genderLayout.getText()));
+        save(e);
+        waitFor(e::isFinishing);
+        assertEquals("F", backend.state().byPhone("912000805").gender);
     }
 
     @Test
