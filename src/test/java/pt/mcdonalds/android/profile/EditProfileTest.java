@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import app.menu.lanmenex.profile.GenderPickerDialog;
 import app.restaurants.list.RestaurantsListFragment;
@@ -118,7 +119,7 @@ public class EditProfileTest extends BackendTest {
         shadowOf(e.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         e.binding.profileUserImage.userImage.performClick();
         AlertDialog chooser = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        shadowOf(chooser).clickOnItem(1);
+        shadowOf(chooser).clickOnItem(Arrays.asList(shadowOf(chooser).getItems()).indexOf("Take a photo"));
         ShadowActivity.IntentForResult camera = shadowOf(e).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Bitmap shot = Bitmap.createBitmap(1000, 750, Bitmap.Config.ARGB_8888);

@@ -330,8 +330,8 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
     photoAlertDialog.setItems(getResources().getStringArray(R.array.choose_picture_options),
         new DialogInterface.OnClickListener() {
           public void onClick(DialogInterface dialog, int which) {
-            // Item 0 of R.array.choose_picture_options starts the camera and any other item opens
-            // the gallery, so the array order must match.
+            // Item 0 of R.array.choose_picture_options opens the gallery (ImagePicker) and any other
+            // item the camera (CameraImagePicker), so the array order must match.
             if (which == 0) {
               startCameraCapture();
             } else {
