@@ -1,12 +1,23 @@
 package pt.mcdonalds.android.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,16 +25,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.facebook.login.LoginStandIn;
 
 import app.dao.SessionDAO;
+import app.ui.warning.SharedWarningDialogFragment;
 import backend.State;
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.BackendTest;
 import pt.mcdonalds.android.account.LoggedIn;
 import pt.mcdonalds.android.ui.menu.news.settings.SettingsActivity;
 import pt.mcdonalds.android.ui.menu.news.settings.passwordchange.PasswordChangeActivity;
+import pt.mcdonalds.android.ui.menu.news.settings.terms.TermsAndConditionsActivity;
 import pt.mcdonalds.android.widget.CustomTextInputLayout;
 
 /** Job 25: the settings screen, its password change and its logout. */
@@ -79,6 +93,37 @@ public class SettingsTest extends BackendTest {
         waitFor(() -> backend.state().byPhone("912000404").facebookToken != null);
         waitFor(() -> s.binding.notificationsSwitch.isEnabled());
         assertTrue(s.binding.notificationsSwitch.isChecked());
+    }
+
+    /** Notifications open the system's screen for the app's channel; cache, terms and rate act in the app. */
+    @Test
+    public void rowsWithoutTheBackendDoWhatTheySay() throws Exception {
+        SettingsActivity s = settings("912000405");
+        ResolveInfo channelScreen = new ResolveInfo();
+        channelScreen.activityInfo = new ActivityInfo();
+        channelScreen.activityInfo.packageName = "com.android.settings";
+        shadowOf(s.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS), channelScreen);
+        s.findViewById(R.id.settings_notifications_kitkat).performClick();
+        assertEquals(s.getString(R.string.notification_channel_id), shadowOf(s).getNextStartedActivity().getStringExtra(Settings.EXTRA_CHANNEL_ID));
+
+        File cached = new File(s.getCacheDir(), "picture.jpg");
+        assertTrue(cached.createNewFile());
+        s.findViewById(R.id.settings_clear_cache).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SharedWarningDialogFragment) s.getSupportFragmentManager().findFragmentByTag("SettingsActivity:CLEAR_CACHE")).binding.buttons.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(cached.exists());
+
+        s.findViewById(R.id.settings_terms_and_conditions).performClick();
+        assertEquals(TermsAndConditionsActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+
+        s.findViewById(R.id.settings_rate_application).performClick();
+        AlertDialog rater = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup stars = (ViewGroup) ((ViewGroup) rater.findViewById(R.id.custom)).getChildAt(0);   // the rater's frame around its bar
+        ((RatingBar) stars.getChildAt(0)).setRating(5);
+        rater.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);   // the dialog's button message waits for a frame
+        assertEquals("https://play.google.com/store/apps/details?id=" + s.getPackageName(), shadowOf(s).getNextStartedActivity().getDataString());
     }
 
     @Test
