@@ -264,7 +264,7 @@ public final class BackendServer {
             State.Account a = id == null ? null : state.accounts.get(id);
             if (a == null) return "unknown or used link\n";
             a.awaitingGuardian = false;
-            Content.notify(state, a, "Conta confirmada", "O teu encarregado de educação confirmou a tua conta.", "mcdonaldspt://lanmenex");
+            Content.notify(state, a, "Conta confirmada", "O teu encarregado de educação confirmou a tua conta.", "mcdonaldspt://lanmenex/");
             return "confirmed " + a.id + "\n";
         }
         if (path.equals("/admin/maintenance")) { state.maintenance = "1".equals(q.get("on")) || "true".equals(q.get("on")); return "maintenance " + state.maintenance + "\n"; }
