@@ -83,8 +83,10 @@ public class NewsTest extends BackendTest {
         waitFor(list::isContentShown);
         assertTrue(Screen.texts(screen.getWindow().getDecorView()).contains("Experimenta o Hambúrguer Vegetal."));
 
-        list.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(screen.isFinishing());
+        assertEquals(2, shadowOf(screen).getResultIntent().getIntExtra("menu:tab", -1));
+        list.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent link = shadowOf(screen).getResultIntent();
         assertEquals(ProductDetailsActivity.class.getName(), link.getComponent().getClassName());
         shadowOf(menu).receiveResult(open, Activity.RESULT_OK, link);
