@@ -5,7 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.ViewGroup;
@@ -14,14 +19,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.xmlpull.v1.XmlPullParser;
 
 import app.vouchers.ui.VouchersFragment;
 import backend.State;
+import pt.mcdonalds.android.ui.intro.splash.SplashActivity;
 import pt.mcdonalds.android.ui.menu.MenuActivity;
 import pt.mcdonalds.android.ui.menu.vouchers.VouchersActivity;
 import pt.mcdonalds.android.ui.menu.vouchers.details.VouchersDetailsActivity;
 
-/** Vouchers (job 22): the list from the deep link and the club's list, and a voucher's details with its barcode. */
+/** Vouchers (job 22): the list from the launcher's shortcut (its vouchers deep link) and the club's list, and a voucher's details with its barcode. */
 @RunWith(RobolectricTestRunner.class)
 public class VouchersTest extends MemberTest {
 
@@ -32,12 +39,28 @@ public class VouchersTest extends MemberTest {
         return list;
     }
 
+    /** The intent of the launcher's static shortcut with this id, as a launcher reads it from the manifest's shortcuts resource. */
+    static Intent shortcut(String id) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityInfo launcher = app.getPackageManager().getActivityInfo(new ComponentName(app, SplashActivity.class), PackageManager.GET_META_DATA);
+        XmlResourceParser xml = app.getResources().getXml(launcher.metaData.getInt("android.app.shortcuts"));
+        String android = "http://schemas.android.com/apk/res/android";
+        boolean found = false;
+        for (int e = xml.next(); e != XmlPullParser.END_DOCUMENT; e = xml.next()) {
+            if (e != XmlPullParser.START_TAG) continue;
+            if (xml.getName().equals("shortcut")) found = id.equals(xml.getAttributeValue(android, "shortcutId"));
+            if (found && xml.getName().equals("intent")) {
+                return new Intent(xml.getAttributeValue(android, "action"), Uri.parse(xml.getAttributeValue(android, "data")))
+                        .setClassName(xml.getAttributeValue(android, "targetPackage"), xml.getAttributeValue(android, "targetClass"));
+            }
+        }
+        throw new AssertionError("no shortcut " + id);
+    }
+
     @Test
-    public void theDeepLinkListsTheVouchersAndOneOpensWithItsBarcode() throws Exception {
+    public void theShortcutListsTheVouchersAndOneOpensWithItsBarcode() throws Exception {
         loggedIn("912000221", 0);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mcdonaldspt://vouchers"));
-        link.setClassName(RuntimeEnvironment.getApplication(), VouchersActivity.class.getName());
-        VouchersFragment list = open(link);
+        VouchersFragment list = open(shortcut("vouchers"));
         assertEquals(2, list.binding.viewPager.getAdapter().getCount());
         String texts = Screen.texts(list.binding.viewPager).toString();
         assertTrue(texts, texts.contains("2 Gelados por 2€"));
