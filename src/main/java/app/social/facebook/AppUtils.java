@@ -1495,23 +1495,22 @@ public class AppUtils {
 
     /**
      * Today's opening hours of each of the store's services, one per line: the service label in
-     * labelTypeface, the separator string separatorRes, then "open - close". Empty when none.
+     * labelTypeface, then "open - close", joined by the format separatorRes ("%1$s %2$s"). Empty when none.
      */
     public static SpannableString getOpeningInfoText(Context context, StoreModel store, int separatorRes,
                                                      Typeface labelTypeface) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        String separator = context.getString(separatorRes);
         for (StoreModel.TodayServiceModel service : store.getServicesOpenHoursToday(context)) {
             if (builder.length() > 0) {
                 builder.append("\n");
             }
             int start = builder.length();
-            builder.append(service.getLabel() != null ? service.getLabel() : "");
+            String label = service.getLabel() != null ? service.getLabel() : "";
+            builder.append(context.getString(separatorRes, label, service.getOpeningPeriod().getOpenHour() + " - "
+                    + service.getOpeningPeriod().getCloseHour()));
             if (labelTypeface != null) {
-                builder.setSpan(new FontTypefaceSpan(labelTypeface), start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new FontTypefaceSpan(labelTypeface), start, start + label.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            builder.append(separator).append(service.getOpeningPeriod().getOpenHour()).append(" - ")
-                    .append(service.getOpeningPeriod().getCloseHour());
         }
         return new SpannableString(builder);
     }
