@@ -709,7 +709,7 @@ public class StoreModel implements Parcelable, Serializable, Predicate {
                 continue;
             }
 
-            if (holidayDateTimeStart.withTimeAtStartOfDay().equals(now.withTimeAtStartOfDay())) {
+            if (holidayDateTimeStart.withTimeAtStartOfDay().isEqual(now.withZone(holidayDateTimeStart.getZone()).withTimeAtStartOfDay())) {
                 result = holiday;
                 break;
             }
