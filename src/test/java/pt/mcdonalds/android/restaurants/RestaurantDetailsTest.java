@@ -1,10 +1,20 @@
 package pt.mcdonalds.android.restaurants;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.time.LocalDate;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.DateTimeZone;
+import org.junit.After;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +26,7 @@ import app.restaurants.list.StoreListAdapter;
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.dao.model.SessionModel;
 import pt.mcdonalds.android.Screen;
+import pt.mcdonalds.android.ui.intro.splash.SplashActivity;
 import pt.mcdonalds.android.ui.menu.MenuActivity;
 import androidx.appcompat.widget.Toolbar;
 import pt.mcdonalds.android.ui.menu.restaurants.details.RestaurantDetailsActivity;
@@ -25,12 +36,13 @@ import restaurants.RestaurantsFragment;
 @RunWith(RobolectricTestRunner.class)
 public class RestaurantDetailsTest extends RestaurantsBase {
 
-    @Test
-    public void detailsCallDirectionsAndFavourite() throws Exception {
-        backend.createAccount("911600016", "segredo1", "Rita");
-        SessionModel session = logIn("911600016"); // as the login callback stores it
-        deviceAt(38.71, -9.14); // Lisbon: its store comes first
-        MenuActivity menu = start();
+    @After
+    public void systemClock() {
+        DateTimeUtils.setCurrentMillisSystem();
+    }
+
+    /** The first store's details, from a tap on its row in the tab's list. */
+    RestaurantDetailsActivity firstStoreDetails(MenuActivity menu) throws Exception {
         RestaurantsFragment tab = restaurantsTab(menu);
         tap(tab, R.id.action_list);
         RestaurantsListFragment list = (RestaurantsListFragment) tab.getChildFragmentManager().findFragmentByTag("RestaurantsListFragment");
@@ -38,6 +50,29 @@ public class RestaurantDetailsTest extends RestaurantsBase {
         Intent intent = shadowOf(menu).getNextStartedActivity();
         RestaurantDetailsActivity details = Robolectric.buildActivity(RestaurantDetailsActivity.class, intent).setup().get();
         waitForBackend();
+        return details;
+    }
+
+    @Test
+    public void holidayHoursFromTheSplashsHolidays() throws Exception {
+        // Christmas at 22:30, a holiday of conteudos/feriados: the store's and the cafe's day-8 hours hold, not the weekday's
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(LocalDate.now().getYear(), 12, 25, 22, 30, DateTimeZone.UTC).getMillis());
+        deviceAt(38.71, -9.14);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(MenuActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        RestaurantDetailsActivity details = firstStoreDetails(start());
+        String hours = details.binding.openingHoursInfo.openingHoursText.getText().toString();
+        assertTrue(hours, hours.contains("11:00 - 18:00"));
+        assertFalse(details.store.isOpen(details)); // the map pin's colour: closed at 22:00 on holidays, open until 23:00 on weekdays
+    }
+
+    @Test
+    public void detailsCallDirectionsAndFavourite() throws Exception {
+        backend.createAccount("911600016", "segredo1", "Rita");
+        SessionModel session = logIn("911600016"); // as the login callback stores it
+        deviceAt(38.71, -9.14); // Lisbon: its store comes first
+        RestaurantDetailsActivity details = firstStoreDetails(start());
         Screen.print(details, "restaurant-details");
         assertTrue(Screen.texts(details.getWindow().getDecorView()).contains("Rua Augusta 10"));
 
