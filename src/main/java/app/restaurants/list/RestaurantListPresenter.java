@@ -79,6 +79,14 @@ public class RestaurantListPresenter extends BasePresenter<RestaurantsView> impl
     }
 
     /**
+     * The stores of an existing event left after the saved user filters, or null.
+     */
+    public List<StoreModel> getOfflineFilteredRestaurants() {
+        OfflineRestaurantsEvent offlineRestaurantsEvent = EventBus.getDefault().getStickyEvent(OfflineRestaurantsEvent.class);
+        return offlineRestaurantsEvent != null ? offlineRestaurantsEvent.getFilteredRestaurants() : null;
+    }
+
+    /**
      * Runs on the main thread because it changes the adapter. A null filtered list falls back to
      * the full list.
      */

@@ -215,9 +215,9 @@ public class RestaurantsListFragment extends ErrorHandlerFragment implements Res
             final StoreListAdapter adapter = new StoreListAdapter(getContext(), stores, null, favorite, showFavorite);
 
             if (stores != null) {
-                // When a favorite-filtered list exists it replaces the bound list. updateLocation
+                // When a filtered list (favorite or user filters) exists it replaces the bound list. updateLocation
                 // with a null location re-sorts by name, moves the favorite up and notifies.
-                filteredStores = presenter.getFavoriteFilteredRestaurants();
+                filteredStores = showFavorite ? presenter.getFavoriteFilteredRestaurants() : presenter.getOfflineFilteredRestaurants();
                 if (filteredStores != null) {
                     adapter.stores = filteredStores;
                     adapter.updateLocation(adapter.location);
@@ -354,13 +354,13 @@ public class RestaurantsListFragment extends ErrorHandlerFragment implements Res
     }
 
     /**
-     * The bound list is restored to the favorite-filtered stores. The parent's filter button is
+     * The bound list is restored to the filtered stores. The parent's filter button is
      * shown again even without an adapter.
      */
     public void reloadStores() {
         StoreListAdapter adapter = (StoreListAdapter) this.binding.recyclerView.getAdapter();
         if (adapter != null) {
-            List<StoreModel> stores = this.presenter.getFavoriteFilteredRestaurants();
+            List<StoreModel> stores = showFavorite ? this.presenter.getFavoriteFilteredRestaurants() : this.presenter.getOfflineFilteredRestaurants();
             if (stores != null) {
                 adapter.stores = stores;
                 adapter.updateLocation(adapter.location);

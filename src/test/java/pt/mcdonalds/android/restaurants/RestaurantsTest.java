@@ -100,6 +100,10 @@ public class RestaurantsTest extends RestaurantsBase {
         List<String> texts = Screen.texts(tab.getView());
         assertTrue(texts.toString(), texts.contains("Lisboa Baixa"));
         assertFalse(texts.toString(), texts.contains("Porto Avenida"));
+        tap(tab, R.id.action_map);
+        tap(tab, R.id.action_list); // a list opened again keeps the saved filters
+        texts = Screen.texts(tab.getView());
+        assertTrue(texts.toString(), texts.contains("Lisboa Baixa") && !texts.contains("Porto Avenida"));
 
         filter(menu, tab, f -> {
             f.onMenuItemClick(f.toolbar.getMenu().findItem(R.id.action_clean));
