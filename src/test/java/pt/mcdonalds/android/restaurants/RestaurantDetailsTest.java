@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.restaurants.list.RestaurantsListFragment;
 import app.restaurants.list.StoreListAdapter;
@@ -58,9 +59,10 @@ public class RestaurantDetailsTest extends RestaurantsBase {
         // Christmas at 22:30, a holiday of conteudos/feriados: the store's and the cafe's day-8 hours hold, not the weekday's
         DateTimeUtils.setCurrentMillisFixed(new DateTime(LocalDate.now().getYear(), 12, 25, 22, 30, DateTimeZone.UTC).getMillis());
         deviceAt(38.71, -9.14);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup(); // fetches the holidays
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        assertEquals(MenuActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MenuActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        splash.pause().stop().destroy();
         RestaurantDetailsActivity details = firstStoreDetails(start());
         String hours = details.binding.openingHoursInfo.openingHoursText.getText().toString();
         assertTrue(hours, hours.contains("11:00 - 18:00"));
