@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
@@ -112,6 +114,10 @@ public class MenuJobsTest extends BackendTest {
 
         Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("scheme", "mcdonaldspt://lanmenex/pontos");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, push).setup().get();
+        // the splash registers the "qrcode" shortcut, which opens the club tab
+        ShortcutInfo qrcode = splash.getSystemService(ShortcutManager.class).getDynamicShortcuts().get(0);
+        assertEquals("qrcode", qrcode.getId());
+        assertNotNull(shown(menu(qrcode.getIntent()), 2));
         shadowOf(splash).clearNextStartedActivities();
         // the stack goes out through startActivitiesAsUser, which Robolectric does not record: no lone menu start
         splash.findViewById(pt.mcdonalds.R.id.logo).performClick();
