@@ -8,7 +8,6 @@ import app.res.AppStrings;
 
 import cr.legend.internal.localization.i18n.TPI18nSettings;
 
-import app.i18n.FetchResultHandler;
 import localization.callback.ResultHandler;
 import localization.model.DictionaryData;
 import localization.model.FetchResponse;
@@ -77,9 +76,9 @@ public class TPI18nDictionaryManager extends Task<TaskResult> implements LoaderT
      */
     public void deliver(DictionaryData data) {
         if (data != null) {
-            ((FetchResultHandler) resultCallback).onResult(data.getTimestamp(), data.dictionary, new TaskResult(new FetchResponse(true, 1, null)));
+            resultCallback.onResult(data.getTimestamp(), data.dictionary, new TaskResult(new FetchResponse(true, 1, null)));
         } else {
-            ((FetchResultHandler) resultCallback).onResult(0, null, new TaskResult(new FetchResponse(false, 2, context.getString(AppStrings.tpi18n_error_load_dictionariy))));
+            resultCallback.onResult(0, null, new TaskResult(new FetchResponse(false, 2, context.getString(AppStrings.tpi18n_error_load_dictionariy))));
         }
     }
 }

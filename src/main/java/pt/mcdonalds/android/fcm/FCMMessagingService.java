@@ -85,7 +85,6 @@ public class FCMMessagingService extends FirebaseMessagingService
 				{
 					TaskStackBuilder builder = TaskStackBuilder.create(context);
 					builder.addNextIntentWithParentStack(deepLinkIntent);
-					builder.getIntents();
 
 					// Every intent in the built stack gets the deep link's extras, so the parent
 					// screens receive the same arguments.

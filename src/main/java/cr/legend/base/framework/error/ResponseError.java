@@ -32,10 +32,6 @@ public class ResponseError implements Parcelable {
         return messages;
     }
 
-    public ErrorType getErrorType() {
-        return errorType;
-    }
-
     public void setErrorType(ErrorType errorType) {
         this.errorType = errorType;
     }

@@ -12,8 +12,4 @@ public abstract class BaseEvent {
     public BaseEvent(ResponseError error) {
         this.error = error;
     }
-
-    public ResponseError getError() {
-        return error;
-    }
 }

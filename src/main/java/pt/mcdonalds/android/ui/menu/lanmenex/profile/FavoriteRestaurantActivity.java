@@ -140,14 +140,6 @@ public class FavoriteRestaurantActivity extends ErrorHandlerActivity
 		return false;
 	}
 
-	public static Toolbar getActivityToolbar(FavoriteRestaurantActivity activity) {
-		return activity.getToolbar();
-	}
-
-	public static Toolbar getToolbar(FavoriteRestaurantActivity activity) {
-		return activity.getToolbar();
-	}
-
 	@Override
 	public void start() {
 		// This only navigates while the activity is resumed. Otherwise the call does nothing.

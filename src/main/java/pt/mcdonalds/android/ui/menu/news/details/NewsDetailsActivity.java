@@ -238,10 +238,6 @@ public class NewsDetailsActivity extends BaseActivity
 		}
 	}
 
-	public static void delegateShare(NewsDetailsActivity activity, ShareModel shareModel, Bitmap bitmap) {
-		activity.shareNews(shareModel, bitmap);
-	}
-
 	public final void shareNews(ShareModel shareModel, Bitmap bitmap) {
 		boolean success =
 		    AppUtils.shareContent(

@@ -475,9 +475,6 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
         LatLng point = new LatLng(store.getCoordinates().getLatitude(),
                                   store.getCoordinates().getLongitude());
 
-        // bounds around the point; the result is not used
-        new LatLngBounds.Builder().include(point);
-
         final MarkerOptions marker = new MarkerOptions();
         marker.snippet(store.getId());
         marker.anchor(0.5f, 1.0f);

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import app.dao.SessionDAO;
-import app.dao.UserDAO;
 import app.network.callback.ErrorHandlerActivity;
 import app.network.callback.Presenter;
 import app.databinding2.DataProtectionBindingBase;
@@ -82,8 +81,7 @@ public class DataProtectionActivity extends ErrorHandlerActivity implements Acco
      * Ends the session on this device and leaves for the menu.
      */
     public final void logout() {
-        SessionDAO.clearAccessToken(this);
-        UserDAO.clearUser(this);
+        presenter.initStorage(this);
         FacebookHelper.logout();
         openMenuTab();
     }
