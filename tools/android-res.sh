@@ -47,6 +47,7 @@ mkdir -p "$AAR_DIR" "$CLASSES" "$ANDROID/assets"
 res_args=(-S "$BASE/src/main/res")
 pkgs=()
 IFS=: read -r -a aars < "$AAR_LIST" || true
+IFS=: read -r -a skips <<< "$SKIP_RES" || true
 for aar in "${aars[@]}"; do
   [ -n "$aar" ] || continue
   # <repo>/<group path>/<artifactId>/<version>/<artifactId>-<version>.aar
@@ -64,13 +65,13 @@ for aar in "${aars[@]}"; do
     touch "$d/.unpacked"
   fi
   skip=
-  IFS=: read -r -a skips <<< "$SKIP_RES" || true
   for frag in "${skips[@]}"; do [ -n "$frag" ] && [[ $aar == *"/$frag/"* ]] && skip=1; done
   if [ -z "$skip" ] && [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res_args+=(-S "$d/res"); fi
   if [ -s "$d/R.txt" ]; then
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
   fi
 done
+cp "$AAR_LIST" "$AAR_DIR/.list"
 IFS=: read -r -a extra <<< "$EXTRA_R_PACKAGES" || true
 pkgs+=("${extra[@]}")
 
@@ -81,7 +82,6 @@ watch=("$BASE/src/main/res" "$BASE/src/main/AndroidManifest.xml")
 [ -d "$BASE/src/main/assets" ] && watch+=("$BASE/src/main/assets")
 if [ -f "$ANDROID/resources.ap_" ] && [ -f "$stamp" ] && [ "$signature" = "$(cat "$stamp")" ] \
    && [ -z "$(find "${watch[@]}" -newer "$ANDROID/resources.ap_" | head -n 1)" ]; then
-  cp "$AAR_LIST" "$AAR_DIR/.list"
   echo "android-res.sh: resources up to date"
   exit 0
 fi
@@ -113,5 +113,4 @@ for pkg in $(printf '%s\n' "${pkgs[@]}" | sort -u); do
   n=$((n + 1))
 done
 echo "$signature" > "$stamp"
-cp "$AAR_LIST" "$AAR_DIR/.list"
 echo "android-res.sh: ${#aars[@]} AARs; R for $APP_PKG and $n library packages"
