@@ -23,10 +23,12 @@ import app.social.facebook.FileStorage;
 import app.vouchers.carousel.CarouselPageListener;
 import app.vouchers.carousel.VoucherCarouselAdapter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pt.mcdonalds.R;
+import pt.mcdonalds.android.dao.event.OfflineVouchersEvent;
 import pt.mcdonalds.android.dao.event.VouchersEvent;
 import pt.mcdonalds.android.dao.model.BaseResponse;
 import pt.mcdonalds.android.dao.model.VoucherListModel;
@@ -163,7 +165,11 @@ public class VouchersFragment extends ToolbarErrorHandlerFragment implements Vou
             }
         }
 
-        @Subscribe(threadMode = ThreadMode.MAIN)
+        /**
+         * Off the main thread: the list is saved, or on "not modified" read back from the file, and
+         * handed on as an OfflineVouchersEvent.
+         */
+        @Subscribe(threadMode = ThreadMode.ASYNC)
         public void onEvent(VouchersEvent event) {
             // Answers for the other list belong to another screen.
             if (event.isOnlyExclusives() != onlyExclusives) {
@@ -171,7 +177,7 @@ public class VouchersFragment extends ToolbarErrorHandlerFragment implements Vou
             }
             Context context = getContext();
             if (!event.isSuccess()) {
-                handleError(event.getError());
+                EventBus.getDefault().post(new OfflineVouchersEvent(event.getError(), onlyExclusives));
                 return;
             }
             if (context == null) {
@@ -184,7 +190,19 @@ public class VouchersFragment extends ToolbarErrorHandlerFragment implements Vou
                 // Not modified: the list saved last time is shown again.
                 vouchers = FileStorage.loadObject(context, fileName());
             }
-            view.showVouchers(vouchers);
+            EventBus.getDefault().post(new OfflineVouchersEvent(vouchers, onlyExclusives));
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(OfflineVouchersEvent event) {
+            if (event.isOnlyExclusives() != onlyExclusives) {
+                return;
+            }
+            if (!event.isSuccess()) {
+                handleError(event.getError());
+                return;
+            }
+            view.showVouchers(event.getVouchers());
         }
 
         @Override
