@@ -277,7 +277,7 @@ public abstract class BaseExperiencesActivity extends BaseCollapsingActivity {
      */
     public void showMessage(String token) {
         if (token != null && !databaseHelper.isAuthenticated()) {
-            databaseHelper.manager.signInWithToken(token, this, new AuthCallback() {
+            databaseHelper.signInWithToken(token, this, new AuthCallback() {
                 @Override
                 public void onComplete() {
                     participate();
@@ -334,14 +334,21 @@ public abstract class BaseExperiencesActivity extends BaseCollapsingActivity {
     }
 
     public void showProfileIncomplete() {
+        showExperienceDialog(R.string.experiences_profile_incomplete_message,
+                R.string.i18n_experiences_profile_incomplete_message, TAG_INCOMPLETE_PROFILE);
+    }
+
+    /**
+     * The experience's dialog under its name, with this localized message and an OK button.
+     */
+    public final void showExperienceDialog(int messageRes, int messageKey, String tag) {
         final I18nManager i18nManager = FacebookHelper.getI18nManager(this);
         SharedWarningDialogFragment.newInstanceWithColor(experienceName,
-                i18nManager.getLocalizedString(R.string.experiences_profile_incomplete_message,
-                        R.string.i18n_experiences_profile_incomplete_message),
+                i18nManager.getLocalizedString(messageRes, messageKey),
                 true,
                 i18nManager.getLocalizedString(R.string.dialog_ok_text, R.string.i18n_dialog_ok_text),
-                null, TAG_INCOMPLETE_PROFILE, SENDER)
-                .show(getSupportFragmentManager(), TAG_INCOMPLETE_PROFILE);
+                null, tag, SENDER)
+                .show(getSupportFragmentManager(), tag);
     }
 
     /**
@@ -455,14 +462,8 @@ public abstract class BaseExperiencesActivity extends BaseCollapsingActivity {
         if (!canConfirmParticipation.compareAndSet(true, false)) {
             return;
         }
-        final I18nManager i18nManager = FacebookHelper.getI18nManager(this);
-        SharedWarningDialogFragment.newInstanceWithColor(experienceName,
-                i18nManager.getLocalizedString(R.string.experiences_participation_confirmation_message,
-                        R.string.i18n_experiences_participation_confirmation_message),
-                true,
-                i18nManager.getLocalizedString(R.string.dialog_ok_text, R.string.i18n_dialog_ok_text),
-                null, TAG_PARTICIPATION_CONFIRMATION, SENDER)
-                .show(getSupportFragmentManager(), TAG_PARTICIPATION_CONFIRMATION);
+        showExperienceDialog(R.string.experiences_participation_confirmation_message,
+                R.string.i18n_experiences_participation_confirmation_message, TAG_PARTICIPATION_CONFIRMATION);
     }
 
     public final void showWarning() {
@@ -496,44 +497,34 @@ public abstract class BaseExperiencesActivity extends BaseCollapsingActivity {
     /**
      * The Firebase session of the screen, with the calls both screens make on it.
      */
-    public static class ExperienceSession {
-
-        public final FirebaseAuthManager manager = new FirebaseAuthManager();
+    public static class ExperienceSession extends FirebaseAuthManager {
 
         public boolean isAuthenticated() {
-            return manager.isLoggedIn();
+            return isLoggedIn();
         }
 
         public boolean isSignedIn() {
-            return manager.isLoggedIn();
+            return isLoggedIn();
         }
 
         public DatabaseReference getRootRef() {
-            return manager.getDatabase();
+            return getDatabase();
         }
 
         public DatabaseReference getRootReference() {
-            return manager.getDatabase();
+            return getDatabase();
         }
 
         public String getUserId() {
-            return manager.getCurrentUserId();
+            return getCurrentUserId();
         }
 
         public void addValueListener(DatabaseReference reference, ValueEventListener listener) {
-            manager.addListener(reference, listener);
-        }
-
-        public void addListener(DatabaseReference reference, ValueEventListener listener) {
-            manager.addListener(reference, listener);
+            addListener(reference, listener);
         }
 
         public void removeValueListener(DatabaseReference reference, ValueEventListener listener) {
-            manager.removeListener(reference, listener);
-        }
-
-        public void removeListener(DatabaseReference reference, ValueEventListener listener) {
-            manager.removeListener(reference, listener);
+            removeListener(reference, listener);
         }
     }
 }

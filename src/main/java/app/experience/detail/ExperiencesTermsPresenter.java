@@ -20,9 +20,6 @@ public class ExperiencesTermsPresenter extends HtmlPresenter {
 
     public final LanmeNexDAO api;
 
-    public String experienceId;
-    public boolean isTrade;
-
     public ExperiencesTermsPresenter(Context context) {
         super(context);
 
@@ -39,9 +36,6 @@ public class ExperiencesTermsPresenter extends HtmlPresenter {
      * Trades and experiences have their own terms endpoint; both take the id and the session token.
      */
     public void loadTerms(String experienceId, boolean isTrade) {
-        this.experienceId = experienceId;
-        this.isTrade = isTrade;
-
         String token = SessionDAO.getAccessToken(getContext());
         Call<BaseResponse<HtmlModel>> terms = isTrade
                 ? api.getService().exclusiveTradeTerms(token, experienceId)
@@ -52,12 +46,9 @@ public class ExperiencesTermsPresenter extends HtmlPresenter {
     }
 
     /**
-     * Loads again the terms last asked for.
+     * Nothing to load before the screen asks for its terms through loadTerms.
      */
     @Override
     public void loadInfo() {
-        if (experienceId != null) {
-            loadTerms(experienceId, isTrade);
-        }
     }
 }
