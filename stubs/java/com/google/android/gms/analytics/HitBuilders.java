@@ -1,5 +1,5 @@
 // Stands in for legacy Google Analytics' HitBuilders (see GoogleAnalytics): builders of the
-// parameter maps a Tracker sends.
+// parameter maps a Tracker sends; nothing is sent, so they keep nothing.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
@@ -8,30 +8,19 @@ import java.util.Map;
 public class HitBuilders {
 
     public static class HitBuilder<T extends HitBuilder> {
-        private final Map<String, String> params = new HashMap<>();
-
         @SuppressWarnings("unchecked")
         public final T set(String key, String value) {
-            if (key != null) {
-                params.put(key, value);
-            }
             return (T) this;
         }
 
         public Map<String, String> build() {
-            return new HashMap<>(params);
+            return new HashMap<>();
         }
     }
 
     public static class EventBuilder extends HitBuilder<EventBuilder> {
-        public EventBuilder() {
-            set("&t", "event");
-        }
     }
 
     public static class ScreenViewBuilder extends HitBuilder<ScreenViewBuilder> {
-        public ScreenViewBuilder() {
-            set("&t", "screenview");
-        }
     }
 }
