@@ -1,9 +1,8 @@
 // Stands in for Google Maps' renderer, which Play services loads at run time and which these
 // machines lack (see zzbz): the delegates behind the real maps API, in process. A map keeps the
-// markers, camera, settings and listeners the app sets, calls the app's map-ready and map-loaded
-// callbacks on the main thread, makes snapshots from its (blank) view, and hands marker clicks
-// back through clickMarker, which a test calls. Its view draws the visible markers' icons where
-// the camera puts them (Web Mercator), on a plain background.
+// markers, camera, settings and listeners the app sets, calls the app's map-ready, map-loaded and
+// camera-idle callbacks on the main thread, and makes snapshots from its (blank) view. Its view
+// draws the visible markers' icons where the camera puts them (Web Mercator), on a plain background.
 package com.google.android.gms.maps.internal;
 
 import android.content.Context;
@@ -21,7 +20,6 @@ import android.widget.FrameLayout;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.maps.zzt;
-import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
@@ -38,19 +36,14 @@ import java.util.Map;
 
 public final class MapsStandIn {
 
-    private static final List<StandInMap> maps = new ArrayList<>();
+    private static StandInMap lastMap;
 
     private MapsStandIn() {
     }
 
-    /** The maps created so far in this process, oldest first. */
-    public static synchronized List<StandInMap> maps() {
-        return new ArrayList<>(maps);
-    }
-
     /** The newest map, or null. */
     public static synchronized StandInMap lastMap() {
-        return maps.isEmpty() ? null : maps.get(maps.size() - 1);
+        return lastMap;
     }
 
     static zze creator() {
@@ -118,11 +111,10 @@ public final class MapsStandIn {
         }
     }
 
-    /** What a CameraUpdate holds: a target and zoom, or bounds to fit, or a zoom step. */
+    /** What a CameraUpdate holds: a target and zoom, or bounds to fit. */
     static final class CameraMove {
         LatLng target;
         float zoom = Float.NaN;
-        float zoomBy;
         LatLngBounds bounds;
     }
 
@@ -131,20 +123,11 @@ public final class MapsStandIn {
         Object handle(String name, Object[] a) {
             CameraMove move = new CameraMove();
             switch (name) {
-                case "zoomIn": move.zoomBy = 1f; break;
-                case "zoomOut": move.zoomBy = -1f; break;
-                case "zoomTo": move.zoom = (Float) a[0]; break;
-                case "zoomBy":
-                case "zoomByWithFocus": move.zoomBy = (Float) a[0]; break;
-                case "newCameraPosition":
-                    move.target = ((CameraPosition) a[0]).target;
-                    move.zoom = ((CameraPosition) a[0]).zoom;
-                    break;
                 case "newLatLng": move.target = (LatLng) a[0]; break;
                 case "newLatLngZoom": move.target = (LatLng) a[0]; move.zoom = (Float) a[1]; break;
                 case "newLatLngBounds":
                 case "newLatLngBoundsWithSize": move.bounds = (LatLngBounds) a[0]; break;
-                default: break; // scrollBy: the stand-in has no screen projection
+                default: break; // zooms, camera positions and scrolls: the app makes none
             }
             return ObjectWrapper.wrap(move);
         }
@@ -166,7 +149,7 @@ public final class MapsStandIn {
                     if (map == null) {
                         map = new StandInMap(context);
                         synchronized (MapsStandIn.class) {
-                            maps.add(map);
+                            lastMap = map;
                         }
                     }
                     for (zzap callback : waiting) {
@@ -200,7 +183,6 @@ public final class MapsStandIn {
         private final Map<String, Object> uiSettings = new HashMap<>();
         private LatLng target = new LatLng(0, 0);
         private float zoom = 2f;
-        private int mapType = 1;
         private int nextMarker;
 
         StandInMap(Context context) {
@@ -210,18 +192,6 @@ public final class MapsStandIn {
             delegate = proxy(IGoogleMapDelegate.class, new MapDelegate());
         }
 
-        public View getView() {
-            return view;
-        }
-
-        public int getMapType() {
-            return mapType;
-        }
-
-        public CameraPosition getCameraPosition() {
-            return new CameraPosition(target, zoom, 0f, 0f);
-        }
-
         /** The markers on the map, in the order they were added. */
         public List<Marker> getMarkers() {
             List<Marker> list = new ArrayList<>();
@@ -229,30 +199,6 @@ public final class MapsStandIn {
                 list.add(new Marker(m.proxy));
             }
             return list;
-        }
-
-        /**
-         * A tap on a marker: the app's OnMarkerClickListener hears it; unless it consumes the
-         * click, the camera centres on the marker. Returns whether the app consumed it.
-         */
-        public boolean clickMarker(Marker marker) {
-            MarkerDelegate state = markers.get(marker.getId());
-            if (state == null) {
-                throw new IllegalArgumentException("Marker is not on this map: " + marker.getId());
-            }
-            zzar listener = (zzar) listeners.get("setOnMarkerClickListener");
-            boolean consumed = false;
-            try {
-                consumed = listener != null && listener.zza(state.proxy);
-            } catch (android.os.RemoteException impossible) {
-                throw new IllegalStateException(impossible);
-            }
-            if (!consumed) {
-                CameraMove move = new CameraMove();
-                move.target = state.position;
-                moveCamera(move, null);
-            }
-            return consumed;
         }
 
         void ready(final zzap callback) {
@@ -268,7 +214,7 @@ public final class MapsStandIn {
             });
         }
 
-        private void moveCamera(CameraMove move, final zzc finished) {
+        private void moveCamera(CameraMove move) {
             if (move.bounds != null) {
                 target = move.bounds.getCenter();
                 double lngSpan = Math.abs(move.bounds.northeast.longitude - move.bounds.southwest.longitude);
@@ -283,15 +229,12 @@ public final class MapsStandIn {
             if (!Float.isNaN(move.zoom)) {
                 zoom = move.zoom;
             }
-            zoom = Math.max(2f, Math.min(21f, zoom + move.zoomBy));
+            zoom = Math.max(2f, Math.min(21f, zoom));
             view.postInvalidate();
             post(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        if (finished != null) {
-                            finished.onFinish();
-                        }
                         zzn idle = (zzn) listeners.get("setOnCameraIdleListener");
                         if (idle != null) {
                             idle.onCameraIdle();
@@ -352,21 +295,8 @@ public final class MapsStandIn {
             @Override
             Object handle(String name, Object[] a) {
                 switch (name) {
-                    case "getCameraPosition":
-                        return getCameraPosition();
-                    case "getMaxZoomLevel":
-                        return 21f;
-                    case "getMinZoomLevel":
-                        return 2f;
                     case "moveCamera":
-                    case "animateCamera":
-                        moveCamera((CameraMove) ObjectWrapper.unwrap((IObjectWrapper) a[0]), null);
-                        return null;
-                    case "animateCameraWithCallback":
-                        moveCamera((CameraMove) ObjectWrapper.unwrap((IObjectWrapper) a[0]), (zzc) a[1]);
-                        return null;
-                    case "animateCameraWithDurationAndCallback":
-                        moveCamera((CameraMove) ObjectWrapper.unwrap((IObjectWrapper) a[0]), (zzc) a[2]);
+                        moveCamera((CameraMove) ObjectWrapper.unwrap((IObjectWrapper) a[0]));
                         return null;
                     case "addMarker":
                         String id = "m" + nextMarker++;
@@ -377,11 +307,6 @@ public final class MapsStandIn {
                     case "clear":
                         markers.clear();
                         view.postInvalidate();
-                        return null;
-                    case "getMapType":
-                        return mapType;
-                    case "setMapType":
-                        mapType = (Integer) a[0];
                         return null;
                     case "getUiSettings":
                         return proxy(IUiSettingsDelegate.class, new Delegate() {
@@ -445,7 +370,7 @@ public final class MapsStandIn {
                                 listeners.put(name, a[0]);
                             }
                         }
-                        // padding, style, my-location layer and the rest change nothing to keep
+                        // map type, padding, my-location layer and the rest change nothing to keep
                         return null;
                 }
             }
@@ -457,29 +382,18 @@ public final class MapsStandIn {
             private final float anchorU;
             private final float anchorV;
             private LatLng position;
-            private String title;
             private String snippet;
             private Object icon;
-            private Object tag;
             private boolean visible;
-            private boolean draggable;
-            private boolean flat;
             private float alpha;
-            private float zIndex;
-            private float rotation;
 
             MarkerDelegate(String id, MarkerOptions options) {
                 this.id = id;
                 position = options.getPosition();
-                title = options.getTitle();
                 snippet = options.getSnippet();
                 icon = options.getIcon() == null ? null : ObjectWrapper.unwrap(options.getIcon().zzb());
                 visible = options.isVisible();
-                draggable = options.isDraggable();
-                flat = options.isFlat();
                 alpha = options.getAlpha();
-                zIndex = options.getZIndex();
-                rotation = options.getRotation();
                 anchorU = options.getAnchorU();
                 anchorV = options.getAnchorV();
             }
@@ -492,28 +406,16 @@ public final class MapsStandIn {
                     case "getId": return id;
                     case "setPosition": position = (LatLng) a[0]; return null;
                     case "getPosition": return position;
-                    case "setTitle": title = (String) a[0]; return null;
-                    case "getTitle": return title;
                     case "setSnippet": snippet = (String) a[0]; return null;
                     case "getSnippet": return snippet;
-                    case "setDraggable": draggable = (Boolean) a[0]; return null;
-                    case "isDraggable": return draggable;
                     case "setVisible": visible = (Boolean) a[0]; return null;
                     case "isVisible": return visible;
-                    case "setFlat": flat = (Boolean) a[0]; return null;
-                    case "isFlat": return flat;
-                    case "setRotation": rotation = (Float) a[0]; return null;
-                    case "getRotation": return rotation;
                     case "setAlpha": alpha = (Float) a[0]; return null;
                     case "getAlpha": return alpha;
-                    case "setZIndex": zIndex = (Float) a[0]; return null;
-                    case "getZIndex": return zIndex;
                     case "zzg": icon = ObjectWrapper.unwrap((IObjectWrapper) a[0]); return null; // setIcon
-                    case "zze": tag = ObjectWrapper.unwrap((IObjectWrapper) a[0]); return null;  // setTag
-                    case "zzk": return ObjectWrapper.wrap(tag);                                  // getTag
                     case "zzj": // hashCodeRemote() / equalsRemote(other)
                         return a.length == 0 ? (Object) id.hashCode() : (Object) (a[0] != null && ((zzt) a[0]).asBinder() == binder);
-                    default: return null; // info windows and anchors have nothing to show
+                    default: return null; // info windows, anchors, titles and the rest: the app sets none
                 }
             }
         }
