@@ -13,6 +13,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import app.i18n.I18nManager;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -50,19 +52,9 @@ public class TPFontableTextView extends AppCompatTextView {
         setText(localized(getContext(), text == null ? null : text.toString(), i18nKey));
     }
 
-    /**
-     * The app's dictionary (app.i18n.I18nManager, "string." + key), reached by name so that this
-     * library does not depend on the app when it is compiled.
-     */
+    /** The app's dictionary (app.i18n.I18nManager, "string." + key). */
     private static String localized(Context context, String text, String key) {
-        try {
-            Class<?> manager = Class.forName("app.i18n.I18nManager");
-            Object instance = manager.getMethod("getInstance", Context.class).invoke(null, context);
-            return (String) manager.getMethod("getStringOrDefault", String.class, String.class)
-                    .invoke(instance, text, key);
-        } catch (ReflectiveOperationException | LinkageError noDictionary) {
-            return text;
-        }
+        return I18nManager.getInstance(context).getStringOrDefault(text, key);
     }
 
     /** Sets the typeface from assets/fonts/<fontName>; an unreadable font leaves it as it was. */
