@@ -75,10 +75,7 @@ final class Accounts {
         s.routes.put("POST clientes/registo-passo-1b", r -> {
             State.Registration g = st.registrations.get(r.opt("cliente[id]"));
             if (g == null) throw fail(40, "id", "Registo não encontrado.");
-            String code = r.opt("cliente[codigo]");
-            if (code == null) throw fail(10, "codigo", "Indica o código que recebeste por SMS.");
-            if (g.expires < st.now() || g.attempts >= st.intSetting("code_attempts")) throw fail(23, "codigo", "O código expirou. Pede um novo código.");
-            if (!code.equals(g.code)) { g.attempts++; throw fail(23, "codigo", "Código inválido."); }
+            checkCode(st, g, r.opt("cliente[codigo]"));
             g.verified = true;
             return o("id", r.opt("cliente[id]"));
         });
@@ -180,20 +177,17 @@ final class Accounts {
             else if (!State.validPhone(phone) || phone.equals(a.phone)) e.add(11, "telemovel", "Número de telemóvel inválido.");
             else if (st.byPhone(phone) != null) e.add(22, "telemovel", "Este número já está registado.");
             e.check();
-            State.PhoneChange c = new State.PhoneChange();
+            State.Registration c = new State.Registration();
             c.phone = phone;
             st.phoneChanges.put(a.id, c);
-            sendPhoneCode(st, c);
+            sendCode(st, c);
             return st.sessionJson(r.token(), a);
         });
         s.routes.put("POST clientes/codigo-actualizacao-telemovel", r -> {
             Account a = r.user();
-            State.PhoneChange c = st.phoneChanges.get(a.id);
-            String code = r.opt("cliente[codigo]");
+            State.Registration c = st.phoneChanges.get(a.id);
             if (c == null) throw fail(40, "codigo", "Não há nenhuma alteração de número pendente.");
-            if (code == null) throw fail(10, "codigo", "Indica o código que recebeste por SMS.");
-            if (c.expires < st.now() || c.attempts >= st.intSetting("code_attempts")) throw fail(23, "codigo", "O código expirou. Pede um novo código.");
-            if (!code.equals(c.code)) { c.attempts++; throw fail(23, "codigo", "Código inválido."); }
+            checkCode(st, c, r.opt("cliente[codigo]"));
             if (st.byPhone(c.phone) != null) throw fail(22, "telemovel", "Este número já está registado.");
             a.phone = c.phone;
             st.phoneChanges.remove(a.id);
@@ -201,11 +195,11 @@ final class Accounts {
         });
         s.routes.put("POST clientes/actualizacao-telemovel-repetir-envio", r -> {
             Account a = r.user();
-            State.PhoneChange c = st.phoneChanges.get(a.id);
+            State.Registration c = st.phoneChanges.get(a.id);
             if (c == null) throw fail(40, "codigo", "Não há nenhuma alteração de número pendente.");
-            sendPhoneCode(st, c);
+            String id = "P" + sendCode(st, c);
             JsonObject j = st.sessionJson(r.token(), a);
-            j.addProperty("id", c.id);
+            j.addProperty("id", id);
             return j;
         });
 
@@ -278,17 +272,24 @@ final class Accounts {
     static String facebookId(String token) { return token.startsWith("fb:") ? token.substring(3) : State.sha256(token).substring(0, 15); }
 
     static String sendRegistrationCode(State st, State.Registration g) {
-        String id = "R" + State.random("0123456789ABCDEF", 12);
-        g.code = State.random("0123456789", 4); g.expires = st.now() + st.intSetting("code_valid_minutes") * State.MINUTE; g.attempts = 0;
+        String id = "R" + sendCode(st, g);
         st.registrations.put(id, g);
+        return id;
+    }
+
+    /** A new code by SMS to a registration's (or phone change's) phone; returns a new id for it. */
+    static String sendCode(State st, State.Registration g) {
+        String id = State.random("0123456789ABCDEF", 12);
+        g.code = State.random("0123456789", 4); g.expires = st.now() + st.intSetting("code_valid_minutes") * State.MINUTE; g.attempts = 0;
         st.send(g.phone, "code " + g.code);
         return id;
     }
 
-    static void sendPhoneCode(State st, State.PhoneChange c) {
-        c.id = "P" + State.random("0123456789ABCDEF", 12);
-        c.code = State.random("0123456789", 4); c.expires = st.now() + st.intSetting("code_valid_minutes") * State.MINUTE; c.attempts = 0;
-        st.send(c.phone, "code " + c.code);
+    /** The code sent by sendCode, before it expires and within the attempts allowed (error 23 otherwise). */
+    static void checkCode(State st, State.Registration g, String code) {
+        if (code == null) throw fail(10, "codigo", "Indica o código que recebeste por SMS.");
+        if (g.expires < st.now() || g.attempts >= st.intSetting("code_attempts")) throw fail(23, "codigo", "O código expirou. Pede um novo código.");
+        if (!code.equals(g.code)) { g.attempts++; throw fail(23, "codigo", "Código inválido."); }
     }
 
     static void sendGuardianLink(State st, Account a) {

@@ -59,8 +59,6 @@ public final class State {
         public String id, phone, facebookToken, code; public long expires; public int attempts; public boolean verified;
     }
 
-    public static final class PhoneChange { public String id, phone, code; public long expires; public int attempts; }
-
     /** A points ledger line. type: 1 added, 2 purchase, 3 experience/trade, 4 transfer, 5 expired. */
     public static final class Entry { public String id, accountId, message; public int type, amount; public long date; }
 
@@ -90,7 +88,8 @@ public final class State {
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     public final Map<String, Session> sessions = new HashMap<>();
     public final Map<String, Registration> registrations = new HashMap<>();
-    public final Map<String, PhoneChange> phoneChanges = new HashMap<>();
+    /** Pending phone changes per account: the new phone and its code. */
+    public final Map<String, Registration> phoneChanges = new HashMap<>();
     public final Map<String, String> guardianLinks = new HashMap<>();
     public final List<Entry> ledger = new ArrayList<>();
     public final Map<String, Invite> invites = new LinkedHashMap<>();
