@@ -146,7 +146,7 @@ final class Accounts {
                 e.check();
                 a.email = r.opt("email");
             }
-            a.acceptedTerms = true; a.termsAcceptedAt = st.now(); a.termsVersion = st.intSetting("terms_version");
+            a.acceptedTerms = true;
             return o("message", o("title", "Termos aceites", "body", "Obrigado por aceitares os termos e condições."));
         });
         s.routes.put("POST clientes/gdpr-esquecimento", r -> {

@@ -183,7 +183,6 @@ final class Content {
         State.Notification n = new State.Notification();
         n.id = st.nextId(); n.accountId = a.id; n.title = title; n.text = text; n.scheme = scheme; n.date = st.now();
         st.notifications.add(n);
-        st.touch("notifications");
     }
 
     /** The notifications the user (or anyone, when a is null) can see, newest first. */

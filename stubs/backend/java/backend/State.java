@@ -47,16 +47,14 @@ public final class State {
         public byte[] photo;
         public boolean forcePasswordChange, awaitingGuardian, acceptedTerms, allowsCommunication, newsletter,
                 deleted, profilePointsGiven;
-        public long created, termsAcceptedAt;
-        public int termsVersion;
         public final Set<String> deviceTokens = new HashSet<>();
         public final List<String> gdprRequests = new ArrayList<>();
     }
 
-    public static final class Session { public String token, accountId; public long created, lastUsed; }
+    public static final class Session { public String token, accountId; public long lastUsed; }
 
     public static final class Registration {
-        public String id, phone, facebookToken, code; public long expires; public int attempts; public boolean verified;
+        public String phone, facebookToken, code; public long expires; public int attempts; public boolean verified;
     }
 
     /** A points ledger line. type: 1 added, 2 purchase, 3 experience/trade, 4 transfer, 5 expired. */
@@ -105,14 +103,12 @@ public final class State {
     /** Last-Modified per collection ("news", "vouchers", "restaurants", ...) and per user ("user:ID"). */
     public final Map<String, Long> modified = new HashMap<>();
     public boolean maintenance;
-    /** Added to the clock, so a test can move time forward (code and session expiry, points expiry). */
-    public long clockShift;
     private int seq = 100;
 
     State(JsonObject content) {
         this.content = content;
         long now = now();
-        for (String k : new String[] {"news", "vouchers", "restaurants", "holidays", "garvevel", "notifications"}) modified.put(k, now / 1000 * 1000);
+        for (String k : new String[] {"news", "vouchers", "restaurants", "holidays", "garvevel"}) modified.put(k, now / 1000 * 1000);
         for (Map.Entry<String, JsonElement> e : content.getAsJsonObject("texts").entrySet()) texts.put(e.getKey(), e.getValue().getAsString());
         for (Map.Entry<String, JsonElement> e : content.getAsJsonObject("app_settings").entrySet()) settings.put(e.getKey(), e.getValue().getAsString());
         for (JsonElement e : content.getAsJsonArray("promo_codes")) {
@@ -168,7 +164,7 @@ public final class State {
 
     // ---- time and ids ----
 
-    public long now() { return System.currentTimeMillis() + clockShift; }
+    public long now() { return System.currentTimeMillis(); }
 
     /** Midnight (Lisbon) of today plus the given number of days. */
     long day(int offset) { return today().plusDays(offset).atStartOfDay(ZONE).toInstant().toEpochMilli(); }
@@ -254,10 +250,10 @@ public final class State {
     public Account createAccount(String phone, String password, String name, String email, String birthDate) {
         Account a = new Account();
         do { a.id = "9" + random("0123456789", 9); } while (accounts.containsKey(a.id));
-        a.phone = phone(phone); a.name = name; a.email = email; a.created = now();
+        a.phone = phone(phone); a.name = name; a.email = email;
         setPassword(a, password);
         if (birthDate != null) { String[] d = birthDate.split("-"); a.year = d[0]; a.month = d[1]; a.day = d[2]; }
-        a.acceptedTerms = true; a.termsAcceptedAt = now(); a.termsVersion = intSetting("terms_version");
+        a.acceptedTerms = true;
         a.allowsCommunication = true;
         accounts.put(a.id, a);
         return a;
@@ -266,7 +262,7 @@ public final class State {
     String newSession(Account a) {
         Session s = new Session();
         s.token = random("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789", 40);
-        s.accountId = a.id; s.created = s.lastUsed = now();
+        s.accountId = a.id; s.lastUsed = now();
         sessions.put(s.token, s);
         return s.token;
     }
