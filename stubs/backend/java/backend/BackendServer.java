@@ -79,7 +79,7 @@ public final class BackendServer {
             return a;
         }
         /** The session's account, or null without a token; 401 for an unknown one. */
-        State.Account optUser() { return empty(token()) ? null : user(); }
+        State.Account optUser() { return State.empty(token()) ? null : user(); }
         /** Conditional GET: 304 when If-Modified-Since is not older than the content's time, else sends Last-Modified. */
         void conditional(long modified) {
             if (ifModifiedSince != null) {
@@ -91,8 +91,6 @@ public final class BackendServer {
             lastModified = modified;
         }
     }
-
-    static boolean empty(String s) { return s == null || s.trim().isEmpty(); }
 
     private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
