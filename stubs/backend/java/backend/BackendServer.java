@@ -23,9 +23,7 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -168,7 +166,7 @@ public final class BackendServer {
                 type = path.endsWith(".jpg") ? "image/jpeg" : "image/png";
                 if (body == null) { status = 404; body = new byte[0]; }
             } else if (path.startsWith("/admin/")) {
-                synchronized (state) { body = admin(path, ex.getRequestURI().getRawQuery()).getBytes(StandardCharsets.UTF_8); }
+                synchronized (state) { body = admin(path).getBytes(StandardCharsets.UTF_8); }
                 type = "text/plain; charset=utf-8";
             } else {
                 JsonObject reply;
@@ -253,10 +251,8 @@ public final class BackendServer {
         return out.toByteArray();
     }
 
-    /** Test-only routes outside /api/: messages sent, guardian confirmation, maintenance switch. */
-    private String admin(String path, String query) {
-        Map<String, String> q = new HashMap<>();
-        parse(q, query);
+    /** Test-only route outside /api/: the guardian's confirmation link. */
+    private String admin(String path) {
         if (path.startsWith("/admin/confirm-guardian/")) {
             String id = state.guardianLinks.remove(path.substring("/admin/confirm-guardian/".length()));
             State.Account a = id == null ? null : state.accounts.get(id);
@@ -265,10 +261,6 @@ public final class BackendServer {
             Content.notify(state, a, "Conta confirmada", "O teu encarregado de educação confirmou a tua conta.", "mcdonaldspt://lanmenex/");
             return "confirmed " + a.id + "\n";
         }
-        if (path.equals("/admin/maintenance")) { state.maintenance = "1".equals(q.get("on")) || "true".equals(q.get("on")); return "maintenance " + state.maintenance + "\n"; }
-        StringBuilder b = new StringBuilder();
-        List<String[]> m = new ArrayList<>(state.messages);
-        for (String[] x : m) if (q.get("to") == null || x[0].equals(q.get("to"))) b.append(x[0]).append(": ").append(x[1]).append('\n');
-        return b.toString();
+        return "";
     }
 }
