@@ -91,10 +91,7 @@ final class Loyalty {
         s.routes.put("POST clientes/lanmenex-transactions-history", r -> {
             Account a = r.user();
             List<JsonElement> items = new ArrayList<>();
-            List<State.Entry> es = new ArrayList<>();
-            for (State.Entry e : st.ledger) if (e.accountId.equals(a.id)) es.add(e);
-            es.sort((x, y) -> Long.compare(y.date, x.date));
-            for (State.Entry e : es) items.add(o("id", e.id, "message", e.message, "date", iso(e.date), "type", e.type, "update_date", State.UPDATED.format(Instant.ofEpochMilli(e.date))));
+            for (State.Entry e : st.entries(a, true)) items.add(o("id", e.id, "message", e.message, "date", iso(e.date), "type", e.type, "update_date", State.UPDATED.format(Instant.ofEpochMilli(e.date))));
             return page(items, r.num("page", 1), r.num("limit", 10));
         });
 

@@ -23,6 +23,7 @@ import java.time.Period;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -307,13 +308,19 @@ public final class State {
         return e;
     }
 
+    /** The account's ledger lines by date, oldest (or newest) first; lines of one date keep the ledger's order. */
+    List<Entry> entries(Account a, boolean newestFirst) {
+        List<Entry> es = new ArrayList<>();
+        for (Entry e : ledger) if (e.accountId.equals(a.id)) es.add(e);
+        Comparator<Entry> byDate = Comparator.comparingLong(e -> e.date);
+        es.sort(newestFirst ? byDate.reversed() : byDate);
+        return es;
+    }
+
     /** Earned lots still unspent, oldest first: spending and expiry use the oldest points first. */
     Map<Entry, Integer> lots(Account a) {
         Map<Entry, Integer> lots = new LinkedHashMap<>();
-        List<Entry> es = new ArrayList<>();
-        for (Entry e : ledger) if (e.accountId.equals(a.id)) es.add(e);
-        es.sort((x, y) -> Long.compare(x.date, y.date));
-        for (Entry e : es) {
+        for (Entry e : entries(a, false)) {
             if (e.amount > 0) { lots.put(e, e.amount); continue; }
             int spend = -e.amount;
             for (Map.Entry<Entry, Integer> l : lots.entrySet()) {
