@@ -109,13 +109,14 @@ final class Accounts {
             else if (age < 18 && (!guardian.matches(EMAIL) || guardian.equalsIgnoreCase(email))) e.add(11, "email_tutor", "E-mail do encarregado de educação inválido.");
             checkPassword(e, "password", password);
             if (!"1".equals(r.get("cliente[aceitar_termos]"))) e.add(10, "aceitar_termos", "Tens de aceitar os termos e condições.");
-            if (code != null && Loyalty.checkCode(st, null, code) != null) e.add(50, "codigo_promocional", Loyalty.checkCode(st, null, code));
+            String codeError = code == null ? null : Loyalty.checkCode(st, null, code);
+            if (codeError != null) e.add(50, "codigo_promocional", codeError);
             e.check();
             Account n = st.createAccount(g.phone, password, name, email, a.year + "-" + a.month + "-" + a.day);
             n.allowsCommunication = r.num("cliente[permite_comunicacao]", 0) == 1;
             n.facebookToken = g.facebookToken; n.facebookId = g.facebookToken == null ? null : facebookId(g.facebookToken);
             if (age < 18) { n.guardianEmail = guardian; n.awaitingGuardian = true; sendGuardianLink(st, n); }
-            for (String id : st.registrations.keySet().toArray(new String[0])) if (st.registrations.get(id) == g) st.registrations.remove(id);
+            st.registrations.values().removeIf(x -> x == g);
             if (code != null) Loyalty.applyCode(st, n, code);
             return openSession(st, n, r.opt("cliente[device_token]"));
         });
@@ -302,7 +303,10 @@ final class Accounts {
     static void checkEmail(State st, Errors e, String email, Account self) {
         if (email == null) e.add(10, "email", "Indica o teu e-mail.");
         else if (!email.matches(EMAIL)) e.add(11, "email", "E-mail inválido.");
-        else if (st.byEmail(email) != null && st.byEmail(email) != self) e.add(22, "email", "Este e-mail já está registado.");
+        else {
+            Account owner = st.byEmail(email);
+            if (owner != null && owner != self) e.add(22, "email", "Este e-mail já está registado.");
+        }
     }
 
     static void checkPassword(Errors e, String field, String password) {

@@ -36,7 +36,7 @@ final class Loyalty {
             for (JsonElement e : st.content.getAsJsonArray("trades")) trades.add(tradeJson(st, e.getAsJsonObject(), a));
             return o("points", points, "experiences", State.arr(experiences), "points_trade", st.content.get("points_trade"),
                     "points_earn", st.content.get("points_earn"), "trades", State.arr(trades),
-                    "hasMinimumPoints", st.balance(a) >= rules.getAsJsonObject("transfer").get("min").getAsInt());
+                    "hasMinimumPoints", points.get("total").getAsInt() >= rules.getAsJsonObject("transfer").get("min").getAsInt());
         });
 
         // C3 points transfer (70: the phone is not a member)
