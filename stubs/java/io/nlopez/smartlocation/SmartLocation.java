@@ -34,7 +34,6 @@ public class SmartLocation {
         LocationControl(SmartLocation smartLocation, LocationProvider provider) {
             this.smartLocation = smartLocation;
             this.provider = provider;
-            provider.init(smartLocation.context);
         }
 
         public LocationControl oneFix() {

@@ -18,18 +18,11 @@ import io.nlopez.smartlocation.location.LocationProvider;
 
 public class LocationGooglePlayServicesWithFallbackProvider implements LocationProvider {
 
-    private LocationManager locationManager;
+    private final LocationManager locationManager;
     private LocationListener platformListener;
 
     public LocationGooglePlayServicesWithFallbackProvider(Context context) {
-        init(context);
-    }
-
-    @Override
-    public void init(Context context) {
-        if (locationManager == null) {
-            locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
-        }
+        locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
     @SuppressLint("MissingPermission")
