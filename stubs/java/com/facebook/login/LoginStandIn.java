@@ -33,13 +33,4 @@ public final class LoginStandIn {
         data.putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token));
         return data;
     }
-
-    /** The result data for a login the user cancelled. */
-    public static Intent cancelledResultFor(Intent loginIntent) {
-        Bundle extras = loginIntent.getBundleExtra(LoginFragment.REQUEST_KEY);
-        LoginClient.Request request = extras.getParcelable(LoginFragment.EXTRA_REQUEST);
-        Intent data = new Intent();
-        data.putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createCancelResult(request, "User canceled log in."));
-        return data;
-    }
 }

@@ -1,8 +1,8 @@
 // Stands in for Firebase Authentication (com.google.firebase:firebase-auth, not served): one
-// instance per FirebaseApp, sign-in with a custom token or anonymously, sign-out, and auth state
-// listeners, all without the Firebase servers. A custom token names its user: a JWT's "uid"
-// claim, or the backend replacement's token, Base64 of "uid:<id>:<time>"; any other token is
-// used as the uid itself. Results and listeners arrive on the main thread, as in the real SDK.
+// instance per FirebaseApp, sign-in with a custom token, sign-out, and auth state listeners, all
+// without the Firebase servers. A custom token names its user: the backend replacement's token is
+// Base64 of "uid:<id>:<time>"; any other token is used as the uid itself. Results and listeners
+// arrive on the main thread, as in the real SDK.
 package com.google.firebase.auth;
 
 import android.os.Handler;
@@ -13,12 +13,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
-import org.json.JSONObject;
-
 import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class FirebaseAuth {
@@ -33,10 +30,6 @@ public class FirebaseAuth {
     private volatile FirebaseUser currentUser;
 
     FirebaseAuth() {
-    }
-
-    public static FirebaseAuth getInstance() {
-        return getInstance(FirebaseApp.getInstance());
     }
 
     public static synchronized FirebaseAuth getInstance(FirebaseApp app) {
@@ -56,13 +49,7 @@ public class FirebaseAuth {
         if (token == null || token.isEmpty()) {
             return Tasks.forException(new IllegalArgumentException("Given String is empty or null"));
         }
-        return signIn(new FirebaseUser(uidOf(token), false));
-    }
-
-    public Task<AuthResult> signInAnonymously() {
-        FirebaseUser user = currentUser;
-        return signIn(user != null && user.isAnonymous() ? user
-                : new FirebaseUser(UUID.randomUUID().toString().replace("-", ""), true));
+        return signIn(new FirebaseUser(uidOf(token)));
     }
 
     public void signOut() {
@@ -110,14 +97,6 @@ public class FirebaseAuth {
 
     static String uidOf(String token) {
         try {
-            String[] parts = token.split("\\.");
-            if (parts.length == 3) {
-                String claims = new String(Base64.decode(parts[1], Base64.URL_SAFE), Charset.forName("UTF-8"));
-                String uid = new JSONObject(claims).optString("uid", null);
-                if (uid != null) {
-                    return uid;
-                }
-            }
             String plain = new String(Base64.decode(token, Base64.DEFAULT), Charset.forName("UTF-8"));
             if (plain.startsWith("uid:")) {
                 String[] fields = plain.split(":");

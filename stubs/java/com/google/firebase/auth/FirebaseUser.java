@@ -4,18 +4,12 @@ package com.google.firebase.auth;
 public class FirebaseUser {
 
     private final String uid;
-    private final boolean anonymous;
 
-    FirebaseUser(String uid, boolean anonymous) {
+    FirebaseUser(String uid) {
         this.uid = uid;
-        this.anonymous = anonymous;
     }
 
     public String getUid() {
         return uid;
-    }
-
-    public boolean isAnonymous() {
-        return anonymous;
     }
 }

@@ -6,11 +6,6 @@ package com.google.firebase.database;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class DataSnapshot {
@@ -48,12 +43,11 @@ public class DataSnapshot {
         return (T) convert(value, valueType);
     }
 
-    private static Object convert(Object value, Type type) {
+    /** The app reads Integer (int) and String values and FirebaseExperienceModel branches. */
+    private static Object convert(Object value, Class<?> cls) {
         if (value == null) {
             return null;
         }
-        Class<?> cls = type instanceof ParameterizedType
-                ? (Class<?>) ((ParameterizedType) type).getRawType() : (Class<?>) type;
         if (cls == Object.class || cls.isInstance(value) && !(value instanceof Map)) {
             return value;
         }
@@ -66,38 +60,14 @@ public class DataSnapshot {
         if (value instanceof Number) {
             Number n = (Number) value;
             if (cls == Integer.class || cls == int.class) return n.intValue();
-            if (cls == Long.class || cls == long.class) return n.longValue();
-            if (cls == Double.class || cls == double.class) return n.doubleValue();
-            if (cls == Float.class || cls == float.class) return n.floatValue();
-            if (cls == Short.class || cls == short.class) return n.shortValue();
         }
         if (value instanceof Boolean && (cls == boolean.class || cls == Boolean.class)) {
             return value;
         }
-        if (value instanceof String && cls.isEnum()) {
-            return Enum.valueOf((Class<Enum>) cls, (String) value);
-        }
         if (!(value instanceof Map)) {
             throw new DatabaseException("Failed to convert value of type " + value.getClass().getName() + " to " + cls.getName());
         }
-        Map<String, Object> branch = (Map<String, Object>) value;
-        if (Map.class.isAssignableFrom(cls)) {
-            Type valueType = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[1] : Object.class;
-            Map<String, Object> map = new HashMap<>();
-            for (Map.Entry<String, Object> e : branch.entrySet()) {
-                map.put(e.getKey(), convert(e.getValue(), valueType));
-            }
-            return map;
-        }
-        if (List.class.isAssignableFrom(cls)) {
-            Type itemType = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : Object.class;
-            List<Object> list = new ArrayList<>();
-            for (int i = 0; branch.containsKey(String.valueOf(i)); i++) {
-                list.add(convert(branch.get(String.valueOf(i)), itemType));
-            }
-            return list;
-        }
-        return toBean(branch, cls);
+        return toBean((Map<String, Object>) value, cls);
     }
 
     private static Object toBean(Map<String, Object> branch, Class<?> cls) {
@@ -120,7 +90,7 @@ public class DataSnapshot {
                 if (branch.containsKey(property)) {
                     try {
                         f.setAccessible(true);
-                        f.set(bean, convert(branch.get(property), f.getGenericType()));
+                        f.set(bean, convert(branch.get(property), f.getType()));
                     } catch (IllegalAccessException e) {
                         throw new DatabaseException("Cannot set " + property + " on " + cls.getName());
                     }

@@ -3,11 +3,9 @@ package com.google.firebase.database;
 
 public class DatabaseError {
 
-    private final int code;
     private final String message;
 
-    DatabaseError(int code, String message) {
-        this.code = code;
+    DatabaseError(String message) {
         this.message = message;
     }
 

@@ -26,10 +26,6 @@ public class FirebaseDatabase {
     private FirebaseDatabase() {
     }
 
-    public static FirebaseDatabase getInstance() {
-        return getInstance(FirebaseApp.getInstance());
-    }
-
     public static synchronized FirebaseDatabase getInstance(FirebaseApp app) {
         FirebaseDatabase db = instances.get(app.getName());
         if (db == null) {
@@ -41,10 +37,6 @@ public class FirebaseDatabase {
 
     public DatabaseReference getReference() {
         return new DatabaseReference("");
-    }
-
-    public DatabaseReference getReference(String path) {
-        return new DatabaseReference(DatabaseReference.normalize(path));
     }
 
     /**
@@ -95,13 +87,6 @@ public class FirebaseDatabase {
         }
     }
 
-    /** The value at a path as the listeners see it (copies of the branches). */
-    public static Object getValueAt(String path) {
-        synchronized (lock) {
-            return copy(valueAt(DatabaseReference.keys(DatabaseReference.normalize(path))));
-        }
-    }
-
     static Object valueAt(String[] keys) {
         Object node = root.isEmpty() ? null : root;
         for (String key : keys) {
@@ -128,7 +113,7 @@ public class FirebaseDatabase {
         new Handler(Looper.getMainLooper()).post(event);
     }
 
-    /** Numbers become Long or Double, maps and lists branches; empty branches are no value. */
+    /** Numbers become Long or Double, maps branches; empty branches are no value. */
     private static Object plain(Object value) {
         if (value instanceof Map) {
             TreeMap<String, Object> branch = new TreeMap<>();
@@ -139,14 +124,6 @@ public class FirebaseDatabase {
                 }
             }
             return branch.isEmpty() ? null : branch;
-        }
-        if (value instanceof List) {
-            Map<String, Object> branch = new HashMap<>();
-            List<?> list = (List<?>) value;
-            for (int i = 0; i < list.size(); i++) {
-                branch.put(String.valueOf(i), list.get(i));
-            }
-            return plain(branch);
         }
         if (value instanceof Integer || value instanceof Short || value instanceof Byte) {
             return ((Number) value).longValue();
