@@ -15,10 +15,6 @@ public abstract class DataBinderMapper {
 
     public abstract int getLayoutId(String tag);
 
-    public String convertBrIdToString(int id) {
-        return null;
-    }
-
     /** The mappers of the modules this one depends on. */
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();

@@ -106,12 +106,6 @@ public abstract class ViewDataBinding {
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     }
 
-    protected void setRootTag(View[] views) {
-        for (View view : views) {
-            view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        }
-    }
-
     protected static <T extends ViewDataBinding> T bind(Object bindingComponent, View view, int layoutId) {
         return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
     }

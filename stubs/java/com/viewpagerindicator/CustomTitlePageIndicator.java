@@ -34,10 +34,6 @@ public class CustomTitlePageIndicator extends LinearLayout implements ViewPager.
         }
     };
 
-    public CustomTitlePageIndicator(Context context) {
-        this(context, null);
-    }
-
     public CustomTitlePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

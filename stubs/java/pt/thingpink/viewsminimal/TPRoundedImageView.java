@@ -19,10 +19,6 @@ public class TPRoundedImageView extends AppCompatImageView {
     private final RectF bounds = new RectF();
     private float cornerRadius = -1f;
 
-    public TPRoundedImageView(Context context) {
-        super(context);
-    }
-
     public TPRoundedImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -25,10 +25,6 @@ public class MaterialRefreshLayout extends FrameLayout {
     private float downX;
     private float downY;
 
-    public MaterialRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public MaterialRefreshLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
