@@ -23,6 +23,7 @@ import java.time.Period;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -47,19 +48,15 @@ public final class State {
         public byte[] photo;
         public boolean forcePasswordChange, awaitingGuardian, acceptedTerms, allowsCommunication, newsletter,
                 deleted, profilePointsGiven;
-        public long created, termsAcceptedAt;
-        public int termsVersion;
         public final Set<String> deviceTokens = new HashSet<>();
         public final List<String> gdprRequests = new ArrayList<>();
     }
 
-    public static final class Session { public String token, accountId; public long created, lastUsed; }
+    public static final class Session { public String token, accountId; public long lastUsed; }
 
     public static final class Registration {
-        public String id, phone, facebookToken, code; public long expires; public int attempts; public boolean verified;
+        public String phone, facebookToken, code; public long expires; public int attempts; public boolean verified;
     }
-
-    public static final class PhoneChange { public String id, phone, code; public long expires; public int attempts; }
 
     /** A points ledger line. type: 1 added, 2 purchase, 3 experience/trade, 4 transfer, 5 expired. */
     public static final class Entry { public String id, accountId, message; public int type, amount; public long date; }
@@ -90,7 +87,8 @@ public final class State {
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     public final Map<String, Session> sessions = new HashMap<>();
     public final Map<String, Registration> registrations = new HashMap<>();
-    public final Map<String, PhoneChange> phoneChanges = new HashMap<>();
+    /** Pending phone changes per account: the new phone and its code. */
+    public final Map<String, Registration> phoneChanges = new HashMap<>();
     public final Map<String, String> guardianLinks = new HashMap<>();
     public final List<Entry> ledger = new ArrayList<>();
     public final Map<String, Invite> invites = new LinkedHashMap<>();
@@ -106,14 +104,12 @@ public final class State {
     /** Last-Modified per collection ("news", "vouchers", "restaurants", ...) and per user ("user:ID"). */
     public final Map<String, Long> modified = new HashMap<>();
     public boolean maintenance;
-    /** Added to the clock, so a test can move time forward (code and session expiry, points expiry). */
-    public long clockShift;
     private int seq = 100;
 
     State(JsonObject content) {
         this.content = content;
         long now = now();
-        for (String k : new String[] {"news", "vouchers", "restaurants", "holidays", "garvevel", "notifications"}) modified.put(k, now / 1000 * 1000);
+        for (String k : new String[] {"news", "vouchers", "restaurants", "holidays", "garvevel"}) modified.put(k, now / 1000 * 1000);
         for (Map.Entry<String, JsonElement> e : content.getAsJsonObject("texts").entrySet()) texts.put(e.getKey(), e.getValue().getAsString());
         for (Map.Entry<String, JsonElement> e : content.getAsJsonObject("app_settings").entrySet()) settings.put(e.getKey(), e.getValue().getAsString());
         for (JsonElement e : content.getAsJsonArray("promo_codes")) {
@@ -169,7 +165,7 @@ public final class State {
 
     // ---- time and ids ----
 
-    public long now() { return System.currentTimeMillis() + clockShift; }
+    public long now() { return System.currentTimeMillis(); }
 
     /** Midnight (Lisbon) of today plus the given number of days. */
     long day(int offset) { return today().plusDays(offset).atStartOfDay(ZONE).toInstant().toEpochMilli(); }
@@ -255,10 +251,10 @@ public final class State {
     public Account createAccount(String phone, String password, String name, String email, String birthDate) {
         Account a = new Account();
         do { a.id = "9" + random("0123456789", 9); } while (accounts.containsKey(a.id));
-        a.phone = phone(phone); a.name = name; a.email = email; a.created = now();
+        a.phone = phone(phone); a.name = name; a.email = email;
         setPassword(a, password);
         if (birthDate != null) { String[] d = birthDate.split("-"); a.year = d[0]; a.month = d[1]; a.day = d[2]; }
-        a.acceptedTerms = true; a.termsAcceptedAt = now(); a.termsVersion = intSetting("terms_version");
+        a.acceptedTerms = true;
         a.allowsCommunication = true;
         accounts.put(a.id, a);
         return a;
@@ -267,7 +263,7 @@ public final class State {
     String newSession(Account a) {
         Session s = new Session();
         s.token = random("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789", 40);
-        s.accountId = a.id; s.created = s.lastUsed = now();
+        s.accountId = a.id; s.lastUsed = now();
         sessions.put(s.token, s);
         return s.token;
     }
@@ -312,13 +308,19 @@ public final class State {
         return e;
     }
 
+    /** The account's ledger lines by date, oldest (or newest) first; lines of one date keep the ledger's order. */
+    List<Entry> entries(Account a, boolean newestFirst) {
+        List<Entry> es = new ArrayList<>();
+        for (Entry e : ledger) if (e.accountId.equals(a.id)) es.add(e);
+        Comparator<Entry> byDate = Comparator.comparingLong(e -> e.date);
+        es.sort(newestFirst ? byDate.reversed() : byDate);
+        return es;
+    }
+
     /** Earned lots still unspent, oldest first: spending and expiry use the oldest points first. */
     Map<Entry, Integer> lots(Account a) {
         Map<Entry, Integer> lots = new LinkedHashMap<>();
-        List<Entry> es = new ArrayList<>();
-        for (Entry e : ledger) if (e.accountId.equals(a.id)) es.add(e);
-        es.sort((x, y) -> Long.compare(x.date, y.date));
-        for (Entry e : es) {
+        for (Entry e : entries(a, false)) {
             if (e.amount > 0) { lots.put(e, e.amount); continue; }
             int spend = -e.amount;
             for (Map.Entry<Entry, Integer> l : lots.entrySet()) {
