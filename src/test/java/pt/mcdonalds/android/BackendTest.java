@@ -2,8 +2,12 @@ package pt.mcdonalds.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.Gson;
 
@@ -19,6 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import app.dao.SessionDAO;
 import app.dao.UserDAO;
+import app.ui.warning.SharedWarningDialogFragment;
 import backend.BackendServer;
 import pt.mcdonalds.android.dao.model.SessionModel;
 
@@ -79,5 +84,14 @@ public abstract class BackendTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+    }
+
+    /** Waits for the shared warning dialog the screen shows under this tag, and taps its OK or cancel button. */
+    protected static void press(Activity activity, String tag, boolean ok) throws InterruptedException {
+        FragmentManager fragments = ((FragmentActivity) activity).getSupportFragmentManager();
+        waitFor(() -> fragments.findFragmentByTag(tag) != null);
+        SharedWarningDialogFragment dialog = (SharedWarningDialogFragment) fragments.findFragmentByTag(tag);
+        (ok ? dialog.binding.buttons.saveButton : dialog.binding.buttons.cancelButton).performClick();
+        waitForBackend();
     }
 }

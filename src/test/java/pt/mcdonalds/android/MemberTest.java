@@ -3,9 +3,6 @@ package pt.mcdonalds.android;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +10,6 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import app.ui.warning.SharedWarningDialogFragment;
 import backend.State;
 
 /** Base of the tests of the member's screens: a logged-in member, screens closed after each test, dialog taps. */
@@ -51,14 +47,5 @@ public abstract class MemberTest extends BackendTest {
     @After
     public void closeScreens() {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
-    }
-
-    /** Waits for the shared warning dialog the screen shows under this tag, and taps its OK or cancel button. */
-    static void press(Activity activity, String tag, boolean ok) throws InterruptedException {
-        FragmentManager fragments = ((FragmentActivity) activity).getSupportFragmentManager();
-        waitFor(() -> fragments.findFragmentByTag(tag) != null);
-        SharedWarningDialogFragment dialog = (SharedWarningDialogFragment) fragments.findFragmentByTag(tag);
-        (ok ? dialog.binding.buttons.saveButton : dialog.binding.buttons.cancelButton).performClick();
-        waitForBackend();
     }
 }

@@ -6,10 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import androidx.fragment.app.FragmentActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.dao.SessionDAO;
-import app.ui.warning.SharedWarningDialogFragment;
 import backend.State;
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.BackendTest;
@@ -35,22 +30,15 @@ public class DataProtectionTest extends BackendTest {
         return d;
     }
 
-    /** Presses OK on the dialog shown under this tag. */
-    private static void ok(FragmentActivity a, String tag) throws Exception {
-        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        ((SharedWarningDialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).binding.buttons.saveButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void exportAndPortAreRequested() throws Exception {
         DataProtectionActivity d = open("912000701");
         State.Account a = backend.state().byPhone("912000701");
         d.findViewById(R.id.data_protection_export_button).performClick();
-        ok(d, "ExportAccount");
+        press(d, "ExportAccount", true);
         waitFor(() -> d.getSupportFragmentManager().findFragmentByTag("ExportSuccess") != null);
         d.findViewById(R.id.data_protection_port_button).performClick();
-        ok(d, "PortAccount");
+        press(d, "PortAccount", true);
         waitFor(() -> d.getSupportFragmentManager().findFragmentByTag("PortSuccess") != null);
         assertEquals(2, a.gdprRequests.size());
     }
@@ -59,8 +47,8 @@ public class DataProtectionTest extends BackendTest {
     public void forgetDeletesTheAccountAndLogsOut() throws Exception {
         DataProtectionActivity d = open("912000702");
         d.findViewById(R.id.data_protection_forget_button).performClick();
-        ok(d, "ForgetAccount");
-        ok(d, "DeletedSuccess");
+        press(d, "ForgetAccount", true);
+        press(d, "DeletedSuccess", true);
         assertTrue(backend.state().byPhone("912000702") == null || backend.state().byPhone("912000702").deleted);
         assertNull(SessionDAO.getAccessToken(d));
         assertEquals(MenuActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());

@@ -12,7 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.ui.warning.SharedWarningDialogFragment;
 import backend.State;
 import pt.mcdonalds.android.ui.menu.lanmenex.points.PointsActivity;
 import pt.mcdonalds.android.ui.menu.lanmenex.points.redeem.CodeRedeemActivity;
@@ -36,8 +35,7 @@ public class CodeRedeemTest extends ClubTest {
         redeem.binding.codeInclude.sendButton.performClick();
         waitFor(() -> redeem.getSupportFragmentManager().findFragmentByTag("CodeRedeemActivity:SUCCESS") != null);
         assertEquals(300, backend.state().balance(a));
-        ((SharedWarningDialogFragment) redeem.getSupportFragmentManager().findFragmentByTag("CodeRedeemActivity:SUCCESS"))
-                .binding.buttons.saveButton.performClick();
+        press(redeem, "CodeRedeemActivity:SUCCESS", true);
         waitFor(redeem::isFinishing);
         screen.pause().stop().destroy();
 

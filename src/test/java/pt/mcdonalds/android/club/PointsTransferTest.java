@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.ui.warning.SharedWarningDialogFragment;
 import backend.State;
 import pt.mcdonalds.android.ui.menu.lanmenex.points.PointsActivity;
 import pt.mcdonalds.android.ui.menu.lanmenex.points.transfer.PointsTransferActivity;
@@ -57,10 +56,7 @@ public class PointsTransferTest extends ClubTest {
         waitFor(() -> transfer.getSupportFragmentManager().findFragmentByTag("PointsTransferActivity :INVITE_FRIENDS") != null);
         assertEquals(600, backend.state().balance(from));
 
-        SharedWarningDialogFragment dialog = (SharedWarningDialogFragment) transfer.getSupportFragmentManager()
-                .findFragmentByTag("PointsTransferActivity :INVITE_FRIENDS");
-        dialog.binding.buttons.saveButton.performClick();
-        waitForBackend();
+        press(transfer, "PointsTransferActivity :INVITE_FRIENDS", true);
         Intent invite = shadowOf(transfer).getNextStartedActivity();
         assertTrue(invite.getComponent().getClassName().endsWith("InviteFriendsActivity"));
     }

@@ -122,12 +122,6 @@ public abstract class IntroTest extends BackendTest {
         return dialog.binding.topText.getText().toString();
     }
 
-    /** Clicks the OK (or the dialog's own positive) button of the warning dialog under that tag. */
-    protected static void confirmDialog(FragmentManager fm, String tag) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ((SharedWarningDialogFragment) fm.findFragmentByTag(tag)).binding.buttons.saveButton.performClick();
-    }
-
     protected static String dialogText(FragmentActivity activity, String tag) {
         return dialogText(activity.getSupportFragmentManager(), tag);
     }

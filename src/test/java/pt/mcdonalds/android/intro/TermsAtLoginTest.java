@@ -64,7 +64,7 @@ public class TermsAtLoginTest extends IntroTest {
         account.acceptedTerms = false;
         GDPRTermsAndConditionsActivity terms = loginToTerms("912000602", "termos2");
         terms.contentBinding.cancelButtonPanel.performClick();
-        confirmDialog(terms.getSupportFragmentManager(), "TermsNotAccepted");
+        press(terms, "TermsNotAccepted", true);
         waitFor(terms::isFinishing);
         assertTrue(account.deleted);
 

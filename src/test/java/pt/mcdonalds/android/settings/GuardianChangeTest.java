@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import app.ui.warning.SharedWarningDialogFragment;
 import backend.State;
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.BackendTest;
@@ -34,11 +32,7 @@ public class GuardianChangeTest extends BackendTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         waitForBackend();
         settings.findViewById(R.id.settings_change_guardian).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        SharedWarningDialogFragment warning = (SharedWarningDialogFragment) settings.getSupportFragmentManager()
-                .findFragmentByTag("SettingsActivityGUARDIAN_CHANGE");
-        warning.binding.buttons.saveButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(settings, "SettingsActivityGUARDIAN_CHANGE", true);
 
         ShadowActivity.IntentForResult opened = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(GuardianChangeActivity.class.getName(), opened.intent.getComponent().getClassName());

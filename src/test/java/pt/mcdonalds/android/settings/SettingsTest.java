@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import com.facebook.login.LoginStandIn;
 
 import app.dao.SessionDAO;
-import app.ui.warning.SharedWarningDialogFragment;
 import backend.State;
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.BackendTest;
@@ -109,9 +107,7 @@ public class SettingsTest extends BackendTest {
         File cached = new File(s.getCacheDir(), "picture.jpg");
         assertTrue(cached.createNewFile());
         s.findViewById(R.id.settings_clear_cache).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((SharedWarningDialogFragment) s.getSupportFragmentManager().findFragmentByTag("SettingsActivity:CLEAR_CACHE")).binding.buttons.saveButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(s, "SettingsActivity:CLEAR_CACHE", true);
         assertFalse(cached.exists());
 
         s.findViewById(R.id.settings_terms_and_conditions).performClick();
