@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.dao.SessionDAO;
 import backend.State;
@@ -24,7 +23,7 @@ import pt.mcdonalds.android.ui.menu.lanmenex.points.dataprotection.DataProtectio
 public class DataProtectionTest extends BackendTest {
 
     private static DataProtectionActivity open(String phone) throws Exception {
-        LoggedIn.started(backend, RuntimeEnvironment.getApplication(), phone, "Sara Dados");
+        LoggedIn.started(backend, phone, "Sara Dados");
         DataProtectionActivity d = Robolectric.buildActivity(DataProtectionActivity.class).setup().get();
         waitForBackend();
         return d;

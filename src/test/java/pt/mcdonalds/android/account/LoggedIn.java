@@ -1,7 +1,5 @@
 package pt.mcdonalds.android.account;
 
-import android.content.Context;
-
 import org.robolectric.Robolectric;
 
 import backend.BackendServer;
@@ -15,14 +13,14 @@ public final class LoggedIn {
     private LoggedIn() {
     }
 
-    public static SessionModel as(BackendServer backend, Context context, String phone, String name) {
+    public static SessionModel as(BackendServer backend, String phone, String name) {
         if (backend.state().byPhone(phone) == null) backend.createAccount(phone, "segredo1", name);
         return BackendTest.logIn(phone);
     }
 
     /** The same, then the app's start (the launcher's splash, which makes the notification channel). */
-    public static SessionModel started(BackendServer backend, Context context, String phone, String name) {
-        SessionModel session = as(backend, context, phone, name);
+    public static SessionModel started(BackendServer backend, String phone, String name) {
+        SessionModel session = as(backend, phone, name);
         Robolectric.buildActivity(SplashActivity.class).setup();
         return session;
     }

@@ -8,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import pt.mcdonalds.android.BackendTest;
 import pt.mcdonalds.android.account.LoggedIn;
@@ -19,7 +18,7 @@ public class DeviceTokenTest extends BackendTest {
 
     @Test
     public void refreshedTokenIsSentToTheBackend() throws Exception {
-        LoggedIn.as(backend, RuntimeEnvironment.getApplication(), "912000301", "Rita Token");
+        LoggedIn.as(backend, "912000301", "Rita Token");
         Intent event = new Intent(FirebaseInstanceIdService.ACTION_TOKEN_REFRESH);
         Robolectric.buildService(FCMInstanceIDService.class, event).create().startCommand(0, 1);
         waitFor(() -> !backend.state().byPhone("912000301").deviceTokens.isEmpty());

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -48,7 +47,7 @@ public class EditProfileTest extends BackendTest {
     /** Each test's user has her own name, and so her own e-mail, which the backend keeps unique. */
     private static EditProfileActivity open(String phone) throws Exception {
         backend.createAccount(phone, "segredo1", "Joana Perfil").email = "joana" + phone + "@example.com";
-        LoggedIn.started(backend, RuntimeEnvironment.getApplication(), phone, "Joana Perfil");
+        LoggedIn.started(backend, phone, "Joana Perfil");
         EditProfileActivity e = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         waitFor(() -> "Joana Perfil".equals(String.valueOf(e.binding.editProfileName.getText())));
         return e;

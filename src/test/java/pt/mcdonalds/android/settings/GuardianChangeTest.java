@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import backend.State;
@@ -28,7 +27,7 @@ public class GuardianChangeTest extends BackendTest {
     public void newGuardianEmailReachesTheBackend() throws Exception {
         State.Account a = backend.createAccount("912000601", "segredo1", "Tiago Menor");
         a.year = "2014";
-        LoggedIn.started(backend, RuntimeEnvironment.getApplication(), "912000601", "Tiago Menor");
+        LoggedIn.started(backend, "912000601", "Tiago Menor");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         waitForBackend();
         settings.findViewById(R.id.settings_change_guardian).performClick();

@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.ui.menu.profile.settings.phone.code.PhoneChangeCodeFragment;
 import phonechange.PhoneChangeFragment;
@@ -26,7 +25,7 @@ public class PhoneChangeTest extends BackendTest {
 
     @Test
     public void newPhoneIsConfirmedWithItsCode() throws Exception {
-        LoggedIn.started(backend, RuntimeEnvironment.getApplication(), "912000501", "Rui Telefone");
+        LoggedIn.started(backend, "912000501", "Rui Telefone");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         waitForBackend();
         settings.findViewById(R.id.settings_change_phone).performClick();

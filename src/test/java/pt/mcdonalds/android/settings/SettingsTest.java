@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,7 +42,7 @@ import pt.mcdonalds.android.widget.CustomTextInputLayout;
 public class SettingsTest extends BackendTest {
 
     private SettingsActivity settings(String phone) throws Exception {
-        LoggedIn.started(backend, RuntimeEnvironment.getApplication(), phone, "Ana Definições");
+        LoggedIn.started(backend, phone, "Ana Definições");
         SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         waitForBackend();
         return s;
