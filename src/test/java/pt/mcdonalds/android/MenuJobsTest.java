@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.dao.SessionDAO;
 import app.dao.UserDAO;
+import pt.mcdonalds.android.account.LoggedIn;
 import pt.mcdonalds.android.dao.model.SessionModel;
 import pt.mcdonalds.android.ui.general.MaintenanceActivity;
 import pt.mcdonalds.android.ui.intro.splash.SplashActivity;
@@ -91,8 +92,7 @@ public class MenuJobsTest extends BackendTest {
     @Test
     public void expiredSessionClearsItAndSaysSo() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        backend.createAccount("912000121", "Segredo12", "Ana Expirada");
-        SessionModel session = logIn("912000121");
+        SessionModel session = LoggedIn.as(backend, "912000121", "Ana Expirada");
         synchronized (backend.state()) {
             backend.state().sessions.remove(session.getAccessToken());
         }

@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.restaurants.list.RestaurantsListFragment;
 import app.restaurants.list.StoreListAdapter;
 import pt.mcdonalds.R;
+import pt.mcdonalds.android.account.LoggedIn;
 import pt.mcdonalds.android.dao.model.SessionModel;
 import pt.mcdonalds.android.Screen;
 import pt.mcdonalds.android.ui.intro.splash.SplashActivity;
@@ -71,8 +72,7 @@ public class RestaurantDetailsTest extends RestaurantsBase {
 
     @Test
     public void detailsCallDirectionsAndFavourite() throws Exception {
-        backend.createAccount("911600016", "segredo1", "Rita");
-        SessionModel session = logIn("911600016"); // as the login callback stores it
+        SessionModel session = LoggedIn.as(backend, "911600016", "Rita"); // as the login callback stores it
         deviceAt(38.71, -9.14); // Lisbon: its store comes first
         RestaurantDetailsActivity details = firstStoreDetails(start());
         Screen.print(details, "restaurant-details");
