@@ -28,7 +28,6 @@ public class ClubHistoryTest extends ClubTest {
     public void transactionsListTheLedger() throws Exception {
         State.Account a = member("912000151", 200);
         synchronized (backend.state()) { backend.state().addEntry(a, 2, 30, "Compra no restaurante"); }
-        logIn("912000151");
         PointsActivity points = PointsScreenTest.pointsScreen("912000151");
         points.binding.balance.performClick();
         Intent next = shadowOf(points).getNextStartedActivity();
@@ -45,7 +44,6 @@ public class ClubHistoryTest extends ClubTest {
         State.Prize p = new State.Prize();
         p.id = "p912000152"; p.accountId = a.id; p.type = 2; p.message = "Troca: <strong>Menu</strong>"; p.date = backend.state().now();
         synchronized (backend.state()) { backend.state().prizes.add(p); }
-        logIn("912000152");
         PointsActivity points = PointsScreenTest.pointsScreen("912000152");
         points.binding.caption.performClick();
         Intent next = shadowOf(points).getNextStartedActivity();

@@ -23,7 +23,6 @@ public class CodeRedeemTest extends ClubTest {
     @Test
     public void promoCodeAddsItsPointsOnce() throws Exception {
         State.Account a = member("912000141", 200);
-        logIn("912000141");
         PointsActivity points = PointsScreenTest.pointsScreen("912000141");
         points.binding.footer.performClick();
         Intent next = shadowOf(points).getNextStartedActivity();

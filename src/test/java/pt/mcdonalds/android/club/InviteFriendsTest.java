@@ -26,7 +26,6 @@ public class InviteFriendsTest extends ClubTest {
     @Test
     public void inviteCodeIsCopiedAndShared() throws Exception {
         State.Account a = member("912000161", 200);
-        logIn("912000161");
         PointsActivity points = PointsScreenTest.pointsScreen("912000161");
         points.binding.label.performClick();
         Intent next = shadowOf(points).getNextStartedActivity();

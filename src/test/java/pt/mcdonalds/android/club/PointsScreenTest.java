@@ -22,8 +22,9 @@ import pt.mcdonalds.android.ui.menu.lanmenex.points.info.PointsInfoActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PointsScreenTest extends ClubTest {
 
-    /** The club tab of a logged-in member, then its points card. */
+    /** The member logged in, the club tab, then its points card. */
     static PointsActivity pointsScreen(String phone) throws InterruptedException {
+        logIn(phone);
         MenuActivity menu = clubTab();
         LanmeNexFragment club = ClubTabTest.club(menu);
         waitFor(() -> club.isContentShown() && club.binding.profileInfo.getRoot().isShown());
@@ -38,7 +39,6 @@ public class PointsScreenTest extends ClubTest {
     @Test
     public void balanceEarningExperiencesAndTrades() throws Exception {
         member("912000121", 350);
-        logIn("912000121");
         PointsActivity points = pointsScreen("912000121");
         Screen.print(points, "points");
         assertTrue(points.binding.recyclerView.getAdapter().getItemCount() > 0);

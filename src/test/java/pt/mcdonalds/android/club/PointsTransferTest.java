@@ -31,7 +31,6 @@ public class PointsTransferTest extends ClubTest {
     public void sliderAmountGoesToTheOtherMember() throws Exception {
         State.Account from = member("912000131", 600);
         State.Account to = member("912000132", 0);
-        logIn("912000131");
         PointsTransferActivity transfer = transferScreen(PointsScreenTest.pointsScreen("912000131"));
 
         transfer.seekBarListener.onProgressChanged(transfer.binding.circularSeekBar, 50f, true);
@@ -48,7 +47,6 @@ public class PointsTransferTest extends ClubTest {
     @Test
     public void nonMemberNumberOffersTheInvite() throws Exception {
         State.Account from = member("912000133", 600);
-        logIn("912000133");
         PointsTransferActivity transfer = transferScreen(PointsScreenTest.pointsScreen("912000133"));
 
         transfer.binding.inputEditText.setText("912000139");
