@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowActivity;
 import backend.State;
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.BackendTest;
-import pt.mcdonalds.android.account.LoggedIn;
 import pt.mcdonalds.android.ui.menu.news.settings.SettingsActivity;
 import pt.mcdonalds.android.ui.menu.news.settings.guardianchange.GuardianChangeActivity;
 
@@ -27,9 +26,7 @@ public class GuardianChangeTest extends BackendTest {
     public void newGuardianEmailReachesTheBackend() throws Exception {
         State.Account a = backend.createAccount("912000601", "segredo1", "Tiago Menor");
         a.year = "2014";
-        LoggedIn.started(backend, "912000601", "Tiago Menor");
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        waitForBackend();
+        SettingsActivity settings = SettingsTest.settings("912000601");
         settings.findViewById(R.id.settings_change_guardian).performClick();
         press(settings, "SettingsActivityGUARDIAN_CHANGE", true);
 

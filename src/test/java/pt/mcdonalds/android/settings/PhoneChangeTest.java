@@ -15,7 +15,6 @@ import app.ui.menu.profile.settings.phone.code.PhoneChangeCodeFragment;
 import phonechange.PhoneChangeFragment;
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.BackendTest;
-import pt.mcdonalds.android.account.LoggedIn;
 import pt.mcdonalds.android.ui.menu.news.settings.SettingsActivity;
 import pt.mcdonalds.android.ui.menu.news.settings.telephonechange.TelephoneChangeActivity;
 
@@ -25,9 +24,7 @@ public class PhoneChangeTest extends BackendTest {
 
     @Test
     public void newPhoneIsConfirmedWithItsCode() throws Exception {
-        LoggedIn.started(backend, "912000501", "Rui Telefone");
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        waitForBackend();
+        SettingsActivity settings = SettingsTest.settings("912000501");
         settings.findViewById(R.id.settings_change_phone).performClick();
         Intent opened = shadowOf(settings).getNextStartedActivityForResult().intent;
         TelephoneChangeActivity t = Robolectric.buildActivity(TelephoneChangeActivity.class, opened).setup().get();

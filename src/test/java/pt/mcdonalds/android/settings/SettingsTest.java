@@ -41,7 +41,7 @@ import pt.mcdonalds.android.widget.CustomTextInputLayout;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends BackendTest {
 
-    private SettingsActivity settings(String phone) throws Exception {
+    static SettingsActivity settings(String phone) throws Exception {
         LoggedIn.started(backend, phone, "Ana Definições");
         SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         waitForBackend();
