@@ -26,7 +26,7 @@ import pt.mcdonalds.android.ui.menu.lanmenex.BarCodeZoomActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ClubTabTest extends ClubTest {
 
-    static LanmeNexFragment club(MenuActivity menu) {
+    public static LanmeNexFragment club(MenuActivity menu) {
         for (Fragment f : menu.getSupportFragmentManager().getFragments()) {
             if (f instanceof LanmeNexFragment) return (LanmeNexFragment) f;
         }

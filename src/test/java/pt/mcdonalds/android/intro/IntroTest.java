@@ -14,7 +14,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -31,10 +30,10 @@ import app.ui.registercode.RegisterCodeFragment;
 import pt.mcdonalds.android.ui.intro.gdpr.GDPRTermsAndConditionsActivity;
 import pt.mcdonalds.android.ui.intro.register.RegisterFirstStepActivity;
 import pt.mcdonalds.android.ui.intro.register.RegisterSecondStepActivity;
-import app.menu.lanmenex.ui.LanmeNexFragment;
 import app.ui.warning.SharedWarningDialogFragment;
 import pt.mcdonalds.android.BackendTest;
 import pt.mcdonalds.android.Screen;
+import pt.mcdonalds.android.club.ClubTabTest;
 import pt.mcdonalds.android.ui.intro.login.LoginActivity;
 import pt.mcdonalds.android.ui.menu.MenuActivity;
 
@@ -50,22 +49,15 @@ public abstract class IntroTest extends BackendTest {
         menu = Robolectric.buildActivity(MenuActivity.class, new Intent().putExtra("menu:tab", 2)).setup();
         controllers.put(menu.get(), menu);
         waitForBackend();
-        club().binding.loginInfo.title.performClick();
+        ClubTabTest.club(menu.get()).binding.loginInfo.title.performClick();
         return next(menu.get(), LoginActivity.class);
-    }
-
-    protected LanmeNexFragment club() {
-        for (Fragment f : menu.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof LanmeNexFragment) return (LanmeNexFragment) f;
-        }
-        throw new AssertionError("no club tab");
     }
 
     /** The club tab after the user comes back to it from the finished login screen. */
     protected String clubTexts(Activity login) throws InterruptedException {
         returnResult(menu.get(), login);
         waitForBackend();
-        return Screen.texts(club().getView()).toString();
+        return Screen.texts(ClubTabTest.club(menu.get()).getView()).toString();
     }
 
     protected static void enter(LoginActivity login, String phone, String password) {
