@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.menu.news.NewsFragment;
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.ui.intro.splash.SplashActivity;
 import pt.mcdonalds.android.ui.menu.MenuActivity;
@@ -47,8 +46,7 @@ public class AppStartTest extends BackendTest {
 
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
         // The feed shows once the loading animation has played its last run (about 1.4 s).
-        NewsFragment news = (NewsFragment) menu.getSupportFragmentManager().findFragmentByTag("NewsFragment");
-        waitFor(news::isContentShown);
+        NewsTest.openNews(menu);
         Screen.print(menu, "start");
     }
 }
