@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,12 +14,16 @@ import com.google.gson.Gson;
 
 import java.security.Security;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.dao.SessionDAO;
@@ -34,6 +39,8 @@ import pt.mcdonalds.android.dao.model.SessionModel;
 public abstract class BackendTest {
 
     protected static BackendServer backend;
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() {
@@ -55,6 +62,18 @@ public abstract class BackendTest {
     @After
     public void removeSpongyCastle() {
         Security.removeProvider("SC");
+    }
+
+    /** Opens a screen as Android would for this intent; it is closed after the test, so its presenter leaves the event bus. */
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
     }
 
     /** Logs the account in at the backend and stores the session as the app's LoginCallback does: the token, then the user. */

@@ -1,21 +1,9 @@
 package pt.mcdonalds.android;
 
-import android.app.Activity;
-import android.content.Intent;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-
 import backend.State;
 
-/** Base of the tests of the member's screens: a logged-in member, screens closed after each test, dialog taps. */
+/** Base of the tests of the member's screens: a logged-in member (screens closed after each test and dialog taps: BackendTest). */
 public abstract class MemberTest extends BackendTest {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** A member with points, logged in. */
     static State.Account loggedIn(String phone, int points) {
@@ -35,17 +23,5 @@ public abstract class MemberTest extends BackendTest {
     static State.Account logIn(State.Account a) {
         logIn(a.phone);
         return a;
-    }
-
-    /** Opens a screen as Android would for this intent; it is closed after the test, so its presenter leaves the event bus. */
-    <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
     }
 }

@@ -18,11 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import app.dao.RestaurantsDAO;
@@ -40,19 +37,8 @@ public abstract class RestaurantsBase extends BackendTest {
         RestaurantsDAO.lastModified = null;
     }
 
-    /** The app's screens leave the bus as Android would end them, so the next test's app is alone on it. */
-    @After
-    public void closeApp() {
-        if (menu != null) {
-            menu.pause().stop().destroy();
-        }
-    }
-
-    private ActivityController<MenuActivity> menu;
-
     MenuActivity start() {
-        menu = Robolectric.buildActivity(MenuActivity.class).setup();
-        return menu.get();
+        return start(MenuActivity.class, null);
     }
 
     /** The device's location through Robolectric's LocationManager, with the permission granted. */
