@@ -17,7 +17,6 @@ import com.google.android.gms.maps.model.Marker;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -30,10 +29,9 @@ import restaurants.RestaurantsFragment;
 /** The restaurants tab from the app's start: a fresh install, the device's location, the map's stores. */
 public abstract class RestaurantsBase extends BackendTest {
 
-    /** A fresh install: the list's event and timestamp live in statics that outlast a test's app. */
+    /** A fresh install: the list's timestamp lives in a static that outlasts a test's app (the event bus is fresh per app). */
     @Before
     public void freshInstall() {
-        EventBus.getDefault().removeAllStickyEvents();
         RestaurantsDAO.lastModified = null;
     }
 
