@@ -136,6 +136,16 @@ public abstract class IntroTest extends BackendTest {
         return (RegisterCodeFragment) first.getSupportFragmentManager().findFragmentByTag("RegisterCodeFragment");
     }
 
+    /** The birth date picked in the second step's spinners, one after another. */
+    protected static void birthdate(RegisterSecondStepActivity second, String year, String month, String day) {
+        second.binding.birthdateYear.setSelection(second.yearAdapter.getPosition(year));
+        shadowOf(Looper.getMainLooper()).idle();
+        second.binding.birthdateMonth.setSelection(second.monthAdapter.getPosition(month));
+        shadowOf(Looper.getMainLooper()).idle();
+        second.binding.birthdateDay.setSelection(second.dayAdapter.getPosition(day));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The SMS code typed, the terms accepted: the second step. */
     protected RegisterSecondStepActivity toSecondStep(RegisterFirstStepActivity first, String phone) throws InterruptedException {
         waitFor(() -> codeScreen(first) != null && codeScreen(first).isResumed());

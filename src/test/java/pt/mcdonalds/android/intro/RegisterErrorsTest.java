@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import java.util.Calendar;
@@ -51,12 +49,7 @@ public class RegisterErrorsTest extends IntroTest {
         RegisterSecondStepActivity second = toSecondStep(first, "913000312");
 
         String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 17);
-        second.binding.birthdateYear.setSelection(second.yearAdapter.getPosition(year));
-        shadowOf(Looper.getMainLooper()).idle();
-        second.binding.birthdateMonth.setSelection(second.monthAdapter.getPosition("01"));
-        shadowOf(Looper.getMainLooper()).idle();
-        second.binding.birthdateDay.setSelection(second.dayAdapter.getPosition("02"));
-        shadowOf(Looper.getMainLooper()).idle();
+        birthdate(second, year, "01", "02");
         assertEquals(View.VISIBLE, second.binding.guardianEmailInput.getVisibility());
         aMomentLater();
         second.binding.registerButton.performClick();

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
@@ -32,12 +30,7 @@ public class RegisterTest extends IntroTest {
         second.binding.nameInput.getEditText().setText("Joana Nova");
         second.binding.emailInput.getEditText().setText("joana@example.com");
         second.binding.passwordInput.getEditText().setText("novaconta1");
-        second.binding.birthdateYear.setSelection(second.yearAdapter.getPosition("1995"));
-        shadowOf(Looper.getMainLooper()).idle();
-        second.binding.birthdateMonth.setSelection(second.monthAdapter.getPosition("04"));
-        shadowOf(Looper.getMainLooper()).idle();
-        second.binding.birthdateDay.setSelection(second.dayAdapter.getPosition("21"));
-        shadowOf(Looper.getMainLooper()).idle();
+        birthdate(second, "1995", "04", "21");
         second.binding.registerButton.performClick();
         waitFor(second::isFinishing);
 
