@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Map;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -108,14 +107,10 @@ public abstract class IntroTest extends BackendTest {
     }
 
     /** The text of the warning dialog shown under that tag. */
-    protected static String dialogText(FragmentManager fm, String tag) {
-        SharedWarningDialogFragment dialog = (SharedWarningDialogFragment) fm.findFragmentByTag(tag);
+    protected static String dialogText(FragmentActivity activity, String tag) {
+        SharedWarningDialogFragment dialog = (SharedWarningDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull("no dialog " + tag, dialog);
         return dialog.binding.topText.getText().toString();
-    }
-
-    protected static String dialogText(FragmentActivity activity, String tag) {
-        return dialogText(activity.getSupportFragmentManager(), tag);
     }
 
     /** Login's "create account", the phone typed and the terms box ticked, sent. */
