@@ -17,6 +17,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,7 +73,8 @@ public class MenuJobsTest extends BackendTest {
         waitForBackend();
         MenuActivity menu = menu(new Intent(RuntimeEnvironment.getApplication(), MenuActivity.class));
         assertNotEquals(menu.getString(pt.mcdonalds.R.string.toolbar_title_news), served);
-        assertTrue(served + " " + Screen.texts(menu.getWindow().getDecorView()), Screen.texts(menu.getWindow().getDecorView()).contains(served));
+        List<String> texts = Screen.texts(menu.getWindow().getDecorView());
+        assertTrue(served + " " + texts, texts.contains(served));
     }
 
     @Test
