@@ -28,14 +28,20 @@ public class ForcePasswordTest extends IntroTest {
         return (ForcePasswordFragment) f;
     }
 
+    /** The account flagged to change its password, its phone and password entered at login, which opens the next screen. */
+    private LoginActivity logInFlagged(State.Account account, String password) throws InterruptedException {
+        account.forcePasswordChange = true;
+        LoginActivity login = openLogin();
+        enter(login, account.phone, password);
+        waitFor(() -> opened(login));
+        return login;
+    }
+
     @Test
     public void changesThePasswordAndIsLoggedIn() throws Exception {
         State.Account account = backend.createAccount("912000401", "antiga1", "Eva Forcada");
-        account.forcePasswordChange = true;
         String oldHash = account.passwordHash;
-        LoginActivity login = openLogin();
-        enter(login, "912000401", "antiga1");
-        waitFor(() -> opened(login));
+        LoginActivity login = logInFlagged(account, "antiga1");
         assertNull(SessionDAO.getAccessToken(login));
 
         ForcePasswordChangeActivity change = next(login, ForcePasswordChangeActivity.class);
@@ -54,10 +60,7 @@ public class ForcePasswordTest extends IntroTest {
     @Test
     public void logoutLeavesTheAccountUnchanged() throws Exception {
         State.Account account = backend.createAccount("912000402", "antiga2", "Tiago Sai");
-        account.forcePasswordChange = true;
-        LoginActivity login = openLogin();
-        enter(login, "912000402", "antiga2");
-        waitFor(() -> opened(login));
+        LoginActivity login = logInFlagged(account, "antiga2");
         assertEquals(1, sessionsOf(account));
 
         ForcePasswordChangeActivity change = next(login, ForcePasswordChangeActivity.class);
