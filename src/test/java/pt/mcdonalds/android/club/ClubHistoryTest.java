@@ -1,16 +1,12 @@
 package pt.mcdonalds.android.club;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.points.history.PointsHistoryFragment;
@@ -30,9 +26,7 @@ public class ClubHistoryTest extends ClubTest {
         synchronized (backend.state()) { backend.state().addEntry(a, 2, 30, "Compra no restaurante"); }
         PointsActivity points = PointsScreenTest.pointsScreen("912000151");
         points.binding.balance.performClick();
-        Intent next = shadowOf(points).getNextStartedActivity();
-        assertEquals(PointsTransactionsActivity.class.getName(), next.getComponent().getClassName());
-        PointsTransactionsActivity history = Robolectric.buildActivity(PointsTransactionsActivity.class, next).setup().get();
+        PointsTransactionsActivity history = next(points, PointsTransactionsActivity.class);
         PointsHistoryFragment list = (PointsHistoryFragment) history.getSupportFragmentManager().findFragmentByTag("PtsTransactFragment");
         waitFor(() -> list.binding.recyclerView.getAdapter() != null);
         assertEquals(2, list.binding.recyclerView.getAdapter().getItemCount());
@@ -46,9 +40,7 @@ public class ClubHistoryTest extends ClubTest {
         synchronized (backend.state()) { backend.state().prizes.add(p); }
         PointsActivity points = PointsScreenTest.pointsScreen("912000152");
         points.binding.caption.performClick();
-        Intent next = shadowOf(points).getNextStartedActivity();
-        assertEquals(PrizesHistoryActivity.class.getName(), next.getComponent().getClassName());
-        PrizesHistoryActivity history = Robolectric.buildActivity(PrizesHistoryActivity.class, next).setup().get();
+        PrizesHistoryActivity history = next(points, PrizesHistoryActivity.class);
         PrizeHistoryFragment list = (PrizeHistoryFragment) history.getSupportFragmentManager().findFragmentByTag("PrizesTransactFragment");
         waitFor(() -> list.adapter != null && list.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, list.adapter.getItemCount());

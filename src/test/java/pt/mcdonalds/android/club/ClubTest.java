@@ -1,5 +1,9 @@
 package pt.mcdonalds.android.club;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
 
 import com.google.firebase.database.FirebaseDatabase;
@@ -28,6 +32,13 @@ public abstract class ClubTest extends BackendTest {
             synchronized (backend.state()) { backend.state().addEntry(a, 1, points, "Pontos de teste"); }
         }
         return a;
+    }
+
+    /** Starts, as Android would, the screen the last click opened (it must be of that class). */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     protected static MenuActivity clubTab() throws InterruptedException {

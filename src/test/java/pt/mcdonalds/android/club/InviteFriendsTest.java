@@ -12,7 +12,6 @@ import android.content.pm.ResolveInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.State;
@@ -28,9 +27,7 @@ public class InviteFriendsTest extends ClubTest {
         State.Account a = member("912000161", 200);
         PointsActivity points = PointsScreenTest.pointsScreen("912000161");
         points.binding.label.performClick();
-        Intent next = shadowOf(points).getNextStartedActivity();
-        assertEquals(InviteFriendsActivity.class.getName(), next.getComponent().getClassName());
-        InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class, next).setup().get();
+        InviteFriendsActivity invite = next(points, InviteFriendsActivity.class);
         waitFor(() -> invite.binding.codeInclude.codeText.getText().length() > 0);
 
         String code = invite.binding.codeInclude.codeText.getText().toString();

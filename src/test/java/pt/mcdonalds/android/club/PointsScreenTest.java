@@ -29,9 +29,7 @@ public class PointsScreenTest extends ClubTest {
         LanmeNexFragment club = ClubTabTest.club(menu);
         waitFor(() -> club.isContentShown() && club.binding.profileInfo.getRoot().isShown());
         club.binding.profileInfo.profileActionLayout.performClick();
-        Intent next = shadowOf(menu).getNextStartedActivity();
-        assertEquals(PointsActivity.class.getName(), next.getComponent().getClassName());
-        PointsActivity points = Robolectric.buildActivity(PointsActivity.class, next).setup().get();
+        PointsActivity points = next(menu, PointsActivity.class);
         waitFor(() -> points.binding.recyclerView.isShown());
         return points;
     }

@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.State;
@@ -22,9 +21,7 @@ public class PointsTransferTest extends ClubTest {
 
     static PointsTransferActivity transferScreen(PointsActivity points) {
         points.binding.hint.performClick();
-        Intent next = shadowOf(points).getNextStartedActivity();
-        assertEquals(PointsTransferActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(PointsTransferActivity.class, next).setup().get();
+        return next(points, PointsTransferActivity.class);
     }
 
     @Test
