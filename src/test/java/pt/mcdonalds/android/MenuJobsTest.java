@@ -17,6 +17,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.dao.SessionDAO;
 import app.dao.UserDAO;
+import pt.mcdonalds.android.account.LoggedIn;
 import pt.mcdonalds.android.dao.model.SessionModel;
 import pt.mcdonalds.android.ui.general.MaintenanceActivity;
 import pt.mcdonalds.android.ui.intro.splash.SplashActivity;
@@ -71,7 +73,8 @@ public class MenuJobsTest extends BackendTest {
         waitForBackend();
         MenuActivity menu = menu(new Intent(RuntimeEnvironment.getApplication(), MenuActivity.class));
         assertNotEquals(menu.getString(pt.mcdonalds.R.string.toolbar_title_news), served);
-        assertTrue(served + " " + Screen.texts(menu.getWindow().getDecorView()), Screen.texts(menu.getWindow().getDecorView()).contains(served));
+        List<String> texts = Screen.texts(menu.getWindow().getDecorView());
+        assertTrue(served + " " + texts, texts.contains(served));
     }
 
     @Test
@@ -91,8 +94,7 @@ public class MenuJobsTest extends BackendTest {
     @Test
     public void expiredSessionClearsItAndSaysSo() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        backend.createAccount("912000121", "Segredo12", "Ana Expirada");
-        SessionModel session = logIn("912000121");
+        SessionModel session = LoggedIn.as(backend, "912000121", "Ana Expirada");
         synchronized (backend.state()) {
             backend.state().sessions.remove(session.getAccessToken());
         }

@@ -6,18 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import androidx.fragment.app.FragmentActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.dao.SessionDAO;
-import app.ui.warning.SharedWarningDialogFragment;
 import backend.State;
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.BackendTest;
@@ -29,17 +23,10 @@ import pt.mcdonalds.android.ui.menu.lanmenex.points.dataprotection.DataProtectio
 public class DataProtectionTest extends BackendTest {
 
     private static DataProtectionActivity open(String phone) throws Exception {
-        LoggedIn.started(backend, RuntimeEnvironment.getApplication(), phone, "Sara Dados");
+        LoggedIn.started(backend, phone, "Sara Dados");
         DataProtectionActivity d = Robolectric.buildActivity(DataProtectionActivity.class).setup().get();
         waitForBackend();
         return d;
-    }
-
-    /** Presses OK on the dialog shown under this tag. */
-    private static void ok(FragmentActivity a, String tag) throws Exception {
-        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        ((SharedWarningDialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).binding.buttons.saveButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -47,10 +34,10 @@ public class DataProtectionTest extends BackendTest {
         DataProtectionActivity d = open("912000701");
         State.Account a = backend.state().byPhone("912000701");
         d.findViewById(R.id.data_protection_export_button).performClick();
-        ok(d, "ExportAccount");
+        press(d, "ExportAccount", true);
         waitFor(() -> d.getSupportFragmentManager().findFragmentByTag("ExportSuccess") != null);
         d.findViewById(R.id.data_protection_port_button).performClick();
-        ok(d, "PortAccount");
+        press(d, "PortAccount", true);
         waitFor(() -> d.getSupportFragmentManager().findFragmentByTag("PortSuccess") != null);
         assertEquals(2, a.gdprRequests.size());
     }
@@ -59,8 +46,8 @@ public class DataProtectionTest extends BackendTest {
     public void forgetDeletesTheAccountAndLogsOut() throws Exception {
         DataProtectionActivity d = open("912000702");
         d.findViewById(R.id.data_protection_forget_button).performClick();
-        ok(d, "ForgetAccount");
-        ok(d, "DeletedSuccess");
+        press(d, "ForgetAccount", true);
+        press(d, "DeletedSuccess", true);
         assertTrue(backend.state().byPhone("912000702") == null || backend.state().byPhone("912000702").deleted);
         assertNull(SessionDAO.getAccessToken(d));
         assertEquals(MenuActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());

@@ -12,7 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.ui.warning.SharedWarningDialogFragment;
 import backend.State;
 import pt.mcdonalds.android.ui.menu.lanmenex.points.PointsActivity;
 import pt.mcdonalds.android.ui.menu.lanmenex.points.redeem.CodeRedeemActivity;
@@ -24,7 +23,6 @@ public class CodeRedeemTest extends ClubTest {
     @Test
     public void promoCodeAddsItsPointsOnce() throws Exception {
         State.Account a = member("912000141", 200);
-        logIn("912000141");
         PointsActivity points = PointsScreenTest.pointsScreen("912000141");
         points.binding.footer.performClick();
         Intent next = shadowOf(points).getNextStartedActivity();
@@ -36,8 +34,7 @@ public class CodeRedeemTest extends ClubTest {
         redeem.binding.codeInclude.sendButton.performClick();
         waitFor(() -> redeem.getSupportFragmentManager().findFragmentByTag("CodeRedeemActivity:SUCCESS") != null);
         assertEquals(300, backend.state().balance(a));
-        ((SharedWarningDialogFragment) redeem.getSupportFragmentManager().findFragmentByTag("CodeRedeemActivity:SUCCESS"))
-                .binding.buttons.saveButton.performClick();
+        press(redeem, "CodeRedeemActivity:SUCCESS", true);
         waitFor(redeem::isFinishing);
         screen.pause().stop().destroy();
 

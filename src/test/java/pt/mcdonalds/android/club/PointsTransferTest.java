@@ -9,10 +9,8 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.ui.warning.SharedWarningDialogFragment;
 import backend.State;
 import pt.mcdonalds.android.ui.menu.lanmenex.points.PointsActivity;
 import pt.mcdonalds.android.ui.menu.lanmenex.points.transfer.PointsTransferActivity;
@@ -23,16 +21,13 @@ public class PointsTransferTest extends ClubTest {
 
     static PointsTransferActivity transferScreen(PointsActivity points) {
         points.binding.hint.performClick();
-        Intent next = shadowOf(points).getNextStartedActivity();
-        assertEquals(PointsTransferActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(PointsTransferActivity.class, next).setup().get();
+        return next(points, PointsTransferActivity.class);
     }
 
     @Test
     public void sliderAmountGoesToTheOtherMember() throws Exception {
         State.Account from = member("912000131", 600);
         State.Account to = member("912000132", 0);
-        logIn("912000131");
         PointsTransferActivity transfer = transferScreen(PointsScreenTest.pointsScreen("912000131"));
 
         transfer.seekBarListener.onProgressChanged(transfer.binding.circularSeekBar, 50f, true);
@@ -49,7 +44,6 @@ public class PointsTransferTest extends ClubTest {
     @Test
     public void nonMemberNumberOffersTheInvite() throws Exception {
         State.Account from = member("912000133", 600);
-        logIn("912000133");
         PointsTransferActivity transfer = transferScreen(PointsScreenTest.pointsScreen("912000133"));
 
         transfer.binding.inputEditText.setText("912000139");
@@ -57,10 +51,7 @@ public class PointsTransferTest extends ClubTest {
         waitFor(() -> transfer.getSupportFragmentManager().findFragmentByTag("PointsTransferActivity :INVITE_FRIENDS") != null);
         assertEquals(600, backend.state().balance(from));
 
-        SharedWarningDialogFragment dialog = (SharedWarningDialogFragment) transfer.getSupportFragmentManager()
-                .findFragmentByTag("PointsTransferActivity :INVITE_FRIENDS");
-        dialog.binding.buttons.saveButton.performClick();
-        waitForBackend();
+        press(transfer, "PointsTransferActivity :INVITE_FRIENDS", true);
         Intent invite = shadowOf(transfer).getNextStartedActivity();
         assertTrue(invite.getComponent().getClassName().endsWith("InviteFriendsActivity"));
     }

@@ -14,9 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -31,10 +29,10 @@ import app.ui.registercode.RegisterCodeFragment;
 import pt.mcdonalds.android.ui.intro.gdpr.GDPRTermsAndConditionsActivity;
 import pt.mcdonalds.android.ui.intro.register.RegisterFirstStepActivity;
 import pt.mcdonalds.android.ui.intro.register.RegisterSecondStepActivity;
-import app.menu.lanmenex.ui.LanmeNexFragment;
 import app.ui.warning.SharedWarningDialogFragment;
 import pt.mcdonalds.android.BackendTest;
 import pt.mcdonalds.android.Screen;
+import pt.mcdonalds.android.club.ClubTabTest;
 import pt.mcdonalds.android.ui.intro.login.LoginActivity;
 import pt.mcdonalds.android.ui.menu.MenuActivity;
 
@@ -50,22 +48,15 @@ public abstract class IntroTest extends BackendTest {
         menu = Robolectric.buildActivity(MenuActivity.class, new Intent().putExtra("menu:tab", 2)).setup();
         controllers.put(menu.get(), menu);
         waitForBackend();
-        club().binding.loginInfo.title.performClick();
+        ClubTabTest.club(menu.get()).binding.loginInfo.title.performClick();
         return next(menu.get(), LoginActivity.class);
-    }
-
-    protected LanmeNexFragment club() {
-        for (Fragment f : menu.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof LanmeNexFragment) return (LanmeNexFragment) f;
-        }
-        throw new AssertionError("no club tab");
     }
 
     /** The club tab after the user comes back to it from the finished login screen. */
     protected String clubTexts(Activity login) throws InterruptedException {
         returnResult(menu.get(), login);
         waitForBackend();
-        return Screen.texts(club().getView()).toString();
+        return Screen.texts(ClubTabTest.club(menu.get()).getView()).toString();
     }
 
     protected static void enter(LoginActivity login, String phone, String password) {
@@ -116,20 +107,10 @@ public abstract class IntroTest extends BackendTest {
     }
 
     /** The text of the warning dialog shown under that tag. */
-    protected static String dialogText(FragmentManager fm, String tag) {
-        SharedWarningDialogFragment dialog = (SharedWarningDialogFragment) fm.findFragmentByTag(tag);
+    protected static String dialogText(FragmentActivity activity, String tag) {
+        SharedWarningDialogFragment dialog = (SharedWarningDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull("no dialog " + tag, dialog);
         return dialog.binding.topText.getText().toString();
-    }
-
-    /** Clicks the OK (or the dialog's own positive) button of the warning dialog under that tag. */
-    protected static void confirmDialog(FragmentManager fm, String tag) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ((SharedWarningDialogFragment) fm.findFragmentByTag(tag)).binding.buttons.saveButton.performClick();
-    }
-
-    protected static String dialogText(FragmentActivity activity, String tag) {
-        return dialogText(activity.getSupportFragmentManager(), tag);
     }
 
     /** Login's "create account", the phone typed and the terms box ticked, sent. */
@@ -148,6 +129,16 @@ public abstract class IntroTest extends BackendTest {
 
     protected static RegisterCodeFragment codeScreen(RegisterFirstStepActivity first) {
         return (RegisterCodeFragment) first.getSupportFragmentManager().findFragmentByTag("RegisterCodeFragment");
+    }
+
+    /** The birth date picked in the second step's spinners, one after another. */
+    protected static void birthdate(RegisterSecondStepActivity second, String year, String month, String day) {
+        second.binding.birthdateYear.setSelection(second.yearAdapter.getPosition(year));
+        shadowOf(Looper.getMainLooper()).idle();
+        second.binding.birthdateMonth.setSelection(second.monthAdapter.getPosition(month));
+        shadowOf(Looper.getMainLooper()).idle();
+        second.binding.birthdateDay.setSelection(second.dayAdapter.getPosition(day));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The SMS code typed, the terms accepted: the second step. */

@@ -17,12 +17,8 @@ import com.google.android.gms.maps.model.Marker;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import app.dao.RestaurantsDAO;
@@ -33,26 +29,14 @@ import restaurants.RestaurantsFragment;
 /** The restaurants tab from the app's start: a fresh install, the device's location, the map's stores. */
 public abstract class RestaurantsBase extends BackendTest {
 
-    /** A fresh install: the list's event and timestamp live in statics that outlast a test's app. */
+    /** A fresh install: the list's timestamp lives in a static that outlasts a test's app (the event bus is fresh per app). */
     @Before
     public void freshInstall() {
-        EventBus.getDefault().removeAllStickyEvents();
         RestaurantsDAO.lastModified = null;
     }
 
-    /** The app's screens leave the bus as Android would end them, so the next test's app is alone on it. */
-    @After
-    public void closeApp() {
-        if (menu != null) {
-            menu.pause().stop().destroy();
-        }
-    }
-
-    private ActivityController<MenuActivity> menu;
-
     MenuActivity start() {
-        menu = Robolectric.buildActivity(MenuActivity.class).setup();
-        return menu.get();
+        return start(MenuActivity.class, null);
     }
 
     /** The device's location through Robolectric's LocationManager, with the permission granted. */

@@ -5,20 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import app.ui.warning.SharedWarningDialogFragment;
 import backend.State;
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.BackendTest;
-import pt.mcdonalds.android.account.LoggedIn;
 import pt.mcdonalds.android.ui.menu.news.settings.SettingsActivity;
 import pt.mcdonalds.android.ui.menu.news.settings.guardianchange.GuardianChangeActivity;
 
@@ -30,15 +26,9 @@ public class GuardianChangeTest extends BackendTest {
     public void newGuardianEmailReachesTheBackend() throws Exception {
         State.Account a = backend.createAccount("912000601", "segredo1", "Tiago Menor");
         a.year = "2014";
-        LoggedIn.started(backend, RuntimeEnvironment.getApplication(), "912000601", "Tiago Menor");
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        waitForBackend();
+        SettingsActivity settings = SettingsTest.settings("912000601");
         settings.findViewById(R.id.settings_change_guardian).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        SharedWarningDialogFragment warning = (SharedWarningDialogFragment) settings.getSupportFragmentManager()
-                .findFragmentByTag("SettingsActivityGUARDIAN_CHANGE");
-        warning.binding.buttons.saveButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(settings, "SettingsActivityGUARDIAN_CHANGE", true);
 
         ShadowActivity.IntentForResult opened = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(GuardianChangeActivity.class.getName(), opened.intent.getComponent().getClassName());

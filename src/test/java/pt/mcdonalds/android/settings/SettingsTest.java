@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -23,14 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.facebook.login.LoginStandIn;
 
 import app.dao.SessionDAO;
-import app.ui.warning.SharedWarningDialogFragment;
 import backend.State;
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.BackendTest;
@@ -44,8 +41,8 @@ import pt.mcdonalds.android.widget.CustomTextInputLayout;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends BackendTest {
 
-    private SettingsActivity settings(String phone) throws Exception {
-        LoggedIn.started(backend, RuntimeEnvironment.getApplication(), phone, "Ana Definições");
+    static SettingsActivity settings(String phone) throws Exception {
+        LoggedIn.started(backend, phone, "Ana Definições");
         SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         waitForBackend();
         return s;
@@ -109,9 +106,7 @@ public class SettingsTest extends BackendTest {
         File cached = new File(s.getCacheDir(), "picture.jpg");
         assertTrue(cached.createNewFile());
         s.findViewById(R.id.settings_clear_cache).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((SharedWarningDialogFragment) s.getSupportFragmentManager().findFragmentByTag("SettingsActivity:CLEAR_CACHE")).binding.buttons.saveButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(s, "SettingsActivity:CLEAR_CACHE", true);
         assertFalse(cached.exists());
 
         s.findViewById(R.id.settings_terms_and_conditions).performClick();
