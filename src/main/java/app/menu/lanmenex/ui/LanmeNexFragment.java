@@ -382,6 +382,7 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
         // Setup the toolbar menu
         binding.toolbar.inflateMenu(R.menu.lanmenex);
         binding.toolbar.setOnMenuItemClickListener(new SettingsMenuListener(this));
+        setupRefreshLayout();
 
         binding.loginInfo.title.setOnClickListener(new LoginClickListener(this));
         binding.approvalPendingInfo.text.setOnClickListener(new ReloadClickListener(this));
@@ -389,7 +390,7 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
         binding.loginInfo.image.setOnClickListener(new PointsHelpClickListener(this));
         binding.loginInfo.image.setOnClickListener(new PointsDetailClickListener(this));
         binding.profileInfo.profileActionLayout.setOnClickListener(new RefreshClickListener(this));
-        binding.profileInfo.profileLabel.setOnClickListener(new ProfileRefreshClickListener(this));
+        binding.profileInfo.profileFooterLayout.setOnClickListener(new ProfileRefreshClickListener(this));
         binding.userImage.image.setOnClickListener(new EditProfileClickListener(this));
 
         TextView noLoginText = binding.loginInfo.subtitle;

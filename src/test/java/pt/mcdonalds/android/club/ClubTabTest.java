@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -55,6 +57,17 @@ public class ClubTabTest extends ClubTest {
         assertEquals("350", club.binding.profileInfo.profileActionText.getText().toString());
         FirebaseDatabase.setValueAt("users/" + a.id + "/points/total", "420");
         waitFor(() -> "420".equals(club.binding.profileInfo.profileActionText.getText().toString()));
+
+        // a pull reloads the profile: a change made meanwhile (here the name, which the database does not carry) shows
+        a.name = "Rita Lima";
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_MOVE, 800}, {MotionEvent.ACTION_UP, 800}}) {
+            club.binding.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+        waitFor(() -> "Rita Lima".equals(club.binding.userName.getText().toString()));
+        // the vouchers row opens the club-only vouchers list
+        club.binding.profileInfo.profileFooterLayout.performClick();
+        assertTrue(shadowOf(menu).getNextStartedActivity().getBooleanExtra("bundle_only_exclusives", false));
 
         club.binding.profileInfo.profileIcon.performClick();
         Intent zoom = shadowOf(menu).getNextStartedActivity();
