@@ -321,7 +321,7 @@ public abstract class BaseExperiencesActivity extends BaseCollapsingActivity {
 
     public void hideLoading() {
         setProgressVisible(false);
-        refreshState();
+        showContent();
     }
 
     public void cancelRequests() {

@@ -37,6 +37,7 @@ public class ExclusiveTradesTest extends MemberTest {
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("BaseExperiencesActivity:PARTICIPATION") != null);
         CodeDialogFragment code = (CodeDialogFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag("BaseExperiencesActivity:PARTICIPATION");
+        assertTrue("the trade's page shows again, not its loading", screen.isReady());
         Screen.print(screen, "exclusive-trade");
 
         assertEquals(100, backend.state().balance(a));
