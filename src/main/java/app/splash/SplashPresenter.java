@@ -43,9 +43,6 @@ public class SplashPresenter extends BasePresenter<SplashCallback> implements Sp
     @Override
     public void destroy() {
         super.destroy();
-        // After destroy the handler is null, so start, pause and cancelSplash must not run again
-        // on this presenter.
-        splashHandler = null;
     }
 
     public void cancelSplash() {

@@ -24,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
 import app.dao.SessionDAO;
 import app.dao.UserDAO;
@@ -75,14 +78,19 @@ public class MenuJobsTest extends BackendTest {
         assertNotEquals(menu.getString(pt.mcdonalds.R.string.toolbar_title_news), served);
         List<String> texts = Screen.texts(menu.getWindow().getDecorView());
         assertTrue(served + " " + texts, texts.contains(served));
+        // and the served setting of the bottom bar's titles ("1": always shown)
+        assertEquals(AHBottomNavigation.TitleState.ALWAYS_SHOW, menu.binding.bottomNavigation.getTitleState());
     }
 
     @Test
     public void maintenanceOpensTheMaintenanceScreen() throws Exception {
         backend.setMaintenance(true);
         try {
-            MenuActivity menu = menu(new Intent(RuntimeEnvironment.getApplication(), MenuActivity.class));
-            Intent next = shadowOf(menu).getNextStartedActivity();
+            // from the launcher: the splash's calls get 503, it opens the maintenance screen and, finishing, is paused
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+            waitFor(() -> splash.get().isFinishing());
+            splash.pause().stop().destroy();
+            Intent next = shadowOf(splash.get()).getNextStartedActivity();
             assertEquals(MaintenanceActivity.class.getName(), next.getComponent().getClassName());
             Activity maintenance = Robolectric.buildActivity(MaintenanceActivity.class, next).setup().get();
             Screen.print(maintenance, "maintenance");
