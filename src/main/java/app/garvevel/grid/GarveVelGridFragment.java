@@ -189,7 +189,7 @@ public class GarveVelGridFragment extends ErrorHandlerFragment implements GarveV
             toolbar.getMenu().clear();
             toolbar.inflateMenu(R.menu.garvevel_grid);
             toolbar.setOnMenuItemClickListener(this);
-            String toolbarTitle = FacebookHelper.getI18nManager(getContext()).getString(R.string.fragment_garvevel_title, R.string.i18n_fragment_restaurants_title);
+            String toolbarTitle = FacebookHelper.getI18nManager(getContext()).getString(R.string.fragment_garvevel_title, R.string.i18n_fragment_garvevel_title);
             ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(toolbarTitle);
             setBackgroundColorRes(R.color.gray);
         }

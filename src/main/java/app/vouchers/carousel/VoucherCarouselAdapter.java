@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,6 +202,7 @@ public class VoucherCarouselAdapter extends PagerAdapter implements CarouselItem
     binding.actionButton.setBackgroundResource(
         isExclusive ? R.drawable.selector_bottom_rounded_green_rectangle : R.drawable.selector_bottom_rounded_yellow_rectangle
     );
+    binding.actionButton.setTextColor(ContextCompat.getColor(context, isExclusive ? R.color.white : R.color.black));
 
     // Resource 0 means no drawable on that side.
     binding.actionButton.setCompoundDrawablesWithIntrinsicBounds(

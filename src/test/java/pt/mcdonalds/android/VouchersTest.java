@@ -63,7 +63,7 @@ public class VouchersTest extends MemberTest {
         VouchersFragment list = open(shortcut("vouchers"));
         assertEquals(2, list.binding.viewPager.getAdapter().getCount());
         String texts = Screen.texts(list.binding.viewPager).toString();
-        assertTrue(texts, texts.contains("2 Gelados por 2€"));
+        assertTrue(texts, texts.contains("2 Gelados por 2€") && texts.contains("Use voucher"));
         Screen.print(list.getActivity(), "vouchers");
 
         ViewGroup pager = list.binding.viewPager;

@@ -84,6 +84,7 @@ public class RestaurantDetailsTest extends RestaurantsBase {
         Intent dial = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertTrue(dial.getDataString(), dial.getDataString().startsWith("tel:"));
+        assertEquals("Directions", details.binding.navigationFab.getContentDescription().toString());
         details.binding.navigationFab.performClick();
         Intent maps = shadowOf(details).getNextStartedActivity();
         assertTrue(String.valueOf(maps), maps.getDataString().contains("38.7107"));

@@ -77,6 +77,7 @@ public class RestaurantsTest extends RestaurantsBase {
 
     /** Opens the filters from the tab's button, lets the change act on them, applies them. */
     static void filter(MenuActivity menu, RestaurantsFragment tab, java.util.function.Consumer<FiltersFragment> change) throws Exception {
+        assertEquals("Filters", tab.binding.filtersFab.getContentDescription().toString());
         tab.binding.filtersFab.performClick();
         Intent intent = shadowOf(menu).getNextStartedActivity();
         ActivityController<FiltersActivity> filters = Robolectric.buildActivity(FiltersActivity.class, intent).setup();
@@ -84,6 +85,7 @@ public class RestaurantsTest extends RestaurantsBase {
         FiltersFragment fragment = (FiltersFragment) filters.get().getSupportFragmentManager().findFragmentByTag("FiltersFragment");
         change.accept(fragment);
         waitForBackend();
+        assertEquals("Apply filters", fragment.binding.servicesSaveButton.getText().toString());
         fragment.binding.servicesSaveButton.performClick();
         waitForBackend();
         assertTrue(filters.get().isFinishing());
