@@ -54,7 +54,7 @@ public class EarnedPointsBinding extends ItemRowBinding {
 		// Each cast must match the view type at that slot in the layout, or construction throws
 		// ClassCastException.
 		super(bindingComponent, root, 0, 
-				(TPFontableTextView) bindings[6], 	(TPFontableTextView) bindings[1], 	(LinearLayout) bindings[4], 	(TPFontableTextView) bindings[10], 	(TPFontableTextView) bindings[7], 	(LinearLayout) bindings[8], 	(ImageView) bindings[5], 	(ImageView) bindings[9], 	(ImageView) bindings[3], 	(ImageView) bindings[2]);
+				(TPFontableTextView) bindings[10], 	(TPFontableTextView) bindings[1], 	(LinearLayout) bindings[4], 	(TPFontableTextView) bindings[6], 	(TPFontableTextView) bindings[7], 	(LinearLayout) bindings[8], 	(ImageView) bindings[5], 	(ImageView) bindings[9], 	(ImageView) bindings[3], 	(ImageView) bindings[2]);
 		// this.root is the RelativeLayout field, while the bare root below is the constructor
 		// parameter.
 		this.root = (RelativeLayout) bindings[0];
