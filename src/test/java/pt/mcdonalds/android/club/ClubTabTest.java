@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.RectF;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.menu.lanmenex.ui.LanmeNexFragment;
 import backend.State;
@@ -44,6 +46,7 @@ public class ClubTabTest extends ClubTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void memberSeesPointsAndOpensTheQrCode() throws Exception {
         State.Account a = member("912000111", 350);
         logIn("912000111");
@@ -61,6 +64,11 @@ public class ClubTabTest extends ClubTest {
         BarCodeZoomActivity qr = Robolectric.buildActivity(BarCodeZoomActivity.class, zoom).setup().get();
         assertTrue(qr.binding.barCodeImage.getDrawable() != null);
         assertEquals(club.binding.profileInfo.profileSubtitle.getText().toString(), qr.binding.userNumber.getText().toString());
+        waitFor(() -> qr.binding.barCodeImage.getHeight() > 0);
+        RectF code = new RectF(qr.binding.barCodeImage.getDrawable().getBounds());
+        qr.binding.barCodeImage.getImageMatrix().mapRect(code);   // the code as drawn: whole, inside its view
+        assertTrue(code.toString(), code.left >= 0 && code.top >= 0 && code.right <= qr.binding.barCodeImage.getWidth() && code.bottom <= qr.binding.barCodeImage.getHeight());
+        Screen.print(qr, "qr-code");
         qr.binding.barCodeImage.performClick();
         assertTrue(qr.isFinishing());
     }
