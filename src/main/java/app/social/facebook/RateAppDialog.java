@@ -49,9 +49,9 @@ public class RateAppDialog {
         }
         builder.setMessage(config.message);
         builder.setView(frame);
-        builder.setPositiveButton(android.R.string.ok, new RateClickListener(this, editor, ratingBar, context));
-        builder.setNeutralButton(android.R.string.cancel, new DismissListener(this));
-        builder.setNegativeButton(android.R.string.no, new DontShowAgainListener(this, editor));
+        builder.setPositiveButton(pt.mcdonalds.R.string.rate_app_rate, new RateClickListener(this, editor, ratingBar, context));
+        builder.setNeutralButton(pt.mcdonalds.R.string.rate_app_later, new DismissListener(this));
+        builder.setNegativeButton(pt.mcdonalds.R.string.rate_app_never, new DontShowAgainListener(this, editor));
         AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new ButtonStyler(this, dialog, context));
         dialog.show();

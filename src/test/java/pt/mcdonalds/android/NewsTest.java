@@ -62,7 +62,9 @@ public class NewsTest extends BackendTest {
 
         NewsDetailsActivity screen = Robolectric.buildActivity(NewsDetailsActivity.class, details).setup().get();
         waitForBackend();
-        assertTrue(Screen.texts(screen.getWindow().getDecorView()).contains("Novo Hambúrguer Vegetal"));
+        List<String> shown = Screen.texts(screen.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Novo Hambúrguer Vegetal") && shown.contains("Já chegou o nosso hambúrguer 100% vegetal.")
+                && shown.contains(screen.getString(R.string.news_details_see_more)));
         assertNotNull(screen.binding.includedLayout.toolbar.getMenu().findItem(R.id.action_share));
     }
 

@@ -10,11 +10,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.dao.SessionDAO;
 import backend.State;
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.BackendTest;
+import pt.mcdonalds.android.Screen;
 import pt.mcdonalds.android.ui.menu.MenuActivity;
 import pt.mcdonalds.android.ui.menu.lanmenex.points.dataprotection.DataProtectionActivity;
 
@@ -30,8 +32,13 @@ public class DataProtectionTest extends BackendTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void exportAndPortAreRequested() throws Exception {
         DataProtectionActivity d = open("912000701");
+        for (int button : new int[] {R.id.data_protection_forget_button, R.id.data_protection_export_button, R.id.data_protection_port_button}) {
+            assertEquals(2, Screen.texts(d.findViewById(button)).size());   // its title and what it does
+        }
+        Screen.print(d, "data-protection");
         State.Account a = backend.state().byPhone("912000701");
         d.findViewById(R.id.data_protection_export_button).performClick();
         press(d, "ExportAccount", true);

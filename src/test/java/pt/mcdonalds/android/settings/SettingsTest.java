@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,6 +32,7 @@ import app.dao.SessionDAO;
 import backend.State;
 import pt.mcdonalds.R;
 import pt.mcdonalds.android.BackendTest;
+import pt.mcdonalds.android.Screen;
 import pt.mcdonalds.android.account.LoggedIn;
 import pt.mcdonalds.android.ui.menu.news.settings.SettingsActivity;
 import pt.mcdonalds.android.ui.menu.news.settings.passwordchange.PasswordChangeActivity;
@@ -92,10 +94,16 @@ public class SettingsTest extends BackendTest {
         assertTrue(s.binding.notificationsSwitch.isChecked());
     }
 
-    /** Notifications open the system's screen for the app's channel; cache, terms and rate act in the app. */
+    /** Each row says what it does; notifications open the system's screen for the app's channel; cache, terms and rate act in the app. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void rowsWithoutTheBackendDoWhatTheySay() throws Exception {
         SettingsActivity s = settings("912000405");
+        for (int row : new int[] {R.id.settings_change_password, R.id.settings_change_phone, R.id.settings_facebook, R.id.settings_notifications_kitkat,
+                R.id.settings_rate_application, R.id.settings_terms_and_conditions, R.id.settings_clear_cache, R.id.logout}) {
+            assertEquals(1, Screen.texts(s.findViewById(row)).size());
+        }
+        Screen.print(s, "settings");
         ResolveInfo channelScreen = new ResolveInfo();
         channelScreen.activityInfo = new ActivityInfo();
         channelScreen.activityInfo.packageName = "com.android.settings";
@@ -114,6 +122,8 @@ public class SettingsTest extends BackendTest {
 
         s.findViewById(R.id.settings_rate_application).performClick();
         AlertDialog rater = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(s.getString(R.string.rate_app_later), rater.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
+        assertNotEquals(rater.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString(), rater.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         ViewGroup stars = (ViewGroup) ((ViewGroup) rater.findViewById(R.id.custom)).getChildAt(0);   // the rater's frame around its bar
         ((RatingBar) stars.getChildAt(0)).setRating(5);
         rater.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
