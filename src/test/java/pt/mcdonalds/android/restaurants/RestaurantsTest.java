@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.restaurants.list.RestaurantsListFragment;
 import pt.mcdonalds.R;
@@ -35,12 +36,14 @@ import restaurants.RestaurantsFragment;
 public class RestaurantsTest extends RestaurantsBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the map draws its pins
     public void mapThenListByDistanceThenSearch() throws Exception {
         deviceAt(41.15, -8.61); // Porto: the list's order is by distance, not by name
         MenuActivity menu = start();
         RestaurantsFragment tab = restaurantsTab(menu);
         assertEquals(Arrays.asList("502", "501"), storesOnMap()); // the active stores of conteudos/restaurantes
-        Screen.print(menu, "restaurants-map");
+        waitFor(tab.mapFragment::isContentShown);
+        Screen.print(menu, "restaurants-map"); // the map with the stores' and the device's pins
 
         tap(tab, R.id.action_list);
         List<String> texts = Screen.texts(tab.getView());

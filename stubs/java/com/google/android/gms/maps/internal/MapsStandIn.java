@@ -60,8 +60,10 @@ public final class MapsStandIn {
                         return proxy(com.google.android.gms.internal.maps.zze.class, new Delegate() {
                             @Override
                             Object handle(String n, Object[] args) {
-                                // a descriptor keeps what it was made from (resource id, asset, bitmap...)
-                                return ObjectWrapper.wrap(args.length == 0 ? "default" : args[0]);
+                                // a descriptor keeps what it was made from (resource id, asset...), and
+                                // a copy of a bitmap, which the app may recycle once it is made
+                                Object from = args.length == 0 ? "default" : args[0];
+                                return ObjectWrapper.wrap(from instanceof Bitmap ? ((Bitmap) from).copy(Bitmap.Config.ARGB_8888, false) : from);
                             }
                         });
                     default: // init, map views and street view are not used by the app
