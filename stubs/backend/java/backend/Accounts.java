@@ -158,8 +158,11 @@ final class Accounts {
         });
 
         // B1 Firebase token: an opaque one (no real Firebase project here)
-        s.routes.put("POST clientes/renova-token-firebase", r -> o("token_firebase",
-                Base64.getEncoder().encodeToString(("uid:" + r.user().id + ":" + st.now()).getBytes())));
+        s.routes.put("POST clientes/renova-token-firebase", r -> {
+            Account a = r.user();
+            st.publish(a); // the database as the app signs in to it (e.g. with an experience opened since)
+            return o("token_firebase", Base64.getEncoder().encodeToString(("uid:" + a.id + ":" + st.now()).getBytes()));
+        });
 
         // B2 the profile
         s.routes.put("POST clientes/consulta", r -> st.sessionJson(r.token(), r.user()));
@@ -213,6 +216,7 @@ final class Accounts {
             if (!email.matches(EMAIL) || email.equalsIgnoreCase(a.email)) throw fail(11, "email_tutor", "E-mail do encarregado de educação inválido.");
             a.guardianEmail = email; a.awaitingGuardian = true;
             sendGuardianLink(st, a);
+            st.publish(a);
             return st.sessionJson(r.token(), a);
         });
 

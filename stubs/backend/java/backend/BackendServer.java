@@ -258,6 +258,7 @@ public final class BackendServer {
             State.Account a = id == null ? null : state.accounts.get(id);
             if (a == null) return "unknown or used link\n";
             a.awaitingGuardian = false;
+            state.publish(a);
             Content.notify(state, a, "Conta confirmada", "O teu encarregado de educação confirmou a tua conta.", "mcdonaldspt://lanmenex/");
             return "confirmed " + a.id + "\n";
         }

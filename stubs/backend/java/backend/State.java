@@ -2,6 +2,7 @@
 // with its content loaded from stubs/backend/content.json.
 package backend;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -305,6 +306,7 @@ public final class State {
         e.id = nextId(); e.accountId = a.id; e.type = type; e.amount = amount; e.message = message; e.date = now();
         ledger.add(e);
         touch("user:" + a.id);
+        if (type != 5) publish(a); // expiry is booked while the balance is read, and published after
         return e;
     }
 
@@ -337,11 +339,14 @@ public final class State {
 
     /** Books the expiry (type 5) of lots past their validity, dated when they expired. */
     void expirePoints(Account a) {
+        boolean expired = false;
         for (Map.Entry<Entry, Integer> l : lots(a).entrySet()) {
             if (expiry(l.getKey()) > now()) continue;
             Entry e = addEntry(a, 5, -l.getValue(), "Expiraram <strong>" + l.getValue() + " pontos</strong>");
             e.date = expiry(l.getKey());
+            expired = true;
         }
+        if (expired) publish(a);
     }
 
     public int balance(Account a) {
@@ -362,6 +367,36 @@ public final class State {
         }
         JsonElement transfer = rule("transfer");
         return o("total", String.valueOf(total), "expiring", o("total", expiring, "date", date), "transfer", transfer);
+    }
+
+    // ---- the realtime database the app's observers read (its stand-in runs in this process) ----
+
+    /**
+     * Writes the account's points (users/ID/points), its status in each experience and trade
+     * (users/ID/experiences/eX, users/ID/trades/tX: 1 may take part, 2 may not), and each one's
+     * status (experiences/eX, trades/tX). Run alone (README), the backend has no app and no database.
+     */
+    void publish(Account a) {
+        JsonObject points = pointsJson(a);
+        points.remove("transfer");
+        try {
+            FirebaseDatabase.setValueAt("users/" + a.id + "/points", GSON.fromJson(points, Map.class));
+            for (JsonElement e : content.getAsJsonArray("experiences")) {
+                JsonObject x = Loyalty.experienceJson(this, e.getAsJsonObject());
+                FirebaseDatabase.setValueAt("experiences/e" + str(x, "id"), GSON.fromJson(o("id", x.get("id").getAsInt(),
+                        "status", x.get("status"), "type", x.get("type"), "participants", x.get("participants")), Map.class));
+                FirebaseDatabase.setValueAt("users/" + a.id + "/experiences/e" + str(x, "id"), GSON.fromJson(o("status", a.awaitingGuardian ? 2 : 1), Map.class));
+            }
+            for (JsonElement e : content.getAsJsonArray("trades")) {
+                JsonObject t = e.getAsJsonObject();
+                int left = t.get("max_trades").getAsInt() - Loyalty.tradesMade(this, t, a);
+                FirebaseDatabase.setValueAt("trades/t" + str(t, "id"), GSON.fromJson(o("status", Loyalty.status(this, t)), Map.class));
+                FirebaseDatabase.setValueAt("users/" + a.id + "/trades/t" + str(t, "id"),
+                        GSON.fromJson(o("status", a.awaitingGuardian || left <= 0 ? 2 : 1, "trades_left", left), Map.class));
+            }
+        } catch (NoClassDefFoundError alone) {
+            // no app beside the backend
+        }
     }
 
     // ---- vouchers ----

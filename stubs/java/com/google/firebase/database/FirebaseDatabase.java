@@ -1,8 +1,8 @@
 // Stands in for the Firebase Realtime Database (com.google.firebase:firebase-database, not
 // served): one JSON-like tree in memory (maps, Long, Double, Boolean, String), shared by every
 // FirebaseApp of the process, with the value and child listeners the app adds; events arrive on
-// the main thread, as in the real SDK. There is no server: what the backend replacement holds for
-// a user (e.g. its points under users/<uid>/points) is put into the tree with setValueAt.
+// the main thread, as in the real SDK. There is no server: the backend replacement, in the same
+// process, puts what it holds (e.g. a user's points under users/<uid>/points) in with setValueAt.
 package com.google.firebase.database;
 
 import android.os.Handler;

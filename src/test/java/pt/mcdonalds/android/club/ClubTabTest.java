@@ -9,8 +9,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.firebase.database.FirebaseDatabase;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,7 +51,7 @@ public class ClubTabTest extends ClubTest {
         Screen.print(menu, "club");
         assertEquals("Rita Sousa", club.binding.userName.getText().toString());
         assertEquals("350", club.binding.profileInfo.profileActionText.getText().toString());
-        FirebaseDatabase.setValueAt("users/" + a.id + "/points/total", "420");
+        synchronized (backend.state()) { backend.state().addEntry(a, 2, 70, "Compra: <strong>+70 pontos</strong>"); } // at a till
         waitFor(() -> "420".equals(club.binding.profileInfo.profileActionText.getText().toString()));
 
         club.binding.profileInfo.profileIcon.performClick();

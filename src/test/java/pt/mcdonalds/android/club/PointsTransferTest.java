@@ -28,7 +28,8 @@ public class PointsTransferTest extends ClubTest {
     public void sliderAmountGoesToTheOtherMember() throws Exception {
         State.Account from = member("912000131", 600);
         State.Account to = member("912000132", 0);
-        PointsTransferActivity transfer = transferScreen(PointsScreenTest.pointsScreen("912000131"));
+        PointsActivity points = PointsScreenTest.pointsScreen("912000131");
+        PointsTransferActivity transfer = transferScreen(points);
 
         transfer.seekBarListener.onProgressChanged(transfer.binding.circularSeekBar, 50f, true);
         assertEquals("550", transfer.binding.titleText.getText().toString());
@@ -39,6 +40,7 @@ public class PointsTransferTest extends ClubTest {
         assertEquals(Activity.RESULT_OK, shadowOf(transfer).getResultCode());
         assertEquals(50, backend.state().balance(from));
         assertEquals(550, backend.state().balance(to));
+        waitFor(() -> "50".equals(points.binding.pointsBar.mainTextView.getText().toString())); // the points screen follows
     }
 
     @Test
