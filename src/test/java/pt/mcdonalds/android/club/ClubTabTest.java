@@ -12,8 +12,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.firebase.database.FirebaseDatabase;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,7 +56,7 @@ public class ClubTabTest extends ClubTest {
         Screen.print(menu, "club");
         assertEquals("Rita Sousa", club.binding.userName.getText().toString());
         assertEquals("350", club.binding.profileInfo.profileActionText.getText().toString());
-        FirebaseDatabase.setValueAt("users/" + a.id + "/points/total", "420");
+        synchronized (backend.state()) { backend.state().addEntry(a, 2, 70, "Compra: <strong>+70 pontos</strong>"); } // at a till
         waitFor(() -> "420".equals(club.binding.profileInfo.profileActionText.getText().toString()));
 
         // a pull reloads the profile: a change made meanwhile (here the name, which the database does not carry) shows
