@@ -5,12 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import backend.State;
 import pt.mcdonalds.android.ui.menu.lanmenex.points.experiences.ExperiencesActivity;
@@ -71,5 +76,20 @@ public class ExperiencesTest extends MemberTest {
         assertEquals(300, backend.state().balance(a));
         press(screen, "BaseExperiencesActivity:INCOMPLETE_PROFILE", true);
         assertEquals(EditProfileActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Taking part changes the experience's value, which restarts its countdown; none may tick on once the screen is gone. */
+    @Test
+    public void theCountdownEndsWithTheScreen() throws Exception {
+        loggedIn("912000193", 300);
+        ActivityController<ExperiencesActivity> controller = Robolectric.buildActivity(ExperiencesActivity.class,
+                ExperiencesActivity.createIntent(RuntimeEnvironment.getApplication(), "16", null)).setup();
+        ExperiencesActivity screen = controller.get();
+        waitFor(screen::isReady);
+        screen.footerBinding.pointsLayout.getRoot().performClick();
+        press(screen, "BaseExperiencesActivity:PARTICIPATION_CONFIRMATION", true);
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("BaseExperiencesActivity:PARTICIPATION") != null);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(71));
     }
 }

@@ -398,6 +398,9 @@ public class ExperiencesActivity extends BaseExperiencesActivity implements Expe
 
             case EXPERIENCE_TYPE_DAILY_REMAINING:
                 int duration = new Random().nextInt(70000);
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new ExperienceCountdownTimer(this, duration, 1000L).start();
 
                 break;
