@@ -44,6 +44,9 @@ public final class Screen {
     public static void print(Activity activity, String name) throws IOException {
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName() + " texts: " + texts(root));
+        if (root.getWidth() == 0) { // a screen just opened is laid out at its first frame
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
         if (root.getWidth() == 0 || root.getHeight() == 0) {
             return;
         }

@@ -103,8 +103,8 @@ public class CircularSeekBar extends View {
     protected void onDraw(Canvas canvas) {
         float pointer = circlePaint.getStrokeWidth() * 1.5f;
         float inset = pointer + Math.max(getPaddingLeft(), getPaddingTop());
-        float size = Math.min(getWidth(), getHeight());
-        ring.set(inset, inset, size - inset, size - inset);
+        float radius = Math.min(getWidth(), getHeight()) / 2f - inset;
+        ring.set(getWidth() / 2f - radius, getHeight() / 2f - radius, getWidth() / 2f + radius, getHeight() / 2f + radius);
         canvas.drawOval(ring, circlePaint);
         float sweep = max > 0 ? 360f * progress / max : 0f;
         canvas.drawArc(ring, -90f, sweep, false, progressPaint);
@@ -126,8 +126,7 @@ public class CircularSeekBar extends View {
                 }
                 // fall through: the touch point sets the progress
             case MotionEvent.ACTION_MOVE:
-                float size = Math.min(getWidth(), getHeight());
-                double degrees = Math.toDegrees(Math.atan2(event.getY() - size / 2, event.getX() - size / 2)) + 90;
+                double degrees = Math.toDegrees(Math.atan2(event.getY() - getHeight() / 2f, event.getX() - getWidth() / 2f)) + 90;
                 if (degrees < 0) {
                     degrees += 360;
                 }

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import backend.State;
+import pt.mcdonalds.android.Screen;
 import pt.mcdonalds.android.ui.menu.lanmenex.points.PointsActivity;
 import pt.mcdonalds.android.ui.menu.lanmenex.points.redeem.CodeRedeemActivity;
 
@@ -29,6 +30,7 @@ public class CodeRedeemTest extends ClubTest {
         assertEquals(CodeRedeemActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<CodeRedeemActivity> screen = Robolectric.buildActivity(CodeRedeemActivity.class, next).setup();
         CodeRedeemActivity redeem = screen.get();
+        Screen.print(redeem, "code-redeem");
 
         redeem.binding.codeInclude.passwordLayout.getEditText().setText(" bemvindo ");
         redeem.binding.codeInclude.sendButton.performClick();

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.State;
+import pt.mcdonalds.android.Screen;
 import pt.mcdonalds.android.ui.menu.lanmenex.points.PointsActivity;
 import pt.mcdonalds.android.ui.menu.lanmenex.points.transfer.PointsTransferActivity;
 
@@ -33,6 +34,7 @@ public class PointsTransferTest extends ClubTest {
 
         transfer.seekBarListener.onProgressChanged(transfer.binding.circularSeekBar, 50f, true);
         assertEquals("550", transfer.binding.titleText.getText().toString());
+        Screen.print(transfer, "points-transfer");
         transfer.binding.inputEditText.setText("912000132");
         transfer.binding.loadingView.performClick();
         waitFor(transfer::isFinishing);

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.dao.SessionDAO;
 import app.intro.forcepassword.screen.ForcePasswordFragment;
 import backend.State;
+import pt.mcdonalds.android.Screen;
 import pt.mcdonalds.android.ui.intro.login.LoginActivity;
 import pt.mcdonalds.android.ui.intro.login.forcepasswordchange.ForcePasswordChangeActivity;
 
@@ -45,6 +46,7 @@ public class ForcePasswordTest extends IntroTest {
         assertNull(SessionDAO.getAccessToken(login));
 
         ForcePasswordChangeActivity change = next(login, ForcePasswordChangeActivity.class);
+        Screen.print(change, "force-password");
         screen(change).binding.singleInputLayout.inputLayout.getEditText().setText("novinha1");
         screen(change).binding.singleInputLayout.sendButton.performClick();
         waitFor(change::isFinishing);

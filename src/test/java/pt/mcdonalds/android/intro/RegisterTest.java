@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.dao.SessionDAO;
 import app.dao.UserDAO;
 import backend.State;
+import pt.mcdonalds.android.Screen;
 import pt.mcdonalds.android.ui.intro.login.LoginActivity;
 import pt.mcdonalds.android.ui.intro.register.RegisterFirstStepActivity;
 import pt.mcdonalds.android.ui.intro.register.RegisterSecondStepActivity;
@@ -31,6 +32,8 @@ public class RegisterTest extends IntroTest {
         second.binding.emailInput.getEditText().setText("joana@example.com");
         second.binding.passwordInput.getEditText().setText("novaconta1");
         birthdate(second, "1995", "04", "21");
+        waitForBackend();
+        Screen.print(second, "register-step3");
         second.binding.registerButton.performClick();
         waitFor(second::isFinishing);
 

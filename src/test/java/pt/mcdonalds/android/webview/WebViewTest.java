@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.webview.WebViewFragment;
 import cr.legend.base.framework.activity.WebViewActivity;
 import pt.mcdonalds.android.BackendTest;
+import pt.mcdonalds.android.Screen;
 
 /** Job 35: the web screen loads its page behind a loading view, or shows the error view when offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,11 +34,14 @@ public class WebViewTest extends BackendTest {
     }
 
     @Test
-    public void pageLoadsBehindTheLoadingView() {
+    public void pageLoadsBehindTheLoadingView() throws Exception {
         String url = backend.baseUrl() + "conteudos/termos";
         WebViewFragment f = open(url);
+        Screen.print(f.getActivity(), "webview");
         assertEquals(url, shadowOf(f.webView).getLastLoadedUrl());
         assertEquals(View.VISIBLE, f.loadingView.getVisibility());
+        assertEquals(View.GONE, f.errorView.getVisibility()); // the page, not the offline view, is on its way
+        assertEquals(View.INVISIBLE, f.webView.getVisibility());
         shadowOf(f.webView).getWebViewClient().onPageFinished(f.webView, url);
         assertEquals(View.GONE, f.loadingView.getVisibility());
         assertEquals(View.VISIBLE, f.webView.getVisibility());
