@@ -30,6 +30,7 @@ public class ExclusiveTradesTest extends MemberTest {
         waitFor(screen::isReady);
         String texts = Screen.texts(screen.getWindow().getDecorView()).toString();
         assertTrue(texts, texts.contains("Menu exclusivo"));
+        waitFor(() -> "2".contentEquals(screen.binding.tradesRemaining.getText()));
 
         screen.contentBinding.pointsLayout.getRoot().performClick();
         press(screen, "dialog.exclusive.participation", true);
@@ -38,6 +39,7 @@ public class ExclusiveTradesTest extends MemberTest {
         CodeDialogFragment code = (CodeDialogFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag("BaseExperiencesActivity:PARTICIPATION");
         assertTrue("the trade's page shows again, not its loading", screen.isReady());
+        waitFor(() -> "1".contentEquals(screen.binding.tradesRemaining.getText()));
         Screen.print(screen, "exclusive-trade");
 
         assertEquals(100, backend.state().balance(a));

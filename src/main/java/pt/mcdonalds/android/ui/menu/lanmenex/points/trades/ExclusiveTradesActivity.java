@@ -188,6 +188,12 @@ public class ExclusiveTradesActivity extends BaseExperiencesActivity implements 
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        onScreenResumed();
+    }
+
+    @Override
     public void participate() {
         // Each observer is registered at most once, so repeated calls keep the existing listener.
         // retryLoading clears these fields, so the next call registers fresh ones.
