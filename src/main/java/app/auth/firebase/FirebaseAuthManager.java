@@ -74,8 +74,8 @@ public class FirebaseAuthManager {
             .setProjectId(projectId)
             .build();
 
-    // Registered under the name "[CUSTOM]", apart from the default app. getApp() still returns the
-    // default instance.
+    // Registered under the name "[CUSTOM]", apart from the default app. getApp() returns this
+    // instance once it exists.
     FirebaseApp.initializeApp(application, options, "[CUSTOM]");
   }
 
@@ -202,12 +202,16 @@ public class FirebaseAuthManager {
   }
 
   /**
-   * Cached after the first non-null result. If there is no default app it stays null and is looked
-   * up again on the next call.
+   * Returns the "[CUSTOM]" app registered by initialize(), cached after the first lookup. Until it
+   * is registered, the default app is returned without being cached.
    */
   public final FirebaseApp getApp() {
     if (app == null) {
-      app = FirebaseApp.getInstance();
+      try {
+        app = FirebaseApp.getInstance("[CUSTOM]");
+      } catch (IllegalStateException e) {
+        return FirebaseApp.getInstance();
+      }
     }
 
     return app;
