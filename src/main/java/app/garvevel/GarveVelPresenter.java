@@ -116,7 +116,7 @@ public class GarveVelPresenter extends BasePresenter<GarveVelView> {
      */
     @Override
     public void pause() {
-        if (garveVel != null) {
+        if (garveVel != null && garveVel.getItems() != null) {
             List<GarveVelToyModel> toys = garveVel.getItems();
             Set<String> checkedToyIds = new HashSet<>(toys.size());
             for (GarveVelToyModel toy : toys) {
@@ -165,6 +165,7 @@ public class GarveVelPresenter extends BasePresenter<GarveVelView> {
                 if (campaignIds == null) {
                     campaignIds = new HashSet<>();
                 }
+                campaignIds = new HashSet<>(campaignIds);
                 campaignIds.add(campaignId);
                 context.getSharedPreferences("happy_meal_history", 0).edit()
                         .putStringSet("happy_meal_history.campaign_ids", campaignIds).apply();
