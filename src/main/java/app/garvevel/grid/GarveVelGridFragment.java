@@ -111,8 +111,8 @@ public class GarveVelGridFragment extends ErrorHandlerFragment implements GarveV
 
                             // Below API 21 no shared-element transition runs, so the panel height
                             // is applied here instead of in GarveVelTransitionListener.
-                            if (Build.VERSION.SDK_INT < 21 && binding.slidingLayout.getPanelHeight() != pannelHeight) {
-                                binding.slidingLayout.setPanelHeight(pannelHeight);
+                            if (Build.VERSION.SDK_INT < 21 && binding.slidingLayout.getPanelHeight() != pagerFragment.lastPosition) {
+                                binding.slidingLayout.setPanelHeight(pagerFragment.lastPosition);
                             }
                         }
                     }
