@@ -31,10 +31,12 @@ public class GarveVelTransitionListener implements Transition.TransitionListener
         if (currentPosition < firstVisibleItemIndex || currentPosition > lastVisibleItemIndex) {
             if (fragment.slidingLayout != null) {
                 fragment.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
-                fragment.grid.smoothScrollToPosition(currentPosition);
+                if (fragment.grid != null) {
+                    fragment.grid.smoothScrollToPosition(currentPosition);
+                }
             }
         }
-        else {
+        else if (fragment.grid != null) {
             fragment.grid.smoothScrollToPosition(fragment.pagerFragment.currentPosition);
         }
     }
