@@ -56,8 +56,10 @@ public class FitAllInsideCircleTransformation implements Transformation<Bitmap> 
         Bitmap scaledSource = TransformationUtils.fitCenter(source, this.bitmapPool, rect.width(), rect.height());
         // The offsets center the bitmap whatever size it comes back with.
         canvas.drawBitmap(scaledSource, (float) ((width / 2) - (scaledSource.getWidth() / 2)), (float) ((height / 2) - (scaledSource.getHeight() / 2)), null);
-        // Recycled once drawn; it must not be used after this.
-        scaledSource.recycle();
+        // A scaled copy is recycled once drawn; it must not be used after this.
+        if (scaledSource != source) {
+            scaledSource.recycle();
+        }
         return BitmapResource.obtain(bitmap, this.bitmapPool);
     }
 
