@@ -157,7 +157,9 @@ public class IxvoTroDetailsFragment extends ErrorHandlerFragment implements Ixvo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.recyclerView.setAdapter(null);
+        if (binding != null) {
+            binding.recyclerView.setAdapter(null);
+        }
         removeDecorations();
     }
 
