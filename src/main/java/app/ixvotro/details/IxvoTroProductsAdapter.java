@@ -146,12 +146,15 @@ public class IxvoTroProductsAdapter extends BaseClickableAdapter
 
         // Walks the categories adding up product counts until the running total passes the
         // position. Example with 3 and 2 products: position 4 gives totals 3 then 5, so it returns
-        // item 4 - (5 - 2) = 1 of the second category. Needs non-null categories and product
-        // lists.
+        // item 4 - (5 - 2) = 1 of the second category. Needs non-null categories; a missing
+        // product list counts as empty.
         int endIndex = 0;
         for (int i = 0; i < categories.size(); i++) {
             IxvoTroCategoryModel categoryModel = categories.get(i);
             List<IxvoTroProductModel> products = categoryModel.getProducts();
+            if (products == null) {
+                continue;
+            }
             endIndex += products.size();
 
             if (endIndex > position) {
@@ -174,7 +177,7 @@ public class IxvoTroProductsAdapter extends BaseClickableAdapter
         int endIndex = 0;
         for (int i = 0; i < categories.size(); i++) {
             IxvoTroCategoryModel category = categories.get(i);
-            endIndex += category.getProducts().size();
+            endIndex += category.getProducts() != null ? category.getProducts().size() : 0;
             if (endIndex > position) {
                 return category;
             }
