@@ -79,7 +79,7 @@ public class FavoriteRestaurantsPresenter extends BasePresenter<FavoriteRestaura
     Context context = getContext();
     // A fresh response overwrites the stored list, and an empty or null one deletes it and clears
     // the cache. A cached response is re-read from the local copy instead.
-    if (context == null || !event.isCached()) {
+    if (context != null && !event.isCached()) {
       List<StoreModel> restaurants = event.getRestaurants();
       if (restaurants != null && !restaurants.isEmpty()) {
         // We have a new list let's save it
