@@ -428,8 +428,12 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
         super.onDestroy();
         barCodeBase64 = null;
         // Detaches the refresh callbacks so they no longer reach this fragment.
-        binding.refreshLayout.removeMaterialRefreshListener();
-        authManager.release();
+        if (binding != null) {
+            binding.refreshLayout.removeMaterialRefreshListener();
+        }
+        if (authManager != null) {
+            authManager.release();
+        }
     }
 
     @Override
