@@ -197,6 +197,7 @@ public class NewsFragment extends ToolbarErrorHandlerFragment implements NewsLis
 				list.setHasFixedSize(true);
 
 				decoration = new OffsetItemDecoration(list.getContext(), R.dimen.thick_divider_height);
+				list.addItemDecoration(decoration);
 			}
 
 			/* Activity layout logic */
