@@ -24,14 +24,17 @@ public class NewsDetailsDeepLinkClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     NewsContentModel news = activity.news;
-    // Does nothing when the news or its scheme is missing or empty. Otherwise the activity
-    // finishes and returns the routed Intent as its result.
+    // Does nothing when the news or its scheme is missing or empty, or when the scheme is not
+    // routed. Otherwise the activity finishes and returns the routed Intent as its result.
     if (news != null && !TextUtils.isEmpty(news.getScheme())) {
       // The router keeps only a weak reference, so the application context is set here, just
       // before routing.
       DeepLinkRouter.setContext(activity.getApplication());
       Uri uri = DeepLinkRouter.parseUri(activity.news.getScheme());
       Intent intent = DeepLinkRouter.intentForUri(uri);
+      if (intent == null) {
+        return;
+      }
       activity.setResult(Activity.RESULT_OK, intent);
       activity.finish();
     }
