@@ -50,6 +50,7 @@ public class DeepLinkRouter {
     if (uri == null || appContext == null || appContext.get() == null) return null;
     // Check for the global scheme.
     if (!MCDONALDS_SCHEME.equals(uri.getScheme())) return null;
+    if (uri.getHost() == null) return null;
 
     Intent intent = null;
     switch (uri.getHost()) {
