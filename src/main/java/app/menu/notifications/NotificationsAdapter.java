@@ -64,6 +64,8 @@ public class NotificationsAdapter extends BaseClickableAdapter {
         date = dateTime != null ? dateTime.toString("dd.MM.yyyy") : "";
       }
       dateView.setText(date);
+    } else {
+      notificationHolder.binding.date.setText(null);
     }
     View root = notificationHolder.binding.getRoot();
     // Unread rows get the gray "new" background and read rows white. This is set on every bind
