@@ -23,6 +23,9 @@ public abstract class BaseClickableAdapter<BVH extends BaseClickableAdapter.View
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
 
                     onItemClick(v, position);
                     // The listener is optional and read at click time, so it may be set after
