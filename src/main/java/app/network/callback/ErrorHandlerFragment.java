@@ -262,6 +262,10 @@ public abstract class ErrorHandlerFragment extends BaseFragment implements BaseV
         //Update the empty view required variables
         emptyErrorText = inflated.findViewById(R.id.empty_error_text_container);
         emptyErrorContainer = (ViewGroup) inflated.findViewById(R.id.empty_error_container);
+        View inflatedLogo = inflated.findViewById(R.id.logo);
+        if (inflatedLogo != null) {
+            emptyLogo = inflatedLogo;
+        }
         // This is the fragment-wide flag, so it also governs retry on the network and generic
         // pages.
         this.retryEnabled = retryEnabled;
