@@ -45,7 +45,7 @@ public class PointsHistoryAdapter extends BaseClickableAdapter {
         final PointsTransactionModel transaction = transactions.get(position);
         TextView description = transactionViewHolder.binding.messageText;
         description.setText(AppUtils.applyStrongSpans(description.getContext(), transaction.getMessage(), R.string.fontRobotoHeavy));
-        // A null or empty date skips this block and leaves the date view as it was.
+        // A null or empty date clears the date view.
         if (!TextUtils.isEmpty(transaction.getDate())) {
             final TextView date = transactionViewHolder.binding.dateText;
 
@@ -56,6 +56,8 @@ public class PointsHistoryAdapter extends BaseClickableAdapter {
             final String dateString = dateTimeValue != null ? dateTimeValue.toString("dd.MM.yyyy") : "";
 
             date.setText(dateString);
+        } else {
+            transactionViewHolder.binding.dateText.setText("");
         }
 
         // Type codes 1 to 5 pick an icon. Any other value clears it, so a reused row shows no
