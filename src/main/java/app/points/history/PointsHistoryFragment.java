@@ -56,6 +56,8 @@ public class PointsHistoryFragment extends ErrorHandlerFragment implements Point
         super.trackScreen();
 
         showLoading();
+        // A retry loads the first page again, so the rows already shown are dropped first.
+        binding.recyclerView.setAdapter(null);
         presenter.loadFirstPage();
     }
 
