@@ -171,8 +171,8 @@ public class ExclusiveTradePresenter extends UserVouchersAccess<ExclusiveTradeVi
         ((ExclusiveTradeView) view).showTradesLeft(tradesLeft);
 
 
-        // Trade statuses 1 and 2 both count as open, so user updates apply while the trade is
-        // upcoming too.
+        // Only trade status 1 counts as open, so user updates are not applied while the trade is
+        // upcoming.
         if (!isExperienceOpen()) {
             String message = "A new user status(" + status + ") " +
                     "update was requested but will be ignored due to experience's status(" +
@@ -198,8 +198,7 @@ public class ExclusiveTradePresenter extends UserVouchersAccess<ExclusiveTradeVi
 
     @Override
     public boolean isExperienceOpen() {
-        return tradeStatus == 1
-                || tradeStatus == 2;
+        return tradeStatus == 1;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
