@@ -30,6 +30,9 @@ public abstract class UserStatusCallback implements ValueEventListener {
         // The "message" value is passed to updateTradeStatus as its tradeId argument.
         String message = messageSnapShot.getValue(String.class);
         String logMessage = "Update user's status with new value: " + status;
+        if (!tradessLeft.exists()) {
+            return;
+        }
         int tradesLeft = tradessLeft.getValue(Integer.class);
         ((UserStatusObserver) this).activity.getTradesPresenter().updateTradeStatus(status, message, tradesLeft);
     }
