@@ -72,6 +72,9 @@ public class RestaurantsListFragment extends ErrorHandlerFragment implements Res
     /** Most Recent Location */
     public Location location;
 
+    /** Running location request, stopped at destroy */
+    private SmartLocation.LocationControl locationControl;
+
     /** Fragment Context */
     public Context context;
 
@@ -268,6 +271,7 @@ public class RestaurantsListFragment extends ErrorHandlerFragment implements Res
                 // The listener keeps a reference to this fragment and writes fixes into its
                 // location field.
                 locationBuilder.start(new RestaurantsLocationListener(RestaurantsListFragment.this));
+                this.locationControl = locationBuilder;
             }
         }
     }
@@ -289,6 +293,11 @@ public class RestaurantsListFragment extends ErrorHandlerFragment implements Res
     @Override
     public void onDestroy() {
         super.onDestroy();
+
+        if (this.locationControl != null) {
+            this.locationControl.stop();
+            this.locationControl = null;
+        }
 
         // Each cleanup is guarded separately because binding stays null when content was never
         // inflated.
@@ -398,8 +407,8 @@ public class RestaurantsListFragment extends ErrorHandlerFragment implements Res
             final StoreListAdapter adapter = (StoreListAdapter) this.binding.recyclerView.getAdapter();
 
             this.favorite = favorite;
-            // pickMode is forced to false here, whatever showFavorite was at creation.
-            adapter.setFavorite(this.favorite, false);
+            // pickMode follows showFavorite, as given at creation.
+            adapter.setFavorite(this.favorite, showFavorite);
             // Re-sorting first returns the previous favorite to its sorted place before the new
             // one is moved to the top.
             adapter.sortStores(adapter.location != null);
