@@ -101,7 +101,11 @@ public class StoreListAdapter extends BaseClickableAdapter implements Filterable
         public void onClick(View view) {
             // Clicks resolve against stores, the list currently bound, so the position matches
             // what was drawn.
-            final StoreModel clickedStore = StoreListAdapter.this.stores.get(getAdapterPosition());
+            final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            final StoreModel clickedStore = StoreListAdapter.this.stores.get(position);
 
             switch (view.getId()) {
                 // The listener is cast to RestaurantsListFragment in every branch; any other
@@ -223,7 +227,7 @@ public class StoreListAdapter extends BaseClickableAdapter implements Filterable
         moveFavoriteToTop();
     }
 
-    public final void sortStores(boolean byDistance) {
+    public final synchronized void sortStores(boolean byDistance) {
         if (this.stores == null) {
             return;
         }
@@ -240,7 +244,7 @@ public class StoreListAdapter extends BaseClickableAdapter implements Filterable
      * untouched. The list must support remove and add, or ListIterator throws
      * UnsupportedOperationException.
      */
-    public final void moveFavoriteToTop() {
+    public final synchronized void moveFavoriteToTop() {
         if (this.stores != null && this.favorite != null) {
 
             // Find favorite if present on this list and move to top of list (first item)
@@ -312,6 +316,7 @@ public class StoreListAdapter extends BaseClickableAdapter implements Filterable
                     ArrayList<StoreModel> filteredStores = new ArrayList<>();
 
                     // Do filtering on previous filtered stores
+                    synchronized (StoreListAdapter.this) {
                     if (StoreListAdapter.this.filteredStores != null && !StoreListAdapter.this.filteredStores.isEmpty()) {
                         for (final StoreModel store : StoreListAdapter.this.filteredStores) {
                             // Name, location and city are dereferenced without null checks; only
@@ -325,6 +330,7 @@ public class StoreListAdapter extends BaseClickableAdapter implements Filterable
                                 filteredStores.add(store);
                             }
                         }
+                    }
                     }
 
                     results.values = filteredStores;
