@@ -663,6 +663,12 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
         // This must stay paired with the registration in onResume, so the receiver is only
         // registered while the fragment is resumed.
         getActivity().unregisterReceiver(providerChangeReceiver);
+
+        // A pending request is stopped here; onResume starts a new one while no location is known.
+        if (locationRequest != null) {
+            locationRequest.stop();
+            locationRequest = null;
+        }
     }
 
     @Override
