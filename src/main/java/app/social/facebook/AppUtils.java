@@ -474,10 +474,13 @@ public class AppUtils {
                 // overwrites the previous image.
                 imagePath = new File(activity.getExternalCacheDir(), audioBaseName + ".png");
                 FileOutputStream fos = new FileOutputStream(imagePath);
-                // PNG is lossless, so the quality argument of 100 has no effect on the output.
-                img.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    // PNG is lossless, so the quality argument of 100 has no effect on the output.
+                    img.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             } catch (Exception ex) {
                 imagePath = null;
             }
@@ -804,6 +807,9 @@ public class AppUtils {
                     builder.fitCenter();
                 }
             }
+
+            // listener
+            builder.into(listener);
         }
     }
 
