@@ -125,6 +125,7 @@ public class CustomDialogFragment extends SharedWarningDialogFragment {
         if (icon == 0) {
             imageContainer.setVisibility(View.GONE);
         } else {
+            imageContainer.setImageResource(icon);
             imageContainer.setVisibility(View.VISIBLE);
         }
 
