@@ -112,7 +112,8 @@ public class FacebookHelper {
         try {
             ApplicationInfo ai = appContext.getPackageManager().getApplicationInfo(
                     appContext.getPackageName(), PackageManager.GET_META_DATA);
-            isFacebookMetadataInitialized = ai.metaData.containsKey("com.facebook.sdk.ApplicationId");
+            isFacebookMetadataInitialized = ai.metaData != null
+                    && ai.metaData.containsKey("com.facebook.sdk.ApplicationId");
         } catch (PackageManager.NameNotFoundException e) {
             isFacebookMetadataInitialized = false;
         }
