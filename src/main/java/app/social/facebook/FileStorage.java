@@ -27,10 +27,13 @@ public class FileStorage {
             // Only the last path segment is used, so "sub/x.bin" is stored as "x.bin".
             FileOutputStream outputStream = context.openFileOutput(newfile.getName(),
                     Context.MODE_PRIVATE);
-            ObjectOutputStream out = new ObjectOutputStream(outputStream);
-            out.writeObject(object);
-            out.close();
-            outputStream.close();
+            try {
+                ObjectOutputStream out = new ObjectOutputStream(outputStream);
+                out.writeObject(object);
+                out.close();
+            } finally {
+                outputStream.close();
+            }
         } catch (Exception e) {
             String errorMsg = "Error writing file with name: " + fileName;
         }
@@ -74,6 +77,12 @@ public class FileStorage {
             result = ServiceLocator.getInstance().gson.fromJson(new BufferedReader(new InputStreamReader(file)), typeOfT);
         } catch (Exception e) {
             String errorMsg = "Error reading file to serializable object. " + e.getMessage();
+        } finally {
+            try {
+                file.close();
+            } catch (Exception e) {
+                String errorMsg = "Error closing resource. " + e.getMessage();
+            }
         }
         return result;
     }
