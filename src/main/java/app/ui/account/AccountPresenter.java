@@ -43,7 +43,11 @@ public class AccountPresenter extends BasePresenter<AccountNavigator> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final SimpleMessageEvent event) {
         if (!event.isSuccess()) {
-            view.onRequestFailed();
+            if ("delete_account".equals(event.getTag())
+                    || "export_account".equals(event.getTag())
+                    || "port_account".equals(event.getTag())) {
+                view.onRequestFailed();
+            }
         } else if ("delete_account".equals(event.getTag())) {
             view.onDeleteAccountSuccess(event.getMessageModel());
         } else if ("export_account".equals(event.getTag())) {
