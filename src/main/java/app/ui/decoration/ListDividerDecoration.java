@@ -28,7 +28,7 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         int itemCount = parent.getAdapter().getItemCount();
-        int mSpanCount = 0;
+        int mSpanCount = 1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             mSpanCount = ((GridLayoutManager) layoutManager).getSpanCount();
@@ -56,8 +56,8 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
             }
             // No divider after the items of the last row
             if (parent.getChildAdapterPosition(child) >= itemCount - mSpanCount) {
-                // Without a GridLayoutManager mSpanCount stays 0, so the check compares with
-                // itemCount itself. Returning also skips every later child.
+                // Without a GridLayoutManager mSpanCount stays 1, so the check matches the
+                // last item alone. Returning also skips every later child.
                 return;
             }
             this.divider.setBounds(left + this.dividerPadding, top2, right - this.dividerPadding, bottom);
