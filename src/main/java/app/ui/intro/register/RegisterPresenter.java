@@ -72,6 +72,10 @@ public class RegisterPresenter extends BasePresenter<RegisterSecondStepView>
         // the youngest year.
         if (yearIndex >= 0 && yearIndex < years.size() - 1) {
             if (monthIndex == -1) {
+                final String lastMonth = months.remove(months.size() - 1);
+                months.clear();
+                fillMonths(months);
+                months.add(lastMonth);
                 view.selectSecondOption(-1);
             } else {
                 final int selectedMonth = getSelectedMonthValue();
