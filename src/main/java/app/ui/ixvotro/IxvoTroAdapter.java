@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -39,8 +40,8 @@ public class IxvoTroAdapter extends BaseClickableAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         IxvoTroViewHolder itemHolder = (IxvoTroViewHolder) holder;
-        // Only row 0 gets the thick-divider inset on every side. Other positions leave the frame's
-        // padding as it already is.
+        // Only row 0 gets the thick-divider inset on every side. Other positions get back the
+        // frame's padding from the layout.
         if (position == 0) {
             itemHolder.binding.frame.setPadding(
                     itemHolder.binding.frame.getContext().getResources().getDimensionPixelSize(R.dimen.thick_divider_height),
@@ -48,6 +49,9 @@ public class IxvoTroAdapter extends BaseClickableAdapter {
                     itemHolder.binding.frame.getContext().getResources().getDimensionPixelSize(R.dimen.thick_divider_height),
                     itemHolder.binding.frame.getContext().getResources().getDimensionPixelSize(R.dimen.thick_divider_height)
             );
+        } else {
+            itemHolder.binding.frame.setPadding(itemHolder.framePadding[0], itemHolder.framePadding[1],
+                    itemHolder.framePadding[2], itemHolder.framePadding[3]);
         }
 
         IxvoTroModel item = this.items.get(position);
@@ -105,12 +109,20 @@ public class IxvoTroAdapter extends BaseClickableAdapter {
 
         public IxvoTroItemBindingBase binding;
 
+        private final int[] framePadding = new int[4];
+
         public IxvoTroViewHolder(ViewDataBinding binding) {
             super(binding.getRoot());
             // binding stays null unless the inflated binding is a IxvoTroItemBindingBase.
             // onBindViewHolder relies on it being set.
-            if (binding instanceof IxvoTroItemBindingBase)
+            if (binding instanceof IxvoTroItemBindingBase) {
                 this.binding = (IxvoTroItemBindingBase) binding;
+                View frame = this.binding.frame;
+                framePadding[0] = frame.getPaddingLeft();
+                framePadding[1] = frame.getPaddingTop();
+                framePadding[2] = frame.getPaddingRight();
+                framePadding[3] = frame.getPaddingBottom();
+            }
         }
     }
 }
