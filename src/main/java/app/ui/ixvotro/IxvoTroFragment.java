@@ -256,11 +256,8 @@ public class IxvoTroFragment extends ToolbarErrorHandlerFragment implements Ixvo
         this.highlights = highlights;
 
         Context context = getContext();
-        // The adapter is created once. Later calls replace this.highlights, but the adapter keeps
-        // the list it was built with.
-        if (this.highlightsAdapter == null) {
-            this.highlightsAdapter = new HighlightsPagerAdapter(context, highlights, this);
-        }
+        // The adapter is rebuilt on each call so the pager shows the current highlights.
+        this.highlightsAdapter = new HighlightsPagerAdapter(context, highlights, this);
         // No clipping plus side padding lets neighbouring pages show at both edges, each by
         // ixvotro_highlights_pager_peek.
         this.binding.highlightsPager.setClipToPadding(false);
@@ -312,6 +309,9 @@ public class IxvoTroFragment extends ToolbarErrorHandlerFragment implements Ixvo
                 public void onAnimationEnd(Animation animation) {
                     // Attached only after the fade-in, so slides before then do not move the
                     // background.
+                    if (panelSlideListener != null) {
+                        binding.slidingPanel.removePanelSlideListener(panelSlideListener);
+                    }
                     panelSlideListener = panelListenerOf(IxvoTroFragment.this);
                     binding.slidingPanel.addPanelSlideListener(panelSlideListener);
                 }
@@ -409,8 +409,8 @@ public class IxvoTroFragment extends ToolbarErrorHandlerFragment implements Ixvo
     }
 
     /**
-     * menuAdapter is created once and keeps the list it was built with. Clicks are resolved
-     * against menuItems, which each call replaces.
+     * menuAdapter is rebuilt on each call with menuItems, the list that clicks are resolved
+     * against.
      */
     public void showMenu(List<IxvoTroModel> menuItems) {
         if (this.binding == null)
@@ -418,10 +418,8 @@ public class IxvoTroFragment extends ToolbarErrorHandlerFragment implements Ixvo
 
         this.menuItems = menuItems;
 
-        if (this.menuAdapter == null) {
-            this.menuAdapter = new IxvoTroAdapter(this.menuItems);
-            this.menuAdapter.itemClickListener = new IxvoTroItemClickListener(this);
-        }
+        this.menuAdapter = new IxvoTroAdapter(this.menuItems);
+        this.menuAdapter.itemClickListener = new IxvoTroItemClickListener(this);
         this.binding.menuList.setAdapter(this.menuAdapter);
         OverScrollDecoratorHelper.setUpOverScroll(binding.menuList, 0);
 
