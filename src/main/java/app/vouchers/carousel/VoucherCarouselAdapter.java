@@ -139,7 +139,7 @@ public class VoucherCarouselAdapter extends PagerAdapter implements CarouselItem
       binding.title.setText(voucher.getTitle());
     }
 
-    if (binding.description != null && !TextUtils.isEmpty(voucher.getDescription())) {
+    if (showFullContent && binding.description != null && !TextUtils.isEmpty(voucher.getDescription())) {
 
       binding.description.setText(voucher.getDescription());
 
