@@ -147,7 +147,9 @@ public class WebViewFragment extends BaseViewFragment
       public void onReceivedError(final WebView view,
                                   WebResourceRequest request,
                                   WebResourceError error) {
-        pageHandler.onLoadError(view, request, error);
+        if (request.isForMainFrame()) {
+          pageHandler.onLoadError(view, request, error);
+        }
       }
 
       @Override
@@ -241,7 +243,7 @@ public class WebViewFragment extends BaseViewFragment
   public boolean openExternalLink(
       WebView view,
       String url) {
-    if (url != null && url.startsWith("http://")) {
+    if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
       Context c = getContext();
       try {
         Intent intent = new Intent(Intent.ACTION_VIEW);
