@@ -171,9 +171,9 @@ public class CleanableEditText extends AppCompatEditText
             attributes.getResourceId(StyleableRes.CleanableEditText_ce_icon_resource,
                 android.R.drawable.ic_menu_close_clear_cancel));
 
-        // -1 means ce_tint_color was not given; the icon is then used untinted.
+        // When ce_tint_color is not given, the icon is used untinted.
         final int colorResId = attributes.getColor(StyleableRes.CleanableEditText_ce_tint_color, -1);
-        if (colorResId != -1) {
+        if (attributes.hasValue(StyleableRes.CleanableEditText_ce_tint_color)) {
             final Drawable wrappedDrawable = DrawableCompat.wrap(clearIcon);
             // mutate() keeps the tint from reaching other drawables that share the same state.
             wrappedDrawable.mutate();
@@ -243,11 +243,11 @@ public class CleanableEditText extends AppCompatEditText
     }
 
     private void setCompoundDrawableRight(final Drawable drawable) {
-        // Index order is left, top, right, bottom. A null argument leaves the existing right
-        // drawable in place.
+        // Index order is left, top, right, bottom. A null argument removes the existing right
+        // drawable.
         final Drawable[] drawables = getCompoundDrawables();
         setCompoundDrawables(drawables[0], drawables[1],
-            (drawable == null ? drawables[2] : drawable), drawables[3]);
+            drawable, drawables[3]);
     }
 
     private void updateClearIcon(final boolean visible) {
