@@ -173,9 +173,9 @@ public class LoadingTextView extends FrameLayout {
         }
 
         if (drawableRight != null) {
-            mTPFontable.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableRight, null);
+            mTPFontable.setCompoundDrawablesWithIntrinsicBounds(mTPFontable.getCompoundDrawables()[0], null, drawableRight, null);
         } else if (drawableEnd != null) {
-            mTPFontable.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableEnd, null);
+            mTPFontable.setCompoundDrawablesWithIntrinsicBounds(mTPFontable.getCompoundDrawables()[0], null, drawableEnd, null);
         }
 
         // Zero and positive ids are accepted. Only the -1 default is skipped.
