@@ -105,7 +105,7 @@ public class GarveVelPagerFragment extends ErrorHandlerFragment implements Garve
         // get the center for the clipping circle
         if (revealCenterX == -1 || revealCenterY == -1) {
             revealCenterX = (cardView.getWidth() / 2);
-            revealCenterY = (cardView.getTop() + cardView.getBottom()) / 2;
+            revealCenterY = (cardView.getHeight() / 2);
         }
         // create the animator for this view (growing from half the width to the diagonal)
         final Context context = getContext();
