@@ -54,7 +54,7 @@ public class GridToggleListener implements Toolbar.OnMenuItemClickListener {
                         // get the center for the clipping circle
                         if (fragment.revealCenterX == -1 || fragment.revealCenterY == -1) {
                             fragment.revealCenterX = (cardView.getWidth() / 2);
-                            fragment.revealCenterY = (cardView.getTop() + cardView.getBottom()) / 2;
+                            fragment.revealCenterY = (cardView.getHeight() / 2);
                         }
                         // create the animator for this view (shrinking from the full width to half of it)
                         final Context context = fragment.getContext();
