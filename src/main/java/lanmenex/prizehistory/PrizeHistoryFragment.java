@@ -105,9 +105,8 @@ public class PrizeHistoryFragment extends ErrorHandlerFragment implements PrizeH
           getContext().getResources().getString(R.string.fontRobotoLight)));
       int itemHeight = viewHolder.itemView.getHeight();
       int xOffset = getResources().getDimensionPixelSize(R.dimen.prize_history_item_margin);
-      // Assumes equal-height rows laid out from the top. For example, position 3 with 120px rows
-      // starts at y=360.
-      int yOffset = itemHeight * viewHolder.getAdapterPosition();
+      // The band follows the row's current on-screen top, so scrolling does not shift it.
+      int yOffset = viewHolder.itemView.getTop();
       float y = yOffset + (itemHeight / 2);
       // Baseline that centres the text on the row's middle. Ascent is negative, so the baseline
       // lies below y.
