@@ -145,10 +145,10 @@ public class DictionaryLoader implements Runnable {
             data = new DictionaryData();
             data.dictionary = map;
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-            // A null or empty result clears every key in the default shared preferences, not only
-            // the dictionary key.
+            // A null or empty result removes only the dictionary key from the default shared
+            // preferences.
             if (data.dictionary == null || data.dictionary.isEmpty()) {
-                editor.clear();
+                editor.remove("tpi18n_preference_disctionary_key");
             } else {
                 String json = (new Gson()).toJson(data);
                 editor.putString("tpi18n_preference_disctionary_key", json);
