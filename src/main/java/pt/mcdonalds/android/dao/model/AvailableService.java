@@ -54,7 +54,6 @@ public class AvailableService implements Parcelable, Serializable {
     @Override
     public int hashCode() {
         int result = id != null ? id.hashCode() : 0;
-        result = 31 * result + (label != null ? label.hashCode() : 0);
         return result;
     }
 
