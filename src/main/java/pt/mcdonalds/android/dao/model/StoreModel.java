@@ -857,9 +857,8 @@ public class StoreModel implements Parcelable, Serializable, Predicate {
 
         // Check if the current date is before the opening period.
         try {
-            // If today has no period, this stays false and the previous day's period is never
-            // checked.
-            isBeforePeriod = isDateTimeBeforePeriod(now, period);
+            // If today has no period, the previous day's period is still checked.
+            isBeforePeriod = period == null || isDateTimeBeforePeriod(now, period);
         } catch (NullPointerException e) {
             new StringBuilder("NullPointerException trying to check if ").append(name).append(" is open.").toString();
         } catch (IllegalArgumentException e) {
