@@ -59,13 +59,16 @@ public class UserFiltersModel implements Parcelable {
     }
 
     /**
-     * Reads fields in the same order writeToParcel writes them (city, openingUntil, services).
+     * Reads fields in the same order writeToParcel writes them (city, openingUntil, services,
+     * twentyFourHoursSelected, openingUntilHoursSelected).
      * Changing one side requires changing the other.
      */
     public UserFiltersModel(Parcel in) {
         city = in.readString();
         openingUntil = in.readInt();
         services = in.createTypedArrayList(FilterModel.CREATOR);
+        twentyFourHoursSelected = in.readByte() != 0;
+        openingUntilHoursSelected = in.readByte() != 0;
     }
 
     /**
@@ -126,7 +129,13 @@ public class UserFiltersModel implements Parcelable {
         int result = openingUntil;
         result = 31 * result + (twentyFourHoursSelected ? 1 : 0);
         result = 31 * result + (openingUntilHoursSelected ? 1 : 0);
-        result = 31 * result + (services != null ? services.hashCode() : 0);
+        int servicesHash = 0;
+        if (services != null) {
+            for (FilterModel filterModel : services) {
+                servicesHash += filterModel != null ? filterModel.hashCode() : 0;
+            }
+        }
+        result = 31 * result + servicesHash;
         return result;
     }
 
@@ -225,5 +234,7 @@ public class UserFiltersModel implements Parcelable {
         dest.writeString(city);
         dest.writeInt(openingUntil);
         dest.writeTypedList(services);
+        dest.writeByte((byte) (twentyFourHoursSelected ? 1 : 0));
+        dest.writeByte((byte) (openingUntilHoursSelected ? 1 : 0));
     }
 }
