@@ -234,7 +234,7 @@ public class UserModel implements Serializable, Parcelable {
     public boolean isOver18(){
         Calendar dateOfBirth = GregorianCalendar.getInstance();
         dateOfBirth.set(Calendar.YEAR, Integer.valueOf(year));
-        dateOfBirth.set(Calendar.MONTH, Integer.valueOf(month));
+        dateOfBirth.set(Calendar.MONTH, Integer.valueOf(month) - 1);
         double yearsBetween = AppUtils.yearsBetween(dateOfBirth.getTime(), new Date(System.currentTimeMillis()));
         return yearsBetween >= MIN_OVER_AGED_YEARS;
     }
