@@ -148,6 +148,7 @@ public class AllergenModel implements Parcelable
         dest.writeString(name);
         dest.writeByte((byte) ( contains ? 1 : 0 ));
         dest.writeString(obs);
+        dest.writeInt(relatedProductIndex);
     }
 
     /**
@@ -160,6 +161,7 @@ public class AllergenModel implements Parcelable
         // Any non-zero byte reads as true.
         contains = in.readByte() != 0;
         obs = in.readString();
+        relatedProductIndex = in.readInt();
     }
 
     // CHECKSTYLE IGNORE FINAL FOR 6 LINES
