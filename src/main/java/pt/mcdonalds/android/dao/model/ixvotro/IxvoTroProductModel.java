@@ -159,8 +159,13 @@ public class IxvoTroProductModel implements Parcelable
         for (AllergenModel allergen:allergens) {
             obs = allergen.getObs();
             // Allergens with an empty obs get no index. An obs already stored, as found by
-            // indexOfValue, is not added a second time.
-            if (TextUtils.isEmpty(obs) || relatedProducts.indexOfValue(obs) >= 0) {
+            // comparing text with equals, is not added a second time; the allergen gets its key.
+            if (TextUtils.isEmpty(obs)) {
+                continue;
+            }
+            index = indexOfObs(relatedProducts, obs);
+            if (index >= 0) {
+                allergen.setRelatedProductIndex(relatedProducts.keyAt(index));
                 continue;
             }
             // Each put adds one new key, so keys run 1, 2, 3 without gaps. For example, obs "A",
@@ -169,6 +174,15 @@ public class IxvoTroProductModel implements Parcelable
             allergen.setRelatedProductIndex(index);
             relatedProducts.put(index, obs);
         }
+    }
+
+    private static int indexOfObs(SparseArray<String> array, String obs) {
+        for (int i = 0; i < array.size(); i++) {
+            if (obs.equals(array.valueAt(i))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
