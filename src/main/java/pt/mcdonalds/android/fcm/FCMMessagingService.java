@@ -70,7 +70,8 @@ public class FCMMessagingService extends FirebaseMessagingService
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			// The default tap target is the splash screen; FLAG_ONE_SHOT lets the pending intent
 			// be sent only once.
-			PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+			int notificationId = (int) System.currentTimeMillis();
+			PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT);
 
 			// The scheme replaces the splash target only when the router turns it into an intent.
 			if (deepLink != null)
@@ -96,7 +97,7 @@ public class FCMMessagingService extends FirebaseMessagingService
 
 					// Throws when the stack is empty. The root intent gets NEW_TASK, CLEAR_TASK and
 					// TASK_ON_HOME, so Back goes to the home screen.
-					pendingIntent = builder.getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT);
+					pendingIntent = builder.getPendingIntent(notificationId, PendingIntent.FLAG_ONE_SHOT);
 				}
 			}
 
@@ -164,7 +165,7 @@ public class FCMMessagingService extends FirebaseMessagingService
 			NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 			// The ID is the current time truncated to int, so each message adds a new
 			// notification; it may be negative, and two in one millisecond share an ID.
-			notificationManager.notify((int) System.currentTimeMillis() /* ID of notification */, notification);
+			notificationManager.notify(notificationId /* ID of notification */, notification);
 
 		}
 		
