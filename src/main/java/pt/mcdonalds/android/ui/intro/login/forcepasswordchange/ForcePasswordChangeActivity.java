@@ -92,6 +92,12 @@ public class ForcePasswordChangeActivity extends BaseActivity implements ForcePa
         outState.putParcelable(SESSION_INFO_KEY, sessionModel);
     }
 
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(SESSION_INFO_KEY, sessionModel);
+    }
+
     /**
      * RESULT_OK tells the caller that the password was changed.
      */
