@@ -274,7 +274,7 @@ public class RecoverPasswordActivity extends ErrorHandlerActivity implements Rec
     public static void submitPhone(final RecoverPasswordActivity activity) {
         String phoneNumber = String.valueOf(activity.binding.inputLayout.passwordLayout.getText());
 
-        if (TextUtils.isEmpty(phoneNumber)) {
+        if (activity.isPhoneFieldEmpty()) {
             final I18nManager i18n = FacebookHelper.getI18nManager(activity);
             final SharedWarningDialogFragment dialogFragment =
                     SharedWarningDialogFragment.newInstanceWithoutImage(
