@@ -209,7 +209,7 @@ public class RegisterSecondStepActivity extends ErrorHandlerActivity
                                            R.string.i18n_intro_register_close_ok),
                                    FacebookHelper.getI18nManager(this).getLocalizedString(
                                            R.string.intro_register_close_cancel,
-                                           R.string.intro_register_close_cancel),
+                                           R.string.i18n_intro_register_close_cancel),
                                    TAG_DIALOG_WARNING,
                                    TAG);
         dialog.show(getSupportFragmentManager(), TAG_DIALOG_WARNING);
