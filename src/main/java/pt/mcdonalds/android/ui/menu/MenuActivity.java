@@ -269,7 +269,7 @@ public class MenuActivity extends BaseActivity implements AHBottomNavigation.OnT
         NewsFragment fragment = (NewsFragment) currentFragment;
 
         boolean handled = false;
-        SmoothScrollableLinearLayoutManager layoutManager = (SmoothScrollableLinearLayoutManager) fragment.binding.list.getLayoutManager();
+        SmoothScrollableLinearLayoutManager layoutManager = fragment.binding != null ? (SmoothScrollableLinearLayoutManager) fragment.binding.list.getLayoutManager() : null;
         if (layoutManager != null && fragment.selectedNews != null && fragment.binding != null) {
           int firstVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
 
