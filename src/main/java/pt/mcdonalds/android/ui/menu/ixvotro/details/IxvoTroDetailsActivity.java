@@ -75,6 +75,8 @@ public class IxvoTroDetailsActivity extends BaseCollapsingActivity {
 
     public Integer[] mScrimColors;
 
+    private boolean mOverScrollSetUp;
+
     /**
      * Retrieves the model list and the current position to be shown
      */
@@ -93,11 +95,22 @@ public class IxvoTroDetailsActivity extends BaseCollapsingActivity {
         mModels = extras.getParcelableArrayList(EXTRA_MCDETAILS_MODEL_LIST);
         mCurrentIndex = extras.getInt(EXTRA_MCDETAILS_CURRENT_POSITION);
         // mScrimColors stays null for a null or empty list, and onPageScrolled checks for that.
-        // Each model's color is parsed with no fallback here, so every color must parse.
+        // Each model's color is accepted with or without a leading '#'; an empty or unparsable
+        // color falls back to white.
         if (mModels != null && mModels.size() > 0) {
             mScrimColors = new Integer[mModels.size()];
             for (int i = 0; i < mModels.size(); i++) {
-                mScrimColors[i] = Color.parseColor(mModels.get(i).getColor());
+                String color = mModels.get(i).getColor();
+                int rgb = Color.WHITE;
+                if (!TextUtils.isEmpty(color)) {
+                    try {
+                        rgb = Color.parseColor(color.charAt(0) == '#'
+                                ? color : StringBuilderUtils.concat("#", color));
+                    } catch (IllegalArgumentException e) {
+                        rgb = Color.WHITE;
+                    }
+                }
+                mScrimColors[i] = rgb;
             }
         }
     }
@@ -263,7 +276,10 @@ public class IxvoTroDetailsActivity extends BaseCollapsingActivity {
             mContentBinding.indicatorIndex.startAnimation(bouncingAnimation);
         }
         animateHeaderChange(model);
-        OverScrollDecoratorHelper.setUpOverScroll(mContentBinding.viewPager);
+        if (!mOverScrollSetUp) {
+            mOverScrollSetUp = true;
+            OverScrollDecoratorHelper.setUpOverScroll(mContentBinding.viewPager);
+        }
     }
 
     @Override public int getToolbarLayoutId() {
@@ -373,7 +389,10 @@ public class IxvoTroDetailsActivity extends BaseCollapsingActivity {
             rParams.setMargins(0, top, 0, 0);
         }
 
-        OverScrollDecoratorHelper.setUpOverScroll(mContentBinding.viewPager);
+        if (!mOverScrollSetUp) {
+            mOverScrollSetUp = true;
+            OverScrollDecoratorHelper.setUpOverScroll(mContentBinding.viewPager);
+        }
 
         if (model != null && !TextUtils.isEmpty(model.getColor())) {
             String color = model.getColor();
