@@ -178,8 +178,8 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
             }
 
             // The header image is loaded and the bars are animated only once the app bar is first
-            // fully expanded.
-            if (verticalOffset == 0) {
+            // fully expanded after the product is shown.
+            if (verticalOffset == 0 && this.product != null && isContentShown()) {
                 ImageView picture = this.headerBinding.picture;
 
                 final Cover cover = this.product.getCover();
@@ -669,6 +669,11 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                                     shareWithImage(shareModel, (Bitmap) resource);
+                                }
+
+                                @Override
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                    shareWithImage(shareModel, null);
                                 }
                             }
             );
