@@ -1,6 +1,7 @@
 package pt.mcdonalds.android.ui.menu.lanmenex.points;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -90,6 +91,12 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
     public ValueEventListener userListener;
     public ChildEventListener experiencesListener;
     public ChildEventListener userExperiencesListener;
+
+    private DatabaseReference userListenerRef;
+    private DatabaseReference experiencesListenerRef;
+    private DatabaseReference userExperiencesListenerRef;
+
+    private int[] tabTitlePadding;
 
     public static void openInfoFrom(PointsActivity view) {
         view.openInfoScreen();
@@ -192,22 +199,22 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
 
     /**
      * Detaches all three listeners and clears their fields, so that hideLoading attaches fresh
-     * ones. Each reference is rebuilt at removal time, so it is null if the session has ended.
+     * ones. Each listener is removed from the reference it was attached to.
      */
     @Override
     public void showLoading() {
         if (userListener != null) {
-            firebaseManager.removeListener(usersRef(), userListener);
+            firebaseManager.removeListener(userListenerRef, userListener);
             userListener = null;
         }
 
         if (experiencesListener != null) {
-            firebaseManager.removeEntry(experiencesRef(), experiencesListener);
+            firebaseManager.removeEntry(experiencesListenerRef, experiencesListener);
             experiencesListener = null;
         }
 
         if (userExperiencesListener != null) {
-            firebaseManager.removeEntry(userExperiencesRef(), userExperiencesListener);
+            firebaseManager.removeEntry(userExperiencesListenerRef, userExperiencesListener);
             userExperiencesListener = null;
         }
     }
@@ -252,17 +259,20 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
 
     public final void addExperiencesListener() {
         experiencesListener = new ExperienceEventListener(this);
-        firebaseManager.addEntry(experiencesRef(), experiencesListener);
+        experiencesListenerRef = experiencesRef();
+        firebaseManager.addEntry(experiencesListenerRef, experiencesListener);
     }
 
     public final void addUserListener() {
         userListener = new PointsEventListener(this);
-        firebaseManager.addListener(usersRef(), userListener);
+        userListenerRef = usersRef();
+        firebaseManager.addListener(userListenerRef, userListener);
     }
 
     public final void addUserExperiencesListener() {
         userExperiencesListener = new PointsHeaderListener(this);
-        firebaseManager.addEntry(userExperiencesRef(), userExperiencesListener);
+        userExperiencesListenerRef = userExperiencesRef();
+        firebaseManager.addEntry(userExperiencesListenerRef, userExperiencesListener);
     }
 
     @Override
@@ -330,6 +340,10 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
             margin = getResources().getDimensionPixelSize(R.dimen.default_half_padding);
             binding.tabPager.setPageMargin(margin);
 
+            tabTitlePadding = new int[]{binding.tabTitle.getPaddingLeft(),
+                    binding.tabTitle.getPaddingTop(), binding.tabTitle.getPaddingRight(),
+                    binding.tabTitle.getPaddingBottom()};
+
             // LIST
             earnPointsAdapter = new EarnPointsAdapter(this);
             binding.recyclerView.setLayoutManager(new WrappedLinearLayoutManager(this));
@@ -361,6 +375,9 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
     @Override
     public void onDestroy() {
         super.onDestroy();
+
+        // Detaches the database listeners.
+        showLoading();
 
         // Removes the decoration added in onCreate before the fields are cleared.
         binding.recyclerView.removeItemDecoration(cardBackgrounds);
@@ -456,6 +473,10 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
 
         if (trades != null && !trades.isEmpty()) {
             binding.pager.setVisibility(View.VISIBLE);
+            binding.points.setVisibility(View.VISIBLE);
+            binding.subtitle.setVisibility(View.VISIBLE);
+            binding.tabTitle.setPadding(tabTitlePadding[0], tabTitlePadding[1],
+                    tabTitlePadding[2], tabTitlePadding[3]);
             tradesAdapter.setItems(trades);
         } else {
             // With no trades, the points and subtitle views are hidden as well. The tab title then
@@ -488,6 +509,10 @@ public class PointsActivity extends ErrorHandlerActivity implements PointsView {
             // Below the minimum points, the hint shows a locker icon at its end.
             binding.hint.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat
                     .getDrawable(this, R.drawable.ic_locker), null);
+        } else {
+            final Drawable[] drawables = binding.hint.getCompoundDrawables();
+            binding.hint.setCompoundDrawablesWithIntrinsicBounds(drawables[0], drawables[1],
+                    null, drawables[3]);
         }
 
         hideContent();
