@@ -268,6 +268,7 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
       @Override
       public void onItemSelected(AdapterView<?> adapterView, View view, int index, long l) {
         setSaveItemEnabled(R.id.edit_profile_action_save, true);
+        dataModified = true;
         binding.birthdateLabel
             .setTextColor(
                 ContextCompat.getColor(EditProfileActivity.this, R.color.green));
@@ -488,9 +489,11 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
     switch (view.getId()) {
       case R.id.data_authorization:
         binding.dataAuthorization.setSelected(!binding.dataAuthorization.isSelected());
+        dataModified = true;
         break;
       case R.id.newsletter:
         binding.newsletter.setSelected(!binding.newsletter.isSelected());
+        dataModified = true;
         break;
       case R.id.fav_restaurant:
         Bundle extras = new Bundle();
@@ -1288,6 +1291,7 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
   public void onGenderSelected(Gender selectedGender) {
     gender = selectedGender;
     binding.genderLayout.setText(getGenderLabel(selectedGender));
+    dataModified = true;
   }
 
   @Override
