@@ -124,8 +124,8 @@ public class NewsDetailsActivity extends BaseActivity
 			binding.dateText.setVisibility(View.GONE);
 		}
 
-		binding.descriptionText.setText(news.getTitle());
-		binding.titleText.setText(news.getText());
+		binding.descriptionText.setText(news.getText());
+		binding.titleText.setText(news.getTitle());
 
 		binding.appBarLayout.addOnOffsetChangedListener(this);
 
