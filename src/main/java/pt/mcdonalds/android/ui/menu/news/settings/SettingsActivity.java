@@ -56,6 +56,7 @@ public class SettingsActivity extends ErrorHandlerActivity implements ProfileSet
     public CallbackManager callbackManager;
     public String notificationsEnabledText;
     public String notificationsDisabledText;
+    private boolean facebookSwitchListenerAttached;
 
     public CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
@@ -108,7 +109,9 @@ public class SettingsActivity extends ErrorHandlerActivity implements ProfileSet
                     // which starts the login or association flow.
                     boolean notificationsFacebookChecked = !binding.notificationsSwitch.isChecked();
                     binding.notificationsSwitch.setChecked(notificationsFacebookChecked);
-                    AnalyticsHelper.getInstance(getApplication()).sendEvent2(getString(R.string.analytics_event_category_settings), getString(R.string.analytics_event_action_facebook), getString(R.string.analytics_event_label_click), notificationsFacebookChecked ? 1L : 0L);
+                    if (!facebookSwitchListenerAttached) {
+                        AnalyticsHelper.getInstance(getApplication()).sendEvent2(getString(R.string.analytics_event_category_settings), getString(R.string.analytics_event_action_facebook), getString(R.string.analytics_event_label_click), notificationsFacebookChecked ? 1L : 0L);
+                    }
                     break;
                 case R.id.settings_change_phone:
                     // Request codes 1002, 1001 and 1003 are handled in onActivityResult; changing
@@ -380,6 +383,7 @@ public class SettingsActivity extends ErrorHandlerActivity implements ProfileSet
         // setFacebookSwitchChecked. Until one of them has run, flipping that switch starts no
         // login and sends no association.
         binding.notificationsSwitch.setOnCheckedChangeListener(checkedChangeListener);
+        facebookSwitchListenerAttached = true;
     }
 
     /**
@@ -520,6 +524,7 @@ public class SettingsActivity extends ErrorHandlerActivity implements ProfileSet
         binding.notificationsSwitch.setOnCheckedChangeListener(null);
         binding.notificationsSwitch.setChecked(isChecked);
         binding.notificationsSwitch.setOnCheckedChangeListener(checkedChangeListener);
+        facebookSwitchListenerAttached = true;
     }
 
 }
