@@ -140,7 +140,7 @@ public class GuardianChangeActivity extends ErrorHandlerActivity implements Guar
         EditText editor = sendCode.passwordLayout.getEditText();
         if (editor != null)
         {
-            editor.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editor.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             editor.setOnEditorActionListener(editorActionListener);
             editor.addTextChangedListener(emailWatcher);
         }
