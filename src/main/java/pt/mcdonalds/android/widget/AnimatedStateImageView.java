@@ -156,9 +156,11 @@ public class AnimatedStateImageView extends ImageView {
 
                 // A stop ends the loop here when no hole run is wanted. If the hole is chosen, the
                 // loop carries on until the next up run ends.
-                if (mShouldEndLoadingAnimation && mListener != null && !mListener.shouldEndWithHoleAnimation()) {
+                if (mShouldEndLoadingAnimation && (mListener == null || !mListener.shouldEndWithHoleAnimation())) {
                     mShouldEndLoadingAnimation = false;
-                    mListener.animationEnded(mForced);
+                    if (mListener != null) {
+                        mListener.animationEnded(mForced);
+                    }
                     mShowingLoadingAnimation = false;
                 } else {
                     setImageDrawable(mUpDrawable);
