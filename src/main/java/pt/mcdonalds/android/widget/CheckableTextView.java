@@ -46,6 +46,11 @@ public class CheckableTextView extends TPFontableTextView implements View.OnTouc
         super.setOnTouchListener(null);
     }
 
+    @Override public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        super.setOnTouchListener(this);
+    }
+
     /**
      * The view stays registered as its own touch listener. The given listener only sees touches
      * outside the icon.
