@@ -71,6 +71,14 @@ public class CleanableEditText extends AppCompatEditText
         addTextChangedListener(this);
     }
 
+    @Override protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        super.setOnTouchListener(this);
+        super.setOnFocusChangeListener(this);
+        removeTextChangedListener(this);
+        addTextChangedListener(this);
+    }
+
     @Override public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         super.setOnTouchListener(null);
@@ -79,10 +87,9 @@ public class CleanableEditText extends AppCompatEditText
     }
 
     private void setCompoundDrawableRight(Drawable drawable) {
-        // Slots are left, top, right, bottom. A null argument keeps the current right drawable.
+        // Slots are left, top, right, bottom. A null argument clears the current right drawable.
         final Drawable[] drawables = getCompoundDrawables();
-        setCompoundDrawables(drawables[0], drawables[1], drawable == null ? drawables[2] : drawable,
-                drawables[3]);
+        setCompoundDrawables(drawables[0], drawables[1], drawable, drawables[3]);
     }
 
     private void setAnimatedClearIconVisibility(final boolean visible) {
@@ -128,7 +135,9 @@ public class CleanableEditText extends AppCompatEditText
 
     private void updateClearIcon(boolean visible) {
         Drawable drawable = visible ? mClearTextIcon : null;
-        setCompoundDrawableRight(drawable);
+        if (visible || getCompoundDrawables()[2] == mClearTextIcon) {
+            setCompoundDrawableRight(drawable);
+        }
     }
 
     private void setClearIconVisible(boolean visible) {
@@ -189,6 +198,9 @@ public class CleanableEditText extends AppCompatEditText
             setCompoundDrawableRight(icon);
             mError = error;
         } else {
+            if (mError != null) {
+                setCompoundDrawableRight(null);
+            }
             mError = null;
             super.setError(error, icon);
         }
@@ -210,10 +222,13 @@ public class CleanableEditText extends AppCompatEditText
             if (TextUtils.isEmpty(getError()) && mClearTextIcon.isVisible()) {
                 // Clearing the text fires onTextChanged, which fades the icon out.
                 setText(null);
-            } else if (!TextUtils.isEmpty(getError()) && mOnErrorClickListener != null) {
-                mOnErrorClickListener.onErrorClickListener(getError());
+                return true;
+            } else if (!TextUtils.isEmpty(getError())) {
+                if (mOnErrorClickListener != null) {
+                    mOnErrorClickListener.onErrorClickListener(getError());
+                }
+                return true;
             }
-            return true;
         }
         if (mOnTouchListener != null && mOnTouchListener.onTouch(v, event)) {
             return true;
