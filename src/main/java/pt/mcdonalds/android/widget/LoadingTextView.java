@@ -126,7 +126,7 @@ public class LoadingTextView extends FrameLayout {
         if (drawableLeft != null) {
             mTPFontable.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);
         } else if (drawableRight != null) {
-            mTPFontable.setCompoundDrawablesWithIntrinsicBounds(drawableRight, null, null, null);
+            mTPFontable.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableRight, null);
         }
 
         // Add views
