@@ -53,7 +53,9 @@ public class RestaurantsListPresenter extends BasePresenter<RestaurantsFragmentH
     // A visible list fetches fresh data with the stored access token. A hidden list loads the
     // bundled raw list off the main thread, and does nothing once the context is gone.
     if (visible) {
-      restaurantsStorage.fetchRestaurants(SessionDAO.getAccessToken(getContext()), 0);
+      RestaurantsDAO storage = restaurantsStorage;
+      if (storage != null)
+        storage.fetchRestaurants(SessionDAO.getAccessToken(getContext()), 0);
     } else {
       // load the bundled restaurant list
       Context context = getContext();
@@ -208,7 +210,8 @@ public class RestaurantsListPresenter extends BasePresenter<RestaurantsFragmentH
     // list. With no list yet, the bundled list is loaded first.
     OfflineRestaurantsEvent already = EventBus.getDefault().getStickyEvent(OfflineRestaurantsEvent.class);
     if (already != null){
-      List<StoreModel> restaurants = new ArrayList<>(already.getRestaurants());
+      List<StoreModel> restaurants = new ArrayList<>();
+      if (already.getRestaurants() != null) restaurants.addAll(already.getRestaurants());
       restaurants = AppUtils.filterStores(getContext(), event.getFilters(), restaurants);
       already.setFilteredRestaurants(restaurants);
       EventBus.getDefault().postSticky(already);
