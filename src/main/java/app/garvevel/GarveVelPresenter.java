@@ -133,6 +133,7 @@ public class GarveVelPresenter extends BasePresenter<GarveVelView> {
                 if (campaignIds == null) {
                     campaignIds = new HashSet<>();
                 }
+                campaignIds = new HashSet<>(campaignIds);
                 campaignIds.add(id);
                 context.getSharedPreferences("happy_meal_history", 0).edit()
                         .putStringSet("happy_meal_history.campaign_ids", campaignIds).apply();
