@@ -1,6 +1,7 @@
 package app.menu.news.details;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -30,5 +31,10 @@ public class NewsShareImageTarget extends SimpleTarget<Bitmap> {
   public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
     // Sharing starts only once the bitmap has loaded.
     activity.shareNews(shareModel, resource);
+  }
+
+  @Override
+  public void onLoadFailed(Exception e, Drawable errorDrawable) {
+    activity.shareNews(shareModel, null);
   }
 }
