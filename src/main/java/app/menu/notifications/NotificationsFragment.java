@@ -157,7 +157,7 @@ public class NotificationsFragment extends ErrorHandlerFragment implements Notif
   @Override
   public void onDestroy() {
     super.onDestroy();
-    RecyclerView recyclerView = binding.recyclerView;
+    RecyclerView recyclerView = binding == null ? null : binding.recyclerView;
     if (recyclerView != null) {
       recyclerView.removeItemDecoration(dividerDecoration);
       recyclerView.removeOnScrollListener(scrollListener);
