@@ -256,7 +256,7 @@ public class PrizeHistoryFragment extends ErrorHandlerFragment implements PrizeH
     if (adapter != null && adapterObserver != null) {
       adapter.unregisterAdapterDataObserver(adapterObserver);
     }
-    if (binding.recyclerView != null) {
+    if (binding != null && binding.recyclerView != null) {
       binding.recyclerView.removeItemDecoration(dividerDecoration);
       binding.recyclerView.removeOnScrollListener(scrollListener);
     }
