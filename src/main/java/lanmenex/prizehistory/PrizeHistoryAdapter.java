@@ -59,6 +59,8 @@ public class PrizeHistoryAdapter extends BaseClickableAdapter {
       DateTimeFormatter fmt = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ");
       DateTime dateTime = fmt.parseDateTime(prizeHistoryModel.getDate());
       prizeHistoryHolder.binding.dateText.setText(dateTime != null ? dateTime.toString("dd.MM.yyyy") : "");
+    } else {
+      prizeHistoryHolder.binding.dateText.setText("");
     }
     // Type 1 shows the experience icon and type 2 the trophy. Any other type clears the icon, so a
     // recycled row keeps no stale image.
