@@ -49,6 +49,10 @@ public class ExperiencesActivity extends BaseExperiencesActivity implements Expe
     public ValueEventListener userListener;
     public ValueEventListener userExperienceListener;
 
+    private DatabaseReference experienceListenerRef;
+    private DatabaseReference userListenerRef;
+    private DatabaseReference userExperienceListenerRef;
+
     private static final int EXPERIENCE_TYPE_DAILY_PARTICIPANTS = 1;
     private static final int EXPERIENCE_TYPE_DAILY_REMAINING = 2;
 
@@ -231,17 +235,20 @@ public class ExperiencesActivity extends BaseExperiencesActivity implements Expe
     public void participate() {
         if (experienceListener == null) {
             experienceListener = new ExperienceCounterHandler(this);
-            databaseHelper.addValueListener(getExperienceRef(), experienceListener);
+            experienceListenerRef = getExperienceRef();
+            databaseHelper.addValueListener(experienceListenerRef, experienceListener);
         }
 
         if (userListener == null) {
             userListener = new ExperiencePointsHandler(this);
-            databaseHelper.addValueListener(getUserRef(), userListener);
+            userListenerRef = getUserRef();
+            databaseHelper.addValueListener(userListenerRef, userListener);
         }
 
         if (userExperienceListener == null) {
             userExperienceListener = new ExperienceBaseHandler(this);
-            databaseHelper.addValueListener(getUserExperienceRef(), userExperienceListener);
+            userExperienceListenerRef = getUserExperienceRef();
+            databaseHelper.addValueListener(userExperienceListenerRef, userExperienceListener);
         }
 
     }
@@ -253,23 +260,22 @@ public class ExperiencesActivity extends BaseExperiencesActivity implements Expe
     }
 
     /**
-     * Removal uses the same refs that registration used. If authentication changed in between,
-     * those refs may differ.
+     * Removal uses the same refs that registration used.
      */
     @Override
     public void retryLoading() {
         if (experienceListener != null) {
-            databaseHelper.removeValueListener(getExperienceRef(), experienceListener);
+            databaseHelper.removeValueListener(experienceListenerRef, experienceListener);
             experienceListener = null;
         }
 
         if (userListener != null) {
-            databaseHelper.removeValueListener(getUserRef(), userListener);
+            databaseHelper.removeValueListener(userListenerRef, userListener);
             userListener = null;
         }
 
         if (userExperienceListener != null) {
-            databaseHelper.removeValueListener(getUserExperienceRef(), userExperienceListener);
+            databaseHelper.removeValueListener(userExperienceListenerRef, userExperienceListener);
             userExperienceListener = null;
         }
 
