@@ -54,6 +54,10 @@ public class ExclusiveTradesActivity extends BaseExperiencesActivity implements 
     public ValueEventListener usersListener;
     public ValueEventListener userTradesListener;
 
+    private DatabaseReference tradesListenerRef;
+    private DatabaseReference usersListenerRef;
+    private DatabaseReference userTradesListenerRef;
+
     public DebouncedClickListener warningListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View view) {
@@ -199,17 +203,20 @@ public class ExclusiveTradesActivity extends BaseExperiencesActivity implements 
         // retryLoading clears these fields, so the next call registers fresh ones.
         if (tradesListener == null) {
             tradesListener = new TradeStatusObserver(this);
-            participationManager.addListener(getTradesReference(), tradesListener);
+            tradesListenerRef = getTradesReference();
+            participationManager.addListener(tradesListenerRef, tradesListener);
         }
 
         if (usersListener == null) {
             usersListener = new PointsTotalObserver(this);
-            participationManager.addListener(getUserReference(), usersListener);
+            usersListenerRef = getUserReference();
+            participationManager.addListener(usersListenerRef, usersListener);
         }
 
         if (userTradesListener == null) {
             userTradesListener = new UserStatusObserver(this);
-            participationManager.addListener(getUserTradesReference(), userTradesListener);
+            userTradesListenerRef = getUserTradesReference();
+            participationManager.addListener(userTradesListenerRef, userTradesListener);
         }
     }
 
@@ -224,17 +231,17 @@ public class ExclusiveTradesActivity extends BaseExperiencesActivity implements 
         // Each observer is removed from the same reference it was added to, and its field is
         // cleared so participate can register it again.
         if (tradesListener != null) {
-            participationManager.removeListener(getTradesReference(), tradesListener);
+            participationManager.removeListener(tradesListenerRef, tradesListener);
             tradesListener = null;
         }
 
         if (usersListener != null) {
-            participationManager.removeListener(getUserReference(), usersListener);
+            participationManager.removeListener(usersListenerRef, usersListener);
             usersListener = null;
         }
 
         if (userTradesListener != null) {
-            participationManager.removeListener(getUserTradesReference(), userTradesListener);
+            participationManager.removeListener(userTradesListenerRef, userTradesListener);
             userTradesListener = null;
         }
     }
