@@ -61,9 +61,13 @@ public class IxvoTroAdapter extends BaseClickableAdapter {
             return;
 
         // Empty or null keeps the card's current colour. Any other value must parse with
-        // Color.parseColor, for example "#RRGGBB", or it throws.
+        // Color.parseColor, for example "#RRGGBB".
         if (!TextUtils.isEmpty(item.getColor()))
-            itemHolder.binding.cardView.setCardBackgroundColor(Color.parseColor(item.getColor()));
+            try {
+                itemHolder.binding.cardView.setCardBackgroundColor(Color.parseColor(item.getColor()));
+            } catch (IllegalArgumentException e) {
+                // An unparsable colour keeps the card's current colour as well.
+            }
 
         Cover cover = item.getCover();
         ImageView mId = itemHolder.binding.image;
