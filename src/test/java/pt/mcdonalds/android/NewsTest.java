@@ -65,6 +65,7 @@ public class NewsTest extends BackendTest {
         List<String> shown = Screen.texts(screen.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Novo Hambúrguer Vegetal") && shown.contains("Já chegou o nosso hambúrguer 100% vegetal.")
                 && shown.contains(screen.getString(R.string.news_details_see_more)));
+        assertEquals("Novo Hambúrguer Vegetal", screen.binding.titleText.getText().toString());
         assertNotNull(screen.binding.includedLayout.toolbar.getMenu().findItem(R.id.action_share));
     }
 
