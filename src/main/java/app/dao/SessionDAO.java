@@ -74,13 +74,13 @@ public class SessionDAO extends BaseDAO<SessionService> {
     }
 
     /**
-     * The token lives in the store from getApiClient for this device identifier. A null context
+     * The token lives in the store from getSecurePreferences for this device identifier. A null context
      * makes save and clear do nothing, and makes get return null.
      */
     public static void saveAccessToken(Context context, String accessToken) {
         if (context != null) {
             McDonaldsApplication.getInstance(context)
-                    .getApiClient(AppUtils.getDeviceIdentifier(context), "teal_narwall")
+                    .getSecurePreferences(AppUtils.getDeviceIdentifier(context), "teal_narwall")
                     .edit()
                     .putString("session_access_token", accessToken)
                     .apply();
@@ -90,7 +90,7 @@ public class SessionDAO extends BaseDAO<SessionService> {
     public static void clearAccessToken(Context context) {
         if (context != null) {
             McDonaldsApplication.getInstance(context)
-                    .getApiClient(AppUtils.getDeviceIdentifier(context), "teal_narwall")
+                    .getSecurePreferences(AppUtils.getDeviceIdentifier(context), "teal_narwall")
                     .edit()
                     .remove("session_access_token")
                     .apply();
@@ -100,7 +100,7 @@ public class SessionDAO extends BaseDAO<SessionService> {
     public static String getAccessToken(Context context) {
         if (context != null) {
             return McDonaldsApplication.getInstance(context)
-                    .getApiClient(AppUtils.getDeviceIdentifier(context), "teal_narwall")
+                    .getSecurePreferences(AppUtils.getDeviceIdentifier(context), "teal_narwall")
                     .getString("session_access_token", null);
         }
         return null;

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import androidx.multidex.MultiDexApplication;
 
 import com.bumptech.glide.Glide;
-import com.network.ApiClient;
+import com.securepreferences.SecurePreferences;
 
 import java.security.Security;
 
@@ -25,7 +25,7 @@ import pt.mcdonalds.android.util.analytics.AnalyticsHelper;
 
 public class McDonaldsApplication extends MultiDexApplication {
 
-    public ApiClient apiClient;
+    public SecurePreferences securePreferences;
 
     /**
      * Registers the Spongy Castle provider as the preferred security provider.
@@ -124,14 +124,14 @@ public class McDonaldsApplication extends MultiDexApplication {
         return (context != null ? (McDonaldsApplication) context.getApplicationContext() : null);
     }
 
-    public ApiClient getApiClient(String hostName, String protocol) {
-        // Created once on first call; later calls return this instance and ignore the hostName and
-        // protocol arguments.
-        if (apiClient == null) {
-            apiClient = new ApiClient(
-                    this, hostName, protocol
+    public SecurePreferences getSecurePreferences(String password, String preferencesFileName) {
+        // Created once on first call; later calls return this instance and ignore the password and
+        // preferencesFileName arguments.
+        if (securePreferences == null) {
+            securePreferences = new SecurePreferences(
+                    this, password, preferencesFileName
             );
         }
-        return apiClient;
+        return securePreferences;
     }
 }
