@@ -17,7 +17,7 @@ import app.social.facebook.FacebookHelper;
 import app.social.facebook.PrefsHelper;
 import app.auth.firebase.FirebaseAuthManager;
 
-import ext.component.startup.core.ComponentInitializer;
+import net.danlew.android.joda.JodaTimeAndroid;
 
 import org.spongycastle.jce.provider.BouncyCastleProvider;
 
@@ -92,7 +92,7 @@ public class McDonaldsApplication extends MultiDexApplication {
 
         FirebaseAuthManager.initialize(this);
         FacebookHelper.getI18nManager((Context) this);
-        ComponentInitializer.init(this);
+        JodaTimeAndroid.init(this);
         FacebookHelper.initFacebook(this);
 
         try {
