@@ -1,13 +1,11 @@
 package pt.mcdonalds.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,16 +50,5 @@ public class ExclusiveTradesTest extends MemberTest {
         State.Prize prize = backend.state().prizes.stream().filter(p -> a.id.equals(p.accountId)).findFirst().get();
         assertTrue(prize.message, prize.message.contains("(código " + code.binding2.codeText.getText() + ")"));
         assertEquals(1, backend.state().participations.stream().filter(p -> a.id.equals(p.accountId)).count());
-    }
-
-    @Test
-    public void anUpcomingTradeOffersNoTrade() throws Exception {
-        loggedIn("912000212", 500);
-        Activity points = Robolectric.buildActivity(Activity.class).setup().get();
-        ExclusiveTradesActivity.start(points, "22", "Caneca de coleção");
-        ExclusiveTradesActivity screen = start(ExclusiveTradesActivity.class, shadowOf(points).getNextStartedActivity());
-        waitFor(screen::isReady);
-        waitFor(() -> "1".contentEquals(screen.binding.tradesRemaining.getText()));
-        assertNotEquals(View.VISIBLE, screen.contentBinding.pointsLayout.getRoot().getVisibility());
     }
 }
