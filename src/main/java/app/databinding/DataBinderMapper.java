@@ -20,7 +20,7 @@ import app.databinding2.DisplayHtmlBindingImpl;
 import app.databinding2.EditProfileBindingImpl;
 import app.databinding2.ExperiencesBinding;
 import app.databinding2.ExperiencesToolbarContentBindingImpl;
-import app.databinding2.FrameBinding4;
+import app.databinding2.ActivityFiltersBindingImpl;
 import app.databinding2.GdprTermsBindingImpl;
 import app.databinding2.ActivityGuardianChangeBindingImpl;
 import app.databinding2.InviteFriendsBinding;
@@ -698,7 +698,7 @@ public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
           }
           case  LAYOUT_ACTIVITYFILTERS: {
             if ("layout/activity_filters_0".equals(tag)) {
-              dataBinding = new FrameBinding4(bindingComponent, view);
+              dataBinding = new ActivityFiltersBindingImpl(bindingComponent, view);
               break;
             }
             throw new IllegalArgumentException("The tag for activity_filters is invalid. Received: " + tag);

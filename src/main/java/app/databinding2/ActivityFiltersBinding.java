@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding whose only view field is the FrameLayout a subclass passes in.
  */
-public abstract class FrameBaseBinding extends ViewDataBinding {
+public abstract class ActivityFiltersBinding extends ViewDataBinding {
 
     public final FrameLayout frameLayout;
 
-    public FrameBaseBinding(Object dataBinding, View view, int fieldCount, FrameLayout frameLayout) {
+    public ActivityFiltersBinding(Object dataBinding, View view, int fieldCount, FrameLayout frameLayout) {
         super(dataBinding, view, fieldCount);
         this.frameLayout = frameLayout;
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Single-slot layout whose root FrameLayout is slot 0; there are no includes or ids, so both
  * tables stay null.
  */
-public class FrameBinding4 extends FrameBaseBinding {
+public class ActivityFiltersBindingImpl extends ActivityFiltersBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
@@ -21,7 +21,7 @@ public class FrameBinding4 extends FrameBaseBinding {
         VIEW_IDS = null;
     }
 
-    public FrameBinding4(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public ActivityFiltersBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The 1 covers only slot 0, the one element read here.
         super(bindingComponent, view, 0, (FrameLayout) /* frameLayout_0 */ViewDataBinding.mapBindings(bindingComponent, view, 1, INCLUDES, VIEW_IDS)[0]);
         this.dirtyFlags = -1;
