@@ -28,7 +28,7 @@ import app.databinding2.LoginBindingImpl;
 import app.databinding2.McLoversLayoutBinding;
 import app.databinding2.MainContentLayoutBinding;
 import app.databinding2.NewsDetailsBinding;
-import app.databinding2.FrameBinding2;
+import app.databinding2.ActivityNotificationsBindingImpl;
 import app.databinding2.PasswordChangeBindingImpl;
 import app.databinding2.FrameBindingImpl2;
 import app.databinding2.ProductDetailsFragmentBinding;
@@ -754,7 +754,7 @@ public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
           }
           case  LAYOUT_ACTIVITYNOTIFICATIONS: {
             if ("layout/activity_notifications_0".equals(tag)) {
-              dataBinding = new FrameBinding2(bindingComponent, view);
+              dataBinding = new ActivityNotificationsBindingImpl(bindingComponent, view);
               break;
             }
             throw new IllegalArgumentException("The tag for activity_notifications is invalid. Received: " + tag);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for bindings whose only kept view is a FrameLayout. The subclass passes in the view it
  * mapped.
  */
-public abstract class FrameBindingBase extends ViewDataBinding {
+public abstract class ActivityNotificationsBinding extends ViewDataBinding {
 
     // region • Properties
 
@@ -21,7 +21,7 @@ public abstract class FrameBindingBase extends ViewDataBinding {
 
     // region • Constructors
 
-    public FrameBindingBase(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frame) {
+    public ActivityNotificationsBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frame) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frame = frame;
     }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
  * Binds a layout whose only mapped view is its FrameLayout root. views and includes are both null,
  * so nothing is looked up by id.
  */
-public class FrameBinding2 extends FrameBindingBase {
+public class ActivityNotificationsBindingImpl extends ActivityNotificationsBinding {
 
     // region • Layouts
 
@@ -34,7 +34,7 @@ public class FrameBinding2 extends FrameBindingBase {
 
     // region • Constructors
 
-    public FrameBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityNotificationsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // A single slot holds the root, read straight from the mapped array, so no private
         // constructor is needed.
         super(bindingComponent, root, 0, (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, views)[0]);
