@@ -30,7 +30,7 @@ import app.databinding2.MainContentLayoutBinding;
 import app.databinding2.NewsDetailsBinding;
 import app.databinding2.ActivityNotificationsBindingImpl;
 import app.databinding2.PasswordChangeBindingImpl;
-import app.databinding2.FrameBindingImpl2;
+import app.databinding2.ActivityPointsTransactionsBindingImpl;
 import app.databinding2.ProductDetailsFragmentBinding;
 import app.databinding2.PictureShadowBindingImpl;
 import app.databinding2.SingleInputBinding;
@@ -768,7 +768,7 @@ public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
           }
           case  LAYOUT_ACTIVITYPOINTSTRANSACTIONS: {
             if ("layout/activity_points_transactions_0".equals(tag)) {
-              dataBinding = new FrameBindingImpl2(bindingComponent, view);
+              dataBinding = new ActivityPointsTransactionsBindingImpl(bindingComponent, view);
               break;
             }
             throw new IllegalArgumentException("The tag for activity_points_transactions is invalid. Received: " + tag);

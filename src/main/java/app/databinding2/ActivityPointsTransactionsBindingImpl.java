@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class FrameBindingImpl2 extends FrameBinding3 {
+public class ActivityPointsTransactionsBindingImpl extends ActivityPointsTransactionsBinding {
 
 	@Nullable
 	public static final IncludedLayouts INCLUDES = null;
@@ -16,7 +16,7 @@ public class FrameBindingImpl2 extends FrameBinding3 {
 	public static final SparseIntArray VIEW_IDS = null;
 	public long dirtyFlags = -1L;
 
-	public FrameBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+	public ActivityPointsTransactionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// No id map and a count of 1 mean only slot 0, the root, is mapped, and it must be a
 		// FrameLayout.
 		super(bindingComponent, root, 0, 

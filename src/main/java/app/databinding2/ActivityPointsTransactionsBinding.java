@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for a layout whose only named view is container. It holds no variables.
  */
-public abstract class FrameBinding3 extends ViewDataBinding {
+public abstract class ActivityPointsTransactionsBinding extends ViewDataBinding {
 
 	// views
 	public final FrameLayout container;
 
-	public FrameBinding3(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
+	public ActivityPointsTransactionsBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
 		, FrameLayout container) {
 		super(bindingComponent, root, localFieldCount);
 		this.container = container;
