@@ -36,7 +36,7 @@ import app.databinding2.PictureShadowBindingImpl;
 import app.databinding2.SingleInputBinding;
 import app.databinding2.RegisterSecondStepBindingImpl;
 import app.databinding2.RestaurantDetailsBindingImpl;
-import app.databinding2.SettingsBinding2;
+import app.databinding2.ActivitySettingsBindingImpl;
 import app.databinding2.VoucherDetailsContentBindingImpl;
 import app.databinding2.PictureToolbarBinding;
 import app.databinding2.TitleBinding;
@@ -810,7 +810,7 @@ public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
           }
           case  LAYOUT_ACTIVITYSETTINGS: {
             if ("layout/activity_settings_0".equals(tag)) {
-              dataBinding = new SettingsBinding2(bindingComponent, view);
+              dataBinding = new ActivitySettingsBindingImpl(bindingComponent, view);
               break;
             }
             throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);

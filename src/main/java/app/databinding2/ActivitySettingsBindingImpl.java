@@ -19,7 +19,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  * Settings screen binding with no includes and no variables. Its only work is locating views and
  * tracking a single dirty bit.
  */
-public class SettingsBinding2 extends SettingsBinding  {
+public class ActivitySettingsBindingImpl extends SettingsBinding  {
 
   public static final IncludedLayouts includes;
 
@@ -55,12 +55,12 @@ public class SettingsBinding2 extends SettingsBinding  {
   @NonNull
   public final NestedScrollView scrollView;
 
-  public SettingsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivitySettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 15 is the slot count: one more than the highest index, 14.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includes, viewsWithIds));
   }
 
-  private SettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivitySettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TPFontableTextView) bindings[14], (LinearLayout) bindings[1],
         (FrameLayout) bindings[4], (FrameLayout) bindings[2], (FrameLayout) bindings[3],
         (FrameLayout) bindings[13], (LinearLayout) bindings[5], (SwitchCompat) bindings[6],
