@@ -40,7 +40,7 @@ import app.databinding2.ActivitySettingsBindingImpl;
 import app.databinding2.VoucherDetailsContentBindingImpl;
 import app.databinding2.PictureToolbarBinding;
 import app.databinding2.TitleBinding;
-import app.databinding2.RecyclerViewBinding2;
+import app.databinding2.CitySearchFiltersBindingImpl;
 import app.databinding2.GenericErrorBinding;
 import app.databinding2.EmptyErrorReloadBindingImpl;
 import app.databinding2.AnimatedImageBindingImpl;
@@ -838,7 +838,7 @@ public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
           }
           case  LAYOUT_CITYSEARCHFILTERS: {
             if ("layout/city_search_filters_0".equals(tag)) {
-              dataBinding = new RecyclerViewBinding2(bindingComponent, view);
+              dataBinding = new CitySearchFiltersBindingImpl(bindingComponent, view);
               break;
             }
             throw new IllegalArgumentException("The tag for city_search_filters is invalid. Received: " + tag);

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class RecyclerViewBinding2 extends RecyclerViewBaseBinding {
+public class CitySearchFiltersBindingImpl extends RecyclerViewBaseBinding {
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsIndex = null;
     // Non-zero while some bindings still have to be evaluated
@@ -17,7 +17,7 @@ public class RecyclerViewBinding2 extends RecyclerViewBaseBinding {
      * Single-view layout: the root is the RecyclerView, so one slot suffices and both statics stay
      * null.
      */
-    public RecyclerViewBinding2(DataBindingComponent bindingComponent, View root) {
+    public CitySearchFiltersBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0, (RecyclerView)mapBindings(bindingComponent, root, 1, includes, viewsIndex)[0]);
         this.mDirtyFlags = -1L;
         recyclerView.setTag(null);
