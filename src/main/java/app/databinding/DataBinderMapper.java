@@ -121,7 +121,7 @@ import app.databinding2.StickyTextBinding;
 import app.databinding2.PointsTradeItemBinding;
 import app.databinding2.EmptyErrorTextBindingImpl;
 import app.databinding2.TextViewBinding;
-import app.databinding2.WinnerItemBinding2;
+import app.databinding2.WinnerItemBindingImpl;
 import app.databinding2.WinnerPagerBindingImpl;
 import app.databinding2.RecyclerContentBinding;
 import app.databinding2.WinnersNoContentBinding;
@@ -576,7 +576,7 @@ public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case LAYOUT_WINNERITEM: {
         if ("layout/winner_item_0".equals(tag)) {
-          return new WinnerItemBinding2(bindingComponent, view);
+          return new WinnerItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for winner_item is invalid. Received: " + tag);
       }

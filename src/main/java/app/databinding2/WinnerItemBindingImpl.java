@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import pt.mcdonalds.R;
 import pt.thingpink.viewsminimal.TPFontableTextView;
 
-public class WinnerItemBinding2 extends WinnerItemBinding {
+public class WinnerItemBindingImpl extends WinnerItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -34,13 +34,13 @@ public class WinnerItemBinding2 extends WinnerItemBinding {
     public final ConstraintLayout rootLayout;
     // non-zero while bindings are pending
     public long dirtyFlags = 0xffffffffffffffffL;
-    public WinnerItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public WinnerItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eleven slots: the root plus the ten ids above. A new id in the table must raise this
         // count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     // the layout's views are mapped once and handed in here
-    private WinnerItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WinnerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass parameters, not slots: the bottom space in slot 10 comes
         // first, the item content in slot 1 second.
         super(bindingComponent, root, 0
