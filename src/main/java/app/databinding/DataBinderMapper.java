@@ -105,7 +105,7 @@ import app.databinding2.ScheduleItemBindingImpl;
 import app.databinding2.PhoneItemBindingImpl;
 import app.databinding2.UserImageBinding;
 import app.databinding2.PointsExperiencesItemBinding;
-import app.databinding2.PointsExperiencesItemBinding2;
+import app.databinding2.PointsExperiencesItemBottomStatusBindingImpl;
 import app.databinding2.PointsHomeBindingImpl;
 import app.databinding2.CircularSeekBarBinding2;
 import app.databinding2.ProgressItemBinding;
@@ -1305,7 +1305,7 @@ public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
           }
           case LAYOUT_POINTSEXPERIENCESITEMBOTTOMSTATUS: {
             if ("layout/points_experiences_item_bottom_status_0".equals(tag)) {
-              dataBinding = new PointsExperiencesItemBinding2(bindingComponent, view);
+              dataBinding = new PointsExperiencesItemBottomStatusBindingImpl(bindingComponent, view);
               break;
             }
             throw new IllegalArgumentException("The tag for points_experiences_item_bottom_status is invalid. Received: " + tag);

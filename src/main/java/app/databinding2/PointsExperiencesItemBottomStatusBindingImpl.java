@@ -18,7 +18,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  * Binds a ConstraintLayout root with a background view, a status text, a points layout and an
  * arrow image.
  */
-public class PointsExperiencesItemBinding2 extends PointsItemBaseBinding {
+public class PointsExperiencesItemBottomStatusBindingImpl extends PointsItemBaseBinding {
 
     // region • Layouts
 
@@ -50,12 +50,12 @@ public class PointsExperiencesItemBinding2 extends PointsItemBaseBinding {
 
     // region • Constructors
 
-    public PointsExperiencesItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public PointsExperiencesItemBottomStatusBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, views));
     }
 
     // Receives the views mapped once by the public constructor.
-    private PointsExperiencesItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PointsExperiencesItemBottomStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order differs from slot order: background 1, points 3, arrow 4, status 2.
         super(bindingComponent, root, 0, (View) bindings[1], (PointsLayout) bindings[3], (ImageView) bindings[4], (TPFontableTextView) bindings[2]);
         this.root = (ConstraintLayout) bindings[0];
