@@ -107,7 +107,7 @@ import app.databinding2.UserImageBinding;
 import app.databinding2.PointsExperiencesItemBinding;
 import app.databinding2.PointsExperiencesItemBottomStatusBindingImpl;
 import app.databinding2.PointsHomeBindingImpl;
-import app.databinding2.CircularSeekBarBinding2;
+import app.databinding2.PointsTransferLayoutBindingImpl;
 import app.databinding2.ProgressItemBinding;
 import app.databinding2.UserImageBindingImpl;
 import app.databinding2.RegisterCodeBinding;
@@ -1319,7 +1319,7 @@ public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
           }
           case LAYOUT_POINTSTRANSFERLAYOUT: {
             if ("layout/points_transfer_layout_0".equals(tag)) {
-              dataBinding = new CircularSeekBarBinding2(bindingComponent, view);
+              dataBinding = new PointsTransferLayoutBindingImpl(bindingComponent, view);
               break;
             }
             throw new IllegalArgumentException("The tag for points_transfer_layout is invalid. Received: " + tag);

@@ -20,7 +20,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  * Binding for a layout with no variables. It maps ten view slots and tracks no data, so a rebind
  * only clears the dirty flag.
  */
-public class CircularSeekBarBinding2 extends PointsTransferBinding {
+public class PointsTransferLayoutBindingImpl extends PointsTransferBinding {
 
 	@Nullable
 	public static final IncludedLayouts INCLUDES = null;
@@ -41,12 +41,12 @@ public class CircularSeekBarBinding2 extends PointsTransferBinding {
 	}
 	public long dirtyFlags = -1L;
 
-	public CircularSeekBarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+	public PointsTransferLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
 	}
 
 	// bindings holds the views found by a single mapBindings pass, indexed by binding slot
-	private CircularSeekBarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private PointsTransferLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Argument order must follow the superclass constructor. Several arguments share a type,
 		// so a swap still compiles and binds the wrong view.
 		super(bindingComponent, root, 0, 
