@@ -71,7 +71,7 @@ import app.databinding2.RecyclerViewBinding;
 import app.databinding2.ToolbarPagerBindingImpl;
 import app.databinding2.PagerImageBindingImpl;
 import app.databinding2.ProfileBindingImpl;
-import app.databinding2.VouchersFragmentBinding;
+import app.databinding2.FragmentNewsBindingImpl;
 import app.databinding2.RestaurantMapBinding;
 import app.databinding2.RestaurantFragmentBindingImpl;
 import app.databinding2.ServicesListBindingImpl;
@@ -1067,7 +1067,7 @@ public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
           }
           case LAYOUT_FRAGMENTNEWS: {
             if ("layout/fragment_news_0".equals(tag)) {
-              dataBinding = new VouchersFragmentBinding(bindingComponent, view);
+              dataBinding = new FragmentNewsBindingImpl(bindingComponent, view);
               break;
             }
             throw new IllegalArgumentException("The tag for fragment_news is invalid. Received: " + tag);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import pt.thingpink.viewsminimal.TPFontableTextView;
 
 /**
- * Base binding that exposes a push-up image and a title text; VouchersFragmentBinding uses it as
+ * Base binding that exposes a push-up image and a title text; FragmentNewsBindingImpl uses it as
  * its included binding.
  */
 public abstract class TitlePushBaseBinding extends ViewDataBinding {

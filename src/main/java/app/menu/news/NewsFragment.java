@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.network.callback.Presenter;
 import app.network.callback.ToolbarErrorHandlerFragment;
-import app.databinding2.ListFragmentBinding2;
+import app.databinding2.FragmentNewsBinding;
 import app.social.facebook.AppUtils;
 import app.social.facebook.FacebookHelper;
 
@@ -53,7 +53,7 @@ import pt.mcdonalds.android.widget.SmoothScrollableLinearLayoutManager;
 public class NewsFragment extends ToolbarErrorHandlerFragment implements NewsListener {
 
 	/* Fields */
-	public ListFragmentBinding2 binding;
+	public FragmentNewsBinding binding;
 
 	/**
 	 * Null or a zero count hides the footer; see updateVouchers.
@@ -148,7 +148,7 @@ public class NewsFragment extends ToolbarErrorHandlerFragment implements NewsLis
 		contentStub.setLayoutResource(layoutId);
 
 		final View view = contentStub.inflate();
-		binding = (ListFragmentBinding2) DataBindingUtil.bind(view);
+		binding = (FragmentNewsBinding) DataBindingUtil.bind(view);
 		return view;
 	}
 

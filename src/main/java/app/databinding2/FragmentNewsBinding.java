@@ -13,7 +13,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  * Parent type for a list screen: title and subtitle text, a RecyclerView, header and footer
  * layouts, an icon and an included binding.
  */
-public abstract class ListFragmentBinding2 extends ViewDataBinding {
+public abstract class FragmentNewsBinding extends ViewDataBinding {
 
 	public final TPFontableTextView title;
 	public final TPFontableTextView subtitle;
@@ -23,7 +23,7 @@ public abstract class ListFragmentBinding2 extends ViewDataBinding {
 	public final TitlePushBaseBinding includedList;
 	public final RelativeLayout footer;
 
-	public ListFragmentBinding2(final Object bindingComponent, final View view, final int localFieldCount
+	public FragmentNewsBinding(final Object bindingComponent, final View view, final int localFieldCount
 			, final TPFontableTextView title, final TPFontableTextView subtitle, ImageView icon, RecyclerView list
 			, RelativeLayout header_view, ImageView left_icon, TitlePushBaseBinding included_list, RelativeLayout footer
 	) {

@@ -15,7 +15,7 @@ import pt.thingpink.viewsminimal.TPFontableTextView;
  * Nine view slots: 0 is the root, 1 the header holding the include, 2 the included binding, 3 to 8
  * the ids in VIEW_IDS.
  */
-public class VouchersFragmentBinding extends ListFragmentBinding2 {
+public class FragmentNewsBindingImpl extends FragmentNewsBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
@@ -42,12 +42,12 @@ public class VouchersFragmentBinding extends ListFragmentBinding2 {
     }
 
     // The layout's views are mapped once and handed to the constructor below.
-    public VouchersFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public FragmentNewsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The 9 is one past slot 8, the highest slot read by the private constructor.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, INCLUDES, VIEW_IDS));
     }
 
-    private VouchersFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
+    private FragmentNewsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 1, (TPFontableTextView) /* exclusiveVouchersCounter_0 */objects[8], (TPFontableTextView) /* exclusiveVouchersLabel_1 */objects[6], (ImageView) /* greenArrow_2 */objects[7], (RecyclerView) /* list_3 */objects[4], (RelativeLayout) /* headerLayout_4 */objects[1], (ImageView) /* mainItemBackground_5 */objects[3], (TitlePushBaseBinding) /* includedList_6 */objects[2], (RelativeLayout) /* vouchersButton_7 */objects[5]);
         // invalidateAll() below replaces this -1 with 2 before the constructor returns.
         this.dirtyFlags = -1;
