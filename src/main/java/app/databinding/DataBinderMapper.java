@@ -113,7 +113,7 @@ import app.databinding2.UserImageBindingImpl;
 import app.databinding2.RegisterCodeBinding;
 import app.databinding2.FirstRegisterTermsBinding;
 import app.databinding2.RestaurantServiceItemBindingImpl;
-import app.databinding2.EmptyErrorBindingImpl;
+import app.databinding2.RestaurantsNoDataErrorBindingImpl;
 import app.databinding2.EmailDialogBindingImpl;
 import app.databinding2.FrameBindingImpl;
 import app.databinding2.SingleTextViewBinding;
@@ -528,7 +528,7 @@ public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case LAYOUT_RESTAURANTSNODATAERROR: {
         if ("layout/restaurants_no_data_error_0".equals(tag)) {
-          return new EmptyErrorBindingImpl(bindingComponent, view);
+          return new RestaurantsNoDataErrorBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for restaurants_no_data_error is invalid. Received: " + tag);
       }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import pt.mcdonalds.R;
 import pt.thingpink.viewsminimal.TPFontableTextView;
 
-public class EmptyErrorBindingImpl extends EmptyErrorBinding2 {
+public class RestaurantsNoDataErrorBindingImpl extends RestaurantsNoDataErrorBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -29,12 +29,12 @@ public class EmptyErrorBindingImpl extends EmptyErrorBinding2 {
         sViewsWithIds.put(R.id.description, 4);
     }
 
-    public EmptyErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public RestaurantsNoDataErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
     // the view tree is mapped once and its views handed to the base class
-    private EmptyErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private RestaurantsNoDataErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The base constructor wants the description first, so slot 4 leads and the root, slot 0,
         // comes second.
         super(bindingComponent, view, 0, (TPFontableTextView) bindings[4], (LinearLayout) bindings[0], (LinearLayout) bindings[2], (ImageView) bindings[1], (TPFontableTextView) bindings[3]);
