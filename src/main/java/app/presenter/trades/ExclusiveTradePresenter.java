@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.List;
 
 import app.dao.ExclusiveTradeSubmissionCallback;
-import app.dao.ExperienceDetailsCallback;
+import app.dao.ExclusiveTradeCallback;
 import app.dao.LanmeNexDAO;
 import app.dao.SessionDAO;
 import app.dao.UserDAO;
@@ -108,7 +108,7 @@ public class ExclusiveTradePresenter extends UserVouchersAccess<ExclusiveTradeVi
         LanmeNexDAO dao = this.apiClient;
         String accessToken = SessionDAO.getAccessToken(getContext());
         Call<BaseResponse<ExclusiveTradeModel>> exclusiveTrade = dao.getLanmeNexService().getExclusiveTrade(accessToken, tradeId);
-        exclusiveTrade.enqueue(new ExperienceDetailsCallback(dao, exclusiveTrade));
+        exclusiveTrade.enqueue(new ExclusiveTradeCallback(dao, exclusiveTrade));
         dao.calls.add(exclusiveTrade);
     }
 

@@ -12,12 +12,12 @@ import retrofit2.Call;
  * On either outcome, removes its call from the DAO's calls. It then sends an ExclusiveTradeEvent
  * holding the experience model or the error.
  */
-public class ExperienceDetailsCallback extends ApiCallback2<ExclusiveTradeModel> {
+public class ExclusiveTradeCallback extends ApiCallback2<ExclusiveTradeModel> {
 
     public final LanmeNexDAO dao;
     public final Call call;
 
-    public ExperienceDetailsCallback(LanmeNexDAO dao, Call call) {
+    public ExclusiveTradeCallback(LanmeNexDAO dao, Call call) {
         super();
 
         this.dao = dao;
