@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.dao.ExperienceDetailsCallback2;
+import app.dao.ExperienceCallback;
 import app.dao.ExperienceParticipationCallback;
 import app.dao.LanmeNexDAO;
 import app.dao.SessionDAO;
@@ -54,7 +54,7 @@ public class ExperiencePresenter extends UserVouchersAccess<ExperienceView> impl
         // there.
         String accessToken = SessionDAO.getAccessToken(getContext());
         Call<BaseResponse<ExperiencesModel>> call = api.getService().experience(accessToken, experienceCode);
-        call.enqueue(new ExperienceDetailsCallback2(api, call));
+        call.enqueue(new ExperienceCallback(api, call));
         api.calls.add(call);
     }
 

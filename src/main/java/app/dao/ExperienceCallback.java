@@ -8,11 +8,11 @@ import pt.mcdonalds.android.dao.model.lanmenex.ExperiencesModel;
 
 import retrofit2.Call;
 
-public class ExperienceDetailsCallback2 extends ApiCallback2<ExperiencesModel> {
+public class ExperienceCallback extends ApiCallback2<ExperiencesModel> {
     public final LanmeNexDAO dao;
     public final Call call;
 
-    public ExperienceDetailsCallback2(LanmeNexDAO lanmeNexDAO, Call call) {
+    public ExperienceCallback(LanmeNexDAO lanmeNexDAO, Call call) {
         this.dao = lanmeNexDAO;
         this.call = call;
     }
