@@ -4,13 +4,13 @@ import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.SimpleMessageEvent;
 import pt.mcdonalds.android.dao.model.SimpleMessageModel;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 
 /**
  * Both outcomes send an accept_terms SimpleMessageEvent. On failure the response is null and the
  * error is attached, whether or not the error is empty.
  */
-public class AcceptTermsCallback extends ApiCallback2<SimpleMessageModel> {
+public class AcceptTermsCallback extends BaseResponseApiCallback<SimpleMessageModel> {
 
     public AcceptTermsCallback(SessionDAO dao) {
     }

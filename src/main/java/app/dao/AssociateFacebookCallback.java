@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.AssociateFacebookEvent;
@@ -9,7 +9,7 @@ import pt.mcdonalds.android.dao.model.SessionModel;
 /**
  * Handles the reply to a Facebook link. The client is stored before the event is posted.
  */
-public class AssociateFacebookCallback extends ApiCallback2 {
+public class AssociateFacebookCallback extends BaseResponseApiCallback {
     public final UserDAO dao;
 
     /**

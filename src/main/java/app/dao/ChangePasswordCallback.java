@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.ChangePasswordEvent;
@@ -12,7 +12,7 @@ import retrofit2.Call;
  * Reports a password change as a ChangePasswordEvent. On success the returned client is stored,
  * but the access token is not saved.
  */
-public class ChangePasswordCallback extends ApiCallback2<SessionModel> {
+public class ChangePasswordCallback extends BaseResponseApiCallback<SessionModel> {
     public final UserDAO dao;
     public final Call call;
 

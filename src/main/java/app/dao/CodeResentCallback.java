@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.base.BaseDAO;
@@ -13,7 +13,7 @@ import retrofit2.Call;
  * Reports a code resend as a CodeResentEvent and removes its call from the DAO's tracked
  * list on either outcome.
  */
-public class CodeResentCallback extends ApiCallback2<CodeModel> {
+public class CodeResentCallback extends BaseResponseApiCallback<CodeModel> {
     public final BaseDAO dao;
     public final Call call;
 

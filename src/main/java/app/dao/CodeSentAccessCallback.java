@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.ErrorType;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
@@ -9,7 +9,7 @@ import pt.mcdonalds.android.dao.model.SessionModel;
 
 import retrofit2.Call;
 
-public class CodeSentAccessCallback extends ApiCallback2 {
+public class CodeSentAccessCallback extends BaseResponseApiCallback {
     public final UserDAO dao;
     public final Call call;
 

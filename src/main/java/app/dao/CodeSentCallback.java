@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.ErrorType;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
@@ -10,7 +10,7 @@ import pt.mcdonalds.android.dao.model.CodeModel;
 /**
  * Turns the result of requesting a code into a CodeSentEvent.
  */
-public class CodeSentCallback extends ApiCallback2<CodeModel> {
+public class CodeSentCallback extends BaseResponseApiCallback<CodeModel> {
 
     public CodeSentCallback(SessionDAO sessionDAO) {
     }

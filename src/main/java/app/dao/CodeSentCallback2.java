@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.ErrorType;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
@@ -12,7 +12,7 @@ import retrofit2.Call;
 /**
  * Turns a session reply into a CodeSentEvent carrying its access token.
  */
-public class CodeSentCallback2 extends ApiCallback2 {
+public class CodeSentCallback2 extends BaseResponseApiCallback {
     public final UserDAO dao;
     public final Call call;
 

@@ -3,12 +3,12 @@ package app.dao;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.model.SessionModel;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 
 /**
  * Neither outcome sends an event or changes stored state.
  */
-public class DeviceTokenCallback extends ApiCallback2<SessionModel> {
+public class DeviceTokenCallback extends BaseResponseApiCallback<SessionModel> {
 
     public DeviceTokenCallback(SessionDAO dao) {
     }

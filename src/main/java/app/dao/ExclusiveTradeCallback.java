@@ -4,7 +4,7 @@ import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.ExclusiveTradeEvent;
 import pt.mcdonalds.android.dao.model.lanmenex.ExclusiveTradeModel;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 
 import retrofit2.Call;
 
@@ -12,7 +12,7 @@ import retrofit2.Call;
  * On either outcome, removes its call from the DAO's calls. It then sends an ExclusiveTradeEvent
  * holding the experience model or the error.
  */
-public class ExclusiveTradeCallback extends ApiCallback2<ExclusiveTradeModel> {
+public class ExclusiveTradeCallback extends BaseResponseApiCallback<ExclusiveTradeModel> {
 
     public final LanmeNexDAO dao;
     public final Call call;

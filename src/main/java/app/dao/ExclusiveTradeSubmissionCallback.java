@@ -4,13 +4,13 @@ import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.ExclusiveTradeSubmissionEvent;
 import pt.mcdonalds.android.dao.model.ExperienceSubmissionModel;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 
 /**
  * Same result type as ExperienceParticipationCallback, but reported as an
  * ExclusiveTradeSubmissionEvent. No call tracking.
  */
-public class ExclusiveTradeSubmissionCallback extends ApiCallback2<ExperienceSubmissionModel> {
+public class ExclusiveTradeSubmissionCallback extends BaseResponseApiCallback<ExperienceSubmissionModel> {
 
     public ExclusiveTradeSubmissionCallback(LanmeNexDAO dao) {
     }

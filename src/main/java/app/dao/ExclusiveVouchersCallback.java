@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.VouchersEvent;
@@ -11,7 +11,7 @@ import retrofit2.Call;
 /**
  * Handles the exclusive voucher list. It passes true where fetchVouchers passes false.
  */
-public class ExclusiveVouchersCallback extends ApiCallback2<VoucherListModel> {
+public class ExclusiveVouchersCallback extends BaseResponseApiCallback<VoucherListModel> {
     public final VouchersDAO voucherDao;
     public final Call call;
 

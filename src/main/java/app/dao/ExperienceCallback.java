@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.ExperienceEvent;
@@ -8,7 +8,7 @@ import pt.mcdonalds.android.dao.model.lanmenex.ExperiencesModel;
 
 import retrofit2.Call;
 
-public class ExperienceCallback extends ApiCallback2<ExperiencesModel> {
+public class ExperienceCallback extends BaseResponseApiCallback<ExperiencesModel> {
     public final LanmeNexDAO dao;
     public final Call call;
 

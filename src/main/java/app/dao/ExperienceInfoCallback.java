@@ -4,7 +4,7 @@ import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.HtmlEvent;
 import pt.mcdonalds.android.dao.model.HtmlModel;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 
 import retrofit2.Call;
 
@@ -12,7 +12,7 @@ import retrofit2.Call;
  * On either outcome, removes its call from the DAO's calls. It then sends an HtmlEvent holding the
  * HTML model or the error.
  */
-public class ExperienceInfoCallback extends ApiCallback2<HtmlModel> {
+public class ExperienceInfoCallback extends BaseResponseApiCallback<HtmlModel> {
 
     public final LanmeNexDAO dao;
     public final Call call;

@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.HtmlEvent;
@@ -12,7 +12,7 @@ import retrofit2.Call;
  * Reports experience info as an HtmlEvent, the same type LanmeNexInfoCallback and SettingsDAO post.
  * The event type alone does not tell the source.
  */
-public class ExperienceInfoCallback2 extends ApiCallback2<HtmlModel> {
+public class ExperienceInfoCallback2 extends BaseResponseApiCallback<HtmlModel> {
     public final LanmeNexDAO dao;
     public final Call call;
 

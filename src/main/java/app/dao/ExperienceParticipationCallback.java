@@ -4,13 +4,13 @@ import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.ExperienceSubmissionEvent;
 import pt.mcdonalds.android.dao.model.ExperienceSubmissionModel;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 
 /**
  * Does not touch dao.calls. Sends an ExperienceSubmissionEvent holding the submission result or
  * the error.
  */
-public class ExperienceParticipationCallback extends ApiCallback2<ExperienceSubmissionModel> {
+public class ExperienceParticipationCallback extends BaseResponseApiCallback<ExperienceSubmissionModel> {
 
     public ExperienceParticipationCallback(LanmeNexDAO dao) {
     }

@@ -6,7 +6,7 @@ import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.model.lanmenex.ExperienceRankingEvent;
 import pt.mcdonalds.android.dao.model.lanmenex.ExperienceRankingModel;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 
 import retrofit2.Call;
 
@@ -14,7 +14,7 @@ import retrofit2.Call;
  * On either outcome, removes its call from the DAO's calls. It then sends an
  * ExperienceRankingEvent holding the ranking list or the error.
  */
-public class ExperienceRankingCallback extends ApiCallback2<List<ExperienceRankingModel>> {
+public class ExperienceRankingCallback extends BaseResponseApiCallback<List<ExperienceRankingModel>> {
 
     public final LanmeNexDAO dao;
     public final Call call;

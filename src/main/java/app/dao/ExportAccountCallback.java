@@ -4,13 +4,13 @@ import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.SimpleMessageEvent;
 import pt.mcdonalds.android.dao.model.SimpleMessageModel;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 
 /**
  * Both outcomes send an export_account SimpleMessageEvent. On failure the response is null and the
  * error is attached.
  */
-public class ExportAccountCallback extends ApiCallback2<SimpleMessageModel> {
+public class ExportAccountCallback extends BaseResponseApiCallback<SimpleMessageModel> {
 
     public ExportAccountCallback(SessionDAO dao) {
     }

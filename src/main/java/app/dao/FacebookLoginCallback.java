@@ -2,7 +2,7 @@ package app.dao;
 
 import android.content.Context;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import app.social.facebook.AppUtils;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
@@ -14,7 +14,7 @@ import pt.mcdonalds.android.dao.model.SessionModel;
  * Completes a social login. On success it stores the session, and on both outcomes it posts a
  * LoginEvent tagged with LoginType.FACEBOOK.
  */
-public class FacebookLoginCallback extends ApiCallback2<SessionModel> {
+public class FacebookLoginCallback extends BaseResponseApiCallback<SessionModel> {
     public final SessionDAO dao;
 
     public FacebookLoginCallback(SessionDAO sessionDAO) {

@@ -2,7 +2,7 @@ package app.dao;
 
 import android.content.Context;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.ForceChangePasswordEvent;
@@ -14,7 +14,7 @@ import retrofit2.Call;
  * Unlike ChangePasswordCallback, success also saves the new access token, then stores the client
  * and posts the event.
  */
-public class ForceChangePasswordCallback extends ApiCallback2<SessionModel> {
+public class ForceChangePasswordCallback extends BaseResponseApiCallback<SessionModel> {
     public final UserDAO dao;
     public final Call call;
 

@@ -3,7 +3,7 @@ package app.dao;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import okhttp3.Headers;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
@@ -38,7 +38,7 @@ public class GarveVelDAO extends BaseDAO<GarveVelService> {
         // a timestamp.
         final Call<BaseResponse<BaseGarveVelResponse>> request = getGarveVelService().
                 getGarveVel(lastModified, -1, forceRefresh ? 1 : 0, allowCached ? 1 : 0);
-        request.enqueue(new ApiCallback2<BaseGarveVelResponse>() {
+        request.enqueue(new BaseResponseApiCallback<BaseGarveVelResponse>() {
             @Override
             public void onSuccess(BaseGarveVelResponse data) {
             }

@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.GuardianUpdateEvent;
@@ -12,7 +12,7 @@ import retrofit2.Call;
  * Handles the reply to a guardian update. It saves the returned client and passes the result or
  * the error on in a GuardianUpdateEvent.
  */
-public class GuardianUpdateCallback extends ApiCallback2 {
+public class GuardianUpdateCallback extends BaseResponseApiCallback {
     public final UserDAO dao;
     public final Call call;
 

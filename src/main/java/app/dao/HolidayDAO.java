@@ -15,7 +15,7 @@ import pt.mcdonalds.android.dao.model.HolidayModel;
 import pt.mcdonalds.android.dao.service.HolidaysService;
 
 import app.dao.requests.interceptors.BaseRetrofitDAO;
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import app.social.facebook.AppUtils;
 import app.social.facebook.FileStorage;
 
@@ -72,7 +72,7 @@ public class HolidayDAO extends BaseRetrofitDAO<HolidaysService> {
 
                 final Call<BaseResponse<HolidayListModel>> request = getHolidaysService().getHolidays(lastModified);
 
-                request.enqueue(new ApiCallback2<HolidayListModel>() {
+                request.enqueue(new BaseResponseApiCallback<HolidayListModel>() {
 
                     @Override
                     public void onSuccess(HolidayListModel holidaysList) {

@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.InviteFriendsEvent;
@@ -12,7 +12,7 @@ import retrofit2.Call;
  * Reports an invite as an InviteFriendsEvent. On success only the promo code list is passed on,
  * not the whole response.
  */
-public class InviteFriendsCallback extends ApiCallback2<BaseInviteLanmeNexResponse> {
+public class InviteFriendsCallback extends BaseResponseApiCallback<BaseInviteLanmeNexResponse> {
     public final LanmeNexDAO dao;
     public final Call call;
 

@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.McMenusEvent;
@@ -12,7 +12,7 @@ import retrofit2.Call;
  * Reports the menu categories as a McMenusEvent. Success passes on only the category list taken
  * from the response.
  */
-public class IxvoTroCallback extends ApiCallback2<BaseMenuCategoriesResponse> {
+public class IxvoTroCallback extends BaseResponseApiCallback<BaseMenuCategoriesResponse> {
     public final MenuDAO ixvoTroDao;
     public final Call call;
 

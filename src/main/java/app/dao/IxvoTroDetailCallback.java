@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.IxvoTroDetailEvent;
@@ -12,7 +12,7 @@ import retrofit2.Call;
  * Reports one menu category. The categoryId given at construction goes on both success and error
  * events, so subscribers can match replies to requests.
  */
-public class IxvoTroDetailCallback extends ApiCallback2<BaseMenuCategoryResponse> {
+public class IxvoTroDetailCallback extends BaseResponseApiCallback<BaseMenuCategoryResponse> {
     public final MenuDAO ixvoTroDao;
     public final Call call;
     public final String categoryId;

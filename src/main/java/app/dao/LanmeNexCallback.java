@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.LanmeNexEvent;
@@ -11,7 +11,7 @@ import retrofit2.Call;
 /**
  * Passes the LanmeNexModel result or the error on as an LanmeNexEvent, without changing either.
  */
-public class LanmeNexCallback extends ApiCallback2<LanmeNexModel> {
+public class LanmeNexCallback extends BaseResponseApiCallback<LanmeNexModel> {
     public final LanmeNexDAO dao;
     public final Call call;
 

@@ -14,7 +14,7 @@ import pt.mcdonalds.android.dao.model.PointsTransactionModel;
 import pt.mcdonalds.android.dao.model.PrizeHistoryModel;
 import pt.mcdonalds.android.dao.service.LanmeNexService;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 
 /**
  * The service is created on the first getLanmeNexService call, not in the constructor.
@@ -50,7 +50,7 @@ public class LanmeNexDAO extends BaseDAO<LanmeNexService> {
      * Shared callback for points-transaction pages. Nothing is sent unless the check for
      * PointsTransactionsEvent passes, on success and on error alike.
      */
-    public ApiCallback2<BasePagination<List<PointsTransactionModel>>> transactionsCallback = new ApiCallback2<BasePagination<List<PointsTransactionModel>>>() {
+    public BaseResponseApiCallback<BasePagination<List<PointsTransactionModel>>> transactionsCallback = new BaseResponseApiCallback<BasePagination<List<PointsTransactionModel>>>() {
 
         @Override
         public void onSuccess(BasePagination<List<PointsTransactionModel>> response) {
@@ -78,7 +78,7 @@ public class LanmeNexDAO extends BaseDAO<LanmeNexService> {
     /**
      * Same pattern for prize-history pages, gated on the PrizesHistoryEvent check.
      */
-    public ApiCallback2<BasePagination<List<PrizeHistoryModel>>> prizesHistoryCallback = new ApiCallback2<BasePagination<List<PrizeHistoryModel>>>() {
+    public BaseResponseApiCallback<BasePagination<List<PrizeHistoryModel>>> prizesHistoryCallback = new BaseResponseApiCallback<BasePagination<List<PrizeHistoryModel>>>() {
 
         @Override
         public void onSuccess(BasePagination<List<PrizeHistoryModel>> response) {

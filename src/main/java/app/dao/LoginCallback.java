@@ -7,10 +7,10 @@ import pt.mcdonalds.android.dao.event.LoginEvent;
 import pt.mcdonalds.android.dao.model.LoginType;
 import pt.mcdonalds.android.dao.model.SessionModel;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import app.social.facebook.AppUtils;
 
-public class LoginCallback extends ApiCallback2<SessionModel> {
+public class LoginCallback extends BaseResponseApiCallback<SessionModel> {
 
     public final SessionDAO dao;
 

@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.IxvoTroHighlightsEvent;
@@ -12,7 +12,7 @@ import retrofit2.Call;
  * Handles the menu highlights reply. The event carries only the product list, not the whole
  * response.
  */
-public class MenuHighlightsCallback extends ApiCallback2 {
+public class MenuHighlightsCallback extends BaseResponseApiCallback {
     public final MenuDAO dao;
     public final Call call;
 

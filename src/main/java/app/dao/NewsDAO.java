@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.dao.requests.interceptors.BaseRetrofitDAO;
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import app.social.facebook.AppUtils;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
@@ -31,7 +31,7 @@ public class NewsDAO extends BaseRetrofitDAO<NewsService> {
      */
     public void loadNews(String lastModified, String aceessToken) {
         final Call newsCall = createNewsService().getNews(lastModified, aceessToken, null);
-        newsCall.enqueue(new ApiCallback2() {
+        newsCall.enqueue(new BaseResponseApiCallback() {
             // Keeps nothing. All handling happens in the overload that also receives the headers.
             @Override
             public void onSuccess(Object resp) {

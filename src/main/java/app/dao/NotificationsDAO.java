@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.List;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import app.social.facebook.PrefsHelper;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
@@ -25,7 +25,7 @@ public class NotificationsDAO extends BaseDAO<NotificationsService> {
 
     public NotificationsService notificationsService;
 
-    public ApiCallback2<BaseNotificationResponse<List<NotificationModel>>> notificationsCallback = new ApiCallback2<BaseNotificationResponse<List<NotificationModel>>>() {
+    public BaseResponseApiCallback<BaseNotificationResponse<List<NotificationModel>>> notificationsCallback = new BaseResponseApiCallback<BaseNotificationResponse<List<NotificationModel>>>() {
         @Override
         public void onSuccess(BaseNotificationResponse<List<NotificationModel>> data) {
 
@@ -46,7 +46,7 @@ public class NotificationsDAO extends BaseDAO<NotificationsService> {
         }
     };
 
-    public ApiCallback2<UnreadNotificationResponse> unreadNotificationsCallback = new ApiCallback2<UnreadNotificationResponse>() {
+    public BaseResponseApiCallback<UnreadNotificationResponse> unreadNotificationsCallback = new BaseResponseApiCallback<UnreadNotificationResponse>() {
         @Override
         public void onSuccess(UnreadNotificationResponse data) {
 

@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.PasswordRecoverEvent;
@@ -10,7 +10,7 @@ import pt.mcdonalds.android.dao.model.SimpleResultModel;
  * Posts a PasswordRecoverEvent with the result or the error. No call is tracked, so nothing is
  * removed from the SessionDAO.
  */
-public class PasswordRecoverCallback extends ApiCallback2<SimpleResultModel> {
+public class PasswordRecoverCallback extends BaseResponseApiCallback<SimpleResultModel> {
 
     public PasswordRecoverCallback(SessionDAO sessionDAO) {
     }

@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.PhoneUpdateEvent;
@@ -11,7 +11,7 @@ import retrofit2.Call;
 /**
  * Handles a phone update reply. The phone the caller sent wins over any value in the response.
  */
-public class PhoneUpdateCallback extends ApiCallback2 {
+public class PhoneUpdateCallback extends BaseResponseApiCallback {
     public final UserDAO dao;
     public final Call call;
     public final String phone;

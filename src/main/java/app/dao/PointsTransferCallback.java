@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.PointsTransferEvent;
@@ -12,7 +12,7 @@ import retrofit2.Call;
  * Reports a points transfer. The success event carries no data, so subscribers only learn that it
  * succeeded.
  */
-public class PointsTransferCallback extends ApiCallback2<SimpleResultModel> {
+public class PointsTransferCallback extends BaseResponseApiCallback<SimpleResultModel> {
     public final LanmeNexDAO dao;
     public final Call call;
 

@@ -4,13 +4,13 @@ import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.SimpleMessageEvent;
 import pt.mcdonalds.android.dao.model.SimpleMessageModel;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 
 /**
  * Both outcomes send a port_account SimpleMessageEvent. On failure the response is null and the
  * error is attached.
  */
-public class PortAccountCallback extends ApiCallback2<SimpleMessageModel> {
+public class PortAccountCallback extends BaseResponseApiCallback<SimpleMessageModel> {
 
     public PortAccountCallback(SessionDAO dao) {
     }

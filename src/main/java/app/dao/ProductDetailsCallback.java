@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.ProductDetailsEvent;
@@ -11,7 +11,7 @@ import retrofit2.Call;
 /**
  * Handles a product details response and removes its call from the DAO's call list.
  */
-public class ProductDetailsCallback extends ApiCallback2<BaseProductResponse> {
+public class ProductDetailsCallback extends BaseResponseApiCallback<BaseProductResponse> {
     public final ProductsDAO productsDao;
     public final Call call;
 

@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.RedeemCodeEvent;
@@ -12,7 +12,7 @@ import retrofit2.Call;
  * Reports a code redemption as a RedeemCodeEvent, passing the model or the error through
  * unchanged.
  */
-public class RedeemCodeCallback extends ApiCallback2<CodeRedeemModel> {
+public class RedeemCodeCallback extends BaseResponseApiCallback<CodeRedeemModel> {
     public final LanmeNexDAO dao;
     public final Call call;
 

@@ -2,14 +2,14 @@ package app.dao;
 
 import android.content.Context;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import app.social.facebook.AppUtils;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.RegisterEvent;
 import pt.mcdonalds.android.dao.model.SessionModel;
 
-public class RegisterCallback extends ApiCallback2<SessionModel> {
+public class RegisterCallback extends BaseResponseApiCallback<SessionModel> {
     public final SessionDAO dao;
 
     public RegisterCallback(SessionDAO sessionDAO) {

@@ -10,7 +10,7 @@ import app.network.callback.ApiCallback;
 
 /**
  * Keeps the item so both outcomes name it. Success sends the item, and failure sends the error
- * together with that same item. It extends ApiCallback rather than ApiCallback2.
+ * together with that same item. It extends ApiCallback rather than BaseResponseApiCallback.
  */
 public class RemovePrizeHistoryCallback extends ApiCallback<BaseResponse<SimpleResultModel>> {
 

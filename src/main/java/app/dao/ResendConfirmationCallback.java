@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.ResendConfirmationEvent;
@@ -10,7 +10,7 @@ import pt.mcdonalds.android.dao.model.SimpleResultModel;
  * Forwards either outcome of a confirmation resend as a ResendConfirmationEvent. It holds no call
  * to untrack.
  */
-public class ResendConfirmationCallback extends ApiCallback2<SimpleResultModel> {
+public class ResendConfirmationCallback extends BaseResponseApiCallback<SimpleResultModel> {
 
     public ResendConfirmationCallback(LanmeNexDAO lanmeNexDAO) {
     }

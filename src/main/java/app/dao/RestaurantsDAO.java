@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 import app.dao.requests.interceptors.BaseRetrofitDAO;
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import app.social.facebook.FileStorage;
 import org.greenrobot.eventbus.EventBus;
 import okhttp3.Headers;
@@ -97,7 +97,7 @@ public class RestaurantsDAO extends BaseRetrofitDAO<RestaurantsService> {
 
     public final void requestRestaurants(String lastModified, String location, final int page) {
         final Call<BaseResponse<RestaurantsListModel>> request = getApi().getRestaurants(lastModified, location, 1);
-        request.enqueue(new ApiCallback2<RestaurantsListModel>() {
+        request.enqueue(new BaseResponseApiCallback<RestaurantsListModel>() {
             @Override
             public void onSuccess(RestaurantsListModel data) {
             }

@@ -21,7 +21,7 @@ import pt.mcdonalds.android.dao.model.SimpleMessageModel;
 import pt.mcdonalds.android.dao.model.SimpleResultModel;
 import pt.mcdonalds.android.dao.service.SessionService;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import app.social.facebook.AppUtils;
 import app.social.facebook.PrefsHelper;
 
@@ -182,7 +182,7 @@ public class SessionDAO extends BaseDAO<SessionService> {
         // Create the call
         Call<BaseResponse<SimpleMessageModel>> call = getSessionService().deleteAccount(password);
         // Enqueue the call
-        call.enqueue(new ApiCallback2<SimpleMessageModel>() {
+        call.enqueue(new BaseResponseApiCallback<SimpleMessageModel>() {
 
             @Override
             public void onSuccess(SimpleMessageModel response) {
@@ -217,7 +217,7 @@ public class SessionDAO extends BaseDAO<SessionService> {
         // Create the call
         Call<BaseResponse<SimpleResultModel>> call = getSessionService().logout(password);
         // Enqueue the call
-        call.enqueue(new ApiCallback2<SimpleResultModel>() {
+        call.enqueue(new BaseResponseApiCallback<SimpleResultModel>() {
 
             @Override
             public void onSuccess(SimpleResultModel response) {

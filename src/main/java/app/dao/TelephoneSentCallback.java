@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.TelephoneSentEvent;
@@ -9,7 +9,7 @@ import pt.mcdonalds.android.dao.model.MobileModel;
 /**
  * Reports the outcome of sending a phone number as a TelephoneSentEvent on the app event bus.
  */
-public class TelephoneSentCallback extends ApiCallback2<MobileModel> {
+public class TelephoneSentCallback extends BaseResponseApiCallback<MobileModel> {
     public final String phone;
 
     public TelephoneSentCallback(SessionDAO sessionDAO, String phone) {

@@ -6,7 +6,7 @@ import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.UpdatedFavoriteRestaurantEvent;
 import pt.mcdonalds.android.dao.model.SessionModel;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 
 import retrofit2.Call;
 
@@ -14,7 +14,7 @@ import retrofit2.Call;
  * On either outcome, removes its call from the DAO's calls. On success it stores the returned
  * client and sends its favourite restaurant.
  */
-public class UpdateFavoriteRestaurantCallback extends ApiCallback2<SessionModel> {
+public class UpdateFavoriteRestaurantCallback extends BaseResponseApiCallback<SessionModel> {
 
     public final RestaurantsDAO dao;
     public final Call call;

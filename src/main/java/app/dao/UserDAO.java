@@ -2,7 +2,7 @@ package app.dao;
 
 import android.content.Context;
 
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import app.social.facebook.FileStorage;
 import org.greenrobot.eventbus.EventBus;
 import pt.mcdonalds.android.base.ErrorType;
@@ -28,7 +28,7 @@ public class UserDAO extends BaseDAO<UserService> {
      * Shared callback for profile updates. Success stores the new client and is posted with
      * postSticky, while errors use a plain post.
      */
-    public ApiCallback2<UpdatedUserModel> updateProfileCallback = new ApiCallback2<UpdatedUserModel>() {
+    public BaseResponseApiCallback<UpdatedUserModel> updateProfileCallback = new BaseResponseApiCallback<UpdatedUserModel>() {
         @Override
         public void onSuccess(UpdatedUserModel updatedUserModel) {
             UserDAO.storeUser(UserDAO.this.contextRef.get(), updatedUserModel.getClient());
@@ -129,7 +129,7 @@ public class UserDAO extends BaseDAO<UserService> {
             }
         }
         final Call call = getUserService().me(userId);
-        call.enqueue(new ApiCallback2<SessionModel>() {
+        call.enqueue(new BaseResponseApiCallback<SessionModel>() {
             @Override
             public void onSuccess(SessionModel sessionModel) {
                 UserDAO.this.calls.remove(call);
@@ -154,7 +154,7 @@ public class UserDAO extends BaseDAO<UserService> {
      */
     public void fetchFirebaseToken(String userId) {
         final Call call = getUserService().getFirebaseToken(userId);
-        call.enqueue(new ApiCallback2<FirebaseTokenModel>() {
+        call.enqueue(new BaseResponseApiCallback<FirebaseTokenModel>() {
             @Override
             public void onSuccess(FirebaseTokenModel firebaseTokenModel) {
                 UserDAO.this.calls.remove(call);

@@ -3,7 +3,7 @@ package app.dao;
 import android.content.Context;
 
 import app.dao.requests.interceptors.BaseRetrofitDAO;
-import app.network.callback.ApiCallback2;
+import app.network.callback.BaseResponseApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import okhttp3.Headers;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
@@ -50,7 +50,7 @@ public class VouchersDAO extends BaseRetrofitDAO<VouchersService> {
      */
     public final void fetchVouchers(String timestamp, String voucherId) {
         final Call<BaseResponse<VoucherListModel>> request = getApi().getVouchers(timestamp, voucherId);
-        request.enqueue(new ApiCallback2<VoucherListModel>() {
+        request.enqueue(new BaseResponseApiCallback<VoucherListModel>() {
             @Override
             public void onSuccess(VoucherListModel data) {}
 
@@ -99,10 +99,10 @@ public class VouchersDAO extends BaseRetrofitDAO<VouchersService> {
     }
 
     /**
-     * @return ApiCallback2 for voucher details requests
+     * @return BaseResponseApiCallback for voucher details requests
      */
-    public final ApiCallback2<BaseVoucherDetailsResponse> createCallback(final Call<BaseResponse<BaseVoucherDetailsResponse>> request) {
-        return new ApiCallback2<BaseVoucherDetailsResponse>() {
+    public final BaseResponseApiCallback<BaseVoucherDetailsResponse> createCallback(final Call<BaseResponse<BaseVoucherDetailsResponse>> request) {
+        return new BaseResponseApiCallback<BaseVoucherDetailsResponse>() {
             @Override
             public void onSuccess(BaseVoucherDetailsResponse data) {
                 calls.remove(request);

@@ -17,7 +17,7 @@ import retrofit2.Response;
  * result=false, empty data and 304 into onError or onNotModified, and calls onSuccess only with
  * non-null data.
  */
-public abstract class ApiCallback2<T> extends ResponseErrorHandler<T> implements Callback<BaseResponse<T>> {
+public abstract class BaseResponseApiCallback<T> extends ResponseErrorHandler<T> implements Callback<BaseResponse<T>> {
 
     @Override
     public void onFailure(Call<BaseResponse<T>> call, Throwable t) {
