@@ -2,7 +2,7 @@ package localization.model;
 
 import app.social.facebook.TaskCallbacks;
 
-import localization.callback.Callback2;
+import localization.callback.CompletionCallback;
 import localization.callback.Listener;
 import localization.callback.ResultCallback;
 
@@ -13,7 +13,7 @@ public class ResultDispatcher<TResult> {
 
     public ResultCallback resultListener;
     public Listener errorListener;
-    public Callback2 completionListener;
+    public CompletionCallback completionListener;
 
     /**
      * Dispatches a result.
