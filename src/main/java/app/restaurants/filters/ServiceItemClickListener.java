@@ -37,7 +37,7 @@ public class ServiceItemClickListener implements ViewBinder {
         filterModel.setSelected(!filterModel.isSelected());
 
         // The event value is 1 when the service became selected and 0 when it was deselected.
-        AnalyticsHelper.getInstance(this.fragment.getActivity().getApplication()).sendEvent2(
+        AnalyticsHelper.getInstance(this.fragment.getActivity().getApplication()).sendEvent(
             this.fragment.getString(R.string.analytics_event_category_restaurants),
                 filterModel.getData().filterName,
                 this.fragment.getString(R.string.analytics_event_label_click),

@@ -203,7 +203,7 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
 
-                AnalyticsHelper.getInstance(getActivity().getApplication()).sendEvent3(
+                AnalyticsHelper.getInstance(getActivity().getApplication()).sendEvent(
                         getString(R.string.analytics_event_category_lanmenex),
                         getString(R.string.analytics_event_action_refresh),
                         getString(R.string.analytics_event_label_drag)
@@ -452,7 +452,7 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
     public static void openBarCodeZoom(LanmeNexFragment fragment, View view) {
         Intent intent;
 
-        AnalyticsHelper.getInstance(fragment.getActivity().getApplication()).sendEvent3(
+        AnalyticsHelper.getInstance(fragment.getActivity().getApplication()).sendEvent(
                 fragment.getString(R.string.analytics_event_category_lanmenex),
                 fragment.getString(R.string.analytics_event_action_qr_code),
                 fragment.getString(R.string.analytics_event_label_click)

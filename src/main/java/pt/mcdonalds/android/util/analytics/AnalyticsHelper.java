@@ -92,14 +92,6 @@ public class AnalyticsHelper
         this.sendEvent(s, s2, s3, -1L);
     }
 
-    public void sendEvent2(final String s, final String s2, final String s3, final long n) {
-        this.sendEvent(s, s2, s3, n);
-    }
-
-    public void sendEvent3(final String s, final String s2, final String s3) {
-        this.sendEvent(s, s2, s3);
-    }
-
     public void sendScreenName2(final String str) {
         this.sendScreenName(str);
     }

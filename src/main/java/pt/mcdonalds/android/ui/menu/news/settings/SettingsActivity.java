@@ -64,7 +64,7 @@ public class SettingsActivity extends ErrorHandlerActivity implements ProfileSet
             binding.notificationsSwitch.setChecked(isChecked);
             updateFacebookLogin(isChecked);
             // The analytics value is 1 when the switch is on and 0 when it is off.
-            AnalyticsHelper.getInstance(getApplication()).sendEvent2(getString(R.string.analytics_event_category_settings), getString(R.string.analytics_event_action_facebook), getString(R.string.analytics_event_label_click), isChecked ? 1L : 0L);
+            AnalyticsHelper.getInstance(getApplication()).sendEvent(getString(R.string.analytics_event_category_settings), getString(R.string.analytics_event_action_facebook), getString(R.string.analytics_event_label_click), isChecked ? 1L : 0L);
         }
     };
 
@@ -102,7 +102,7 @@ public class SettingsActivity extends ErrorHandlerActivity implements ProfileSet
             switch (v.getId()) {
                 case R.id.logout:
                     presenter.logout();
-                    AnalyticsHelper.getInstance(getApplication()).sendEvent3(getString(R.string.analytics_event_category_settings), getString(R.string.analytics_event_action_end_session), getString(R.string.analytics_event_label_click));
+                    AnalyticsHelper.getInstance(getApplication()).sendEvent(getString(R.string.analytics_event_category_settings), getString(R.string.analytics_event_action_end_session), getString(R.string.analytics_event_label_click));
                     break;
                 case R.id.settings_facebook:
                     // Changing the switch here runs checkedChangeListener whenever it is attached,
@@ -110,7 +110,7 @@ public class SettingsActivity extends ErrorHandlerActivity implements ProfileSet
                     boolean notificationsFacebookChecked = !binding.notificationsSwitch.isChecked();
                     binding.notificationsSwitch.setChecked(notificationsFacebookChecked);
                     if (!facebookSwitchListenerAttached) {
-                        AnalyticsHelper.getInstance(getApplication()).sendEvent2(getString(R.string.analytics_event_category_settings), getString(R.string.analytics_event_action_facebook), getString(R.string.analytics_event_label_click), notificationsFacebookChecked ? 1L : 0L);
+                        AnalyticsHelper.getInstance(getApplication()).sendEvent(getString(R.string.analytics_event_category_settings), getString(R.string.analytics_event_action_facebook), getString(R.string.analytics_event_label_click), notificationsFacebookChecked ? 1L : 0L);
                     }
                     break;
                 case R.id.settings_change_phone:
@@ -126,15 +126,15 @@ public class SettingsActivity extends ErrorHandlerActivity implements ProfileSet
                     break;
                 case R.id.settings_clear_cache:
                     showClearCacheWarning();
-                    AnalyticsHelper.getInstance(getApplication()).sendEvent3(getString(R.string.analytics_event_category_settings), getString(R.string.analytics_event_action_remove_cache), getString(R.string.analytics_event_label_click));
+                    AnalyticsHelper.getInstance(getApplication()).sendEvent(getString(R.string.analytics_event_category_settings), getString(R.string.analytics_event_action_remove_cache), getString(R.string.analytics_event_label_click));
                     break;
                 case R.id.settings_terms_and_conditions:
                     AppUtils.startActivity(SettingsActivity.this, TermsAndConditionsActivity.class, null);
-                    AnalyticsHelper.getInstance(getApplication()).sendEvent3(getString(R.string.analytics_event_category_settings), getString(R.string.analytics_event_action_terms_conditions), getString(R.string.analytics_event_label_click));
+                    AnalyticsHelper.getInstance(getApplication()).sendEvent(getString(R.string.analytics_event_category_settings), getString(R.string.analytics_event_action_terms_conditions), getString(R.string.analytics_event_label_click));
                     break;
                 case R.id.settings_rate_application:
                     AppUtils.buildAppRater(SettingsActivity.this).show();
-                    AnalyticsHelper.getInstance(getApplication()).sendEvent3(getString(R.string.analytics_event_category_settings), getString(R.string.analytics_event_action_rating), getString(R.string.analytics_event_label_click));
+                    AnalyticsHelper.getInstance(getApplication()).sendEvent(getString(R.string.analytics_event_category_settings), getString(R.string.analytics_event_action_rating), getString(R.string.analytics_event_label_click));
                     break;
             }
         }
@@ -228,7 +228,7 @@ public class SettingsActivity extends ErrorHandlerActivity implements ProfileSet
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (buttonView.getId() == R.id.settings_notifications_switch) {
             presenter.setNotificationEnabled(isChecked);
-            AnalyticsHelper.getInstance(getApplication()).sendEvent2(getString(R.string.analytics_event_category_settings), getString(R.string.analytics_event_action_notifications), getString(R.string.analytics_event_label_click), isChecked ? 1L : 0L);
+            AnalyticsHelper.getInstance(getApplication()).sendEvent(getString(R.string.analytics_event_category_settings), getString(R.string.analytics_event_action_notifications), getString(R.string.analytics_event_label_click), isChecked ? 1L : 0L);
         }
     }
 
@@ -241,7 +241,7 @@ public class SettingsActivity extends ErrorHandlerActivity implements ProfileSet
                 boolean isChecked = !binding.locationSwitch.isChecked();
                 binding.locationSwitch.setChecked(isChecked);
 
-                AnalyticsHelper.getInstance(getApplication()).sendEvent2(getString(R.string.analytics_event_category_settings), getString(R.string.analytics_event_action_notifications), getString(R.string.analytics_event_label_click), isChecked ? 1L : 0L);
+                AnalyticsHelper.getInstance(getApplication()).sendEvent(getString(R.string.analytics_event_category_settings), getString(R.string.analytics_event_action_notifications), getString(R.string.analytics_event_label_click), isChecked ? 1L : 0L);
                 break;
             // Before Lollipop this always opens the app details screen. From Lollipop the app
             // notification settings are tried with "app_package" and "app_uid" extras. From O the
@@ -274,7 +274,7 @@ public class SettingsActivity extends ErrorHandlerActivity implements ProfileSet
                 }
                 startActivity(i);
 
-                AnalyticsHelper.getInstance(getApplication()).sendEvent3(getString(R.string.analytics_event_category_settings), getString(R.string.analytics_event_action_notifications), getString(R.string.analytics_event_label_click));
+                AnalyticsHelper.getInstance(getApplication()).sendEvent(getString(R.string.analytics_event_category_settings), getString(R.string.analytics_event_action_notifications), getString(R.string.analytics_event_label_click));
                 break;
         }
     }
