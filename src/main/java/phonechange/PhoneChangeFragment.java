@@ -83,7 +83,7 @@ public class PhoneChangeFragment extends RegisterMobileFragment implements Phone
         final int backgroundColor = R.color.gray;
         setBackgroundColorRes(backgroundColor);
 
-        AnalyticsHelper.getInstance(getActivity().getApplication()).sendScreenName2(getString(R.string.analytics_view_settings_change_mobile));
+        AnalyticsHelper.getInstance(getActivity().getApplication()).sendScreenName(getString(R.string.analytics_view_settings_change_mobile));
         I18nManager i18nManager = FacebookHelper.getI18nManager(getActivity());
         setToolbarTitle(i18nManager.getLocalizedString(R.string.telephone_change_mobile_title_text, R.string.i18n_telephone_change_mobile_title_text));
         setToolbarTitleColor(R.color.white);

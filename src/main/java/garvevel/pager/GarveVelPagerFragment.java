@@ -199,7 +199,7 @@ public class GarveVelPagerFragment extends ErrorHandlerFragment implements Garve
         }
         setGarveVel(garveVelModel);
 
-        AnalyticsHelper.getInstance(getActivity().getApplication()).sendScreenName2(getString(R.string.analytics_view_happy_meal_pager));
+        AnalyticsHelper.getInstance(getActivity().getApplication()).sendScreenName(getString(R.string.analytics_view_happy_meal_pager));
     }
 
     @Override

@@ -199,7 +199,7 @@ public class GarveVelGridFragment extends ErrorHandlerFragment implements GarveV
         setContentState(false);
 
         Application app = getActivity().getApplication();
-        AnalyticsHelper.getInstance(app).sendScreenName2(getString(R.string.analytics_view_happy_meal_grid));
+        AnalyticsHelper.getInstance(app).sendScreenName(getString(R.string.analytics_view_happy_meal_grid));
     }
 
     @Override

@@ -183,7 +183,7 @@ public class NewsFragment extends ToolbarErrorHandlerFragment implements NewsLis
 			{
 				//  Initialize tracking helper (with Application context as argument)
 				final AnalyticsHelper analytics = AnalyticsHelper.getInstance(getActivity().getApplication());
-				analytics.sendScreenName2(getString(R.string.analytics_view_news));
+				analytics.sendScreenName(getString(R.string.analytics_view_news));
 			}
 
 			/* The list logic */

@@ -164,7 +164,7 @@ public class FiltersFragment extends ToolbarErrorHandlerFragment implements Filt
         // OfflineUserFiltersEvent.
         setContentState(true);
 
-        AnalyticsHelper.getInstance(getActivity().getApplication()).sendScreenName2(getString(R.string.analytics_view_restaurants_filters));
+        AnalyticsHelper.getInstance(getActivity().getApplication()).sendScreenName(getString(R.string.analytics_view_restaurants_filters));
     }
 
     @Override

@@ -602,7 +602,7 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
         favoriteStore = presenter.getFavoriteRestaurant();
 
         AnalyticsHelper.getInstance(getActivity().getApplication())
-                .sendScreenName2(getString(R.string.analytics_view_restaurants_map));
+                .sendScreenName(getString(R.string.analytics_view_restaurants_map));
     }
 
     @Override

@@ -377,7 +377,7 @@ public class LanmeNexFragment extends ErrorHandlerFragment implements LanmeNexVi
 
         // Analytics
         AnalyticsHelper.getInstance(getActivity().getApplication())
-                .sendScreenName2(getString(R.string.analytics_view_lanmenex));
+                .sendScreenName(getString(R.string.analytics_view_lanmenex));
 
         // Setup the toolbar menu
         binding.toolbar.inflateMenu(R.menu.lanmenex);

@@ -92,10 +92,6 @@ public class AnalyticsHelper
         this.sendEvent(s, s2, s3, -1L);
     }
 
-    public void sendScreenName2(final String str) {
-        this.sendScreenName(str);
-    }
-    
     public void sendScreenName(final String str) {
         if (!this.initialized) {
             throw new IllegalAccessError("sendScreenName() can only be called after calling initializeAnalytics() at the Application's onCreate().");

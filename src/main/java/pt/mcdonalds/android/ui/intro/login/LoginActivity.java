@@ -406,7 +406,7 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
 
 			}
 		}
-		AnalyticsHelper.getInstance(getApplication()).sendScreenName2(getString(R.string.analytics_view_lanmenex_login));
+		AnalyticsHelper.getInstance(getApplication()).sendScreenName(getString(R.string.analytics_view_lanmenex_login));
 
 		binding.facebookButton.setOnClickListener(this);
 		binding.enterButton.setOnClickListener(this);

@@ -174,7 +174,7 @@ public class SettingsActivity extends ErrorHandlerActivity implements ProfileSet
 
         setBackgroundColorRes(R.color.gray);
 
-        AnalyticsHelper.getInstance(getApplication()).sendScreenName2(getString(R.string.analytics_view_settings));
+        AnalyticsHelper.getInstance(getApplication()).sendScreenName(getString(R.string.analytics_view_settings));
 
         binding.secondSwitchHolder.setOnClickListener(clickListener);
         binding.thirdSwitchHolder.setOnClickListener(clickListener);

@@ -370,7 +370,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
         updateMapTag();
         showMapImage();
 
-        AnalyticsHelper.getInstance(getApplication()).sendScreenName2(getString(R.string.analytics_view_restaurants_details, store.getName()));
+        AnalyticsHelper.getInstance(getApplication()).sendScreenName(getString(R.string.analytics_view_restaurants_details, store.getName()));
     }
 
 

@@ -122,7 +122,7 @@ public class GuardianChangeActivity extends ErrorHandlerActivity implements Guar
         setBackgroundColorRes(R.color.gray);
         //send analytics
         AnalyticsHelper.
-                getInstance(getApplication()).sendScreenName2(getString(R.string.analytics_view_settings_change_guardian_email));
+                getInstance(getApplication()).sendScreenName(getString(R.string.analytics_view_settings_change_guardian_email));
 
         SendCodeBinding sendCode = binding.commonInput;
         I18nManager i18nManager = FacebookHelper.getI18nManager(this);

@@ -79,7 +79,7 @@ public class PasswordChangeActivity extends ErrorHandlerActivity implements Pass
             setBackgroundColorRes(R.color.gray);
             //send analytics
             AnalyticsHelper.
-                    getInstance(getApplication()).sendScreenName2(getString(R.string.analytics_view_settings_change_password));
+                    getInstance(getApplication()).sendScreenName(getString(R.string.analytics_view_settings_change_password));
 
             //onClick listener
             binding.saveButton.setOnClickListener(new PasswordChangeClickListener(this));

@@ -42,7 +42,7 @@ public class TermsAndConditionsActivity extends HtmlDisplayActivity {
         final AnalyticsHelper analyticsHelper = AnalyticsHelper.getInstance(this.getApplication());
 
         // Sent on every onCreate, so a re-created activity reports the screen view again.
-        analyticsHelper.sendScreenName2(getString(R.string.analytics_view_settings_terms_conditions));
+        analyticsHelper.sendScreenName(getString(R.string.analytics_view_settings_terms_conditions));
 
     }
 }
