@@ -61,10 +61,6 @@ public class SessionDAO extends BaseDAO<SessionService> {
         return new SessionDAO(context);
     }
 
-    public void logout(final String password) {
-        logout2(password);
-    }
-
     public String getSessionId() {
         return getDeviceId();
     }
@@ -212,7 +208,7 @@ public class SessionDAO extends BaseDAO<SessionService> {
     /**
      * Neither outcome sends an event. The QR shortcut is disabled without waiting for the server.
      */
-    public void logout2(final String password) {
+    public void logout(final String password) {
 
         // Create the call
         Call<BaseResponse<SimpleResultModel>> call = getSessionService().logout(password);

@@ -42,7 +42,7 @@ public class ForcePasswordPresenter extends BasePresenter<ForcePasswordPresenter
         final String token = SessionDAO.getAccessToken(getContext());
         // Local data is cleared right after the logout request is issued, without waiting for its
         // result.
-        accountService.logout2(token);
+        accountService.logout(token);
 
         final Context context = getContext();
         SessionDAO.clearAccessToken(context);

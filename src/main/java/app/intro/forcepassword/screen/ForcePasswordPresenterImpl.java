@@ -46,7 +46,7 @@ public class ForcePasswordPresenterImpl extends BasePresenter<ForcePasswordView>
     }
 
     public void logout(String token) {
-        accountService.logout2(token);
+        accountService.logout(token);
 
         final Context context = getContext();
         SessionDAO.clearAccessToken(context);
