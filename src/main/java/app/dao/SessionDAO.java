@@ -173,7 +173,7 @@ public class SessionDAO extends BaseDAO<SessionService> {
      * The QR shortcut is disabled right away, before the server answers, so it is off whatever the
      * outcome.
      */
-    public void deleteAccount2(final String password) {
+    public void deleteAccount(final String password) {
 
         // Create the call
         Call<BaseResponse<SimpleMessageModel>> call = getSessionService().deleteAccount(password);

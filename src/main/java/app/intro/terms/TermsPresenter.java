@@ -60,7 +60,7 @@ public class TermsPresenter extends BasePresenter<TermsView> implements TermsPre
 
     public void deleteAccount() {
         String token = SessionDAO.getAccessToken(getContext());
-        accountService.deleteAccount2(token);
+        accountService.deleteAccount(token);
     }
 
     public void logout() {

@@ -27,7 +27,7 @@ public class AccountPresenter extends BasePresenter<AccountNavigator> {
     }
 
     public void deleteAccount() {
-        accountService.deleteAccount2(SessionDAO.getAccessToken(getContext()));
+        accountService.deleteAccount(SessionDAO.getAccessToken(getContext()));
     }
 
     public void exportAccount() {
