@@ -50,7 +50,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
     @Override
     public void destroy() {
         super.destroy();
-        // loginWithFacebook and login2 throw a NullPointerException if called after destroy().
+        // loginWithFacebook and login throw a NullPointerException if called after destroy().
         accountService = null;
         facebookToken = null;
     }
@@ -121,7 +121,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
         FacebookHelper.logout();
     }
 
-    public void login2(String email, String password) {
+    public void login(String email, String password) {
         String funcInfo = "onLoginClicked(" + email + ", " + password + ")";
         view.showLoginTypeChanged(LoginType.CUSTOM);
         SessionDAO service = accountService;

@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
 		}
 
 		// The trimmed passwordLayout text is passed first and the usernameLayout text second.
-		presenter.login2(password, username);
+		presenter.login(password, username);
 	}
 
 	public final void showErrorDialog(final String errorMessage) {
