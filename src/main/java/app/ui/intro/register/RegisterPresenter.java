@@ -43,7 +43,7 @@ public class RegisterPresenter extends BasePresenter<RegisterSecondStepView>
         this.accountApi = new SessionDAO(context);
     }
 
-    public void registerUser2(String name, String sureName, String bTelephone, String email,
+    public void registerUser(String name, String sureName, String bTelephone, String email,
         String confirmtEmail, String password, String day, String month, String year,
         boolean emailOptin) {
         view.showLoading();

@@ -552,8 +552,8 @@ public class RegisterSecondStepActivity extends ErrorHandlerActivity
             }
 
             // Argument order differs from the field order: guardianEmail comes before password,
-            // then redeemCode. Keep it in step with the registerUser2 signature.
-            presenter.registerUser2(
+            // then redeemCode. Keep it in step with the registerUser signature.
+            presenter.registerUser(
                     userIdCode,
                     name,
                     email,
