@@ -128,7 +128,7 @@ public class RegisterMobileFragment extends ToolbarErrorHandlerFragment implemen
     @Override
     public void setupViews() {
         // The access token stays null when there are no arguments or they are empty. It is passed
-        // as is to registerMobile2.
+        // as is to registerMobile.
         final Bundle bundle = getArguments();
         if (bundle != null && !bundle.isEmpty()) {
             accessToken = bundle.getString("bundle_facebook_access_token");
@@ -392,7 +392,7 @@ public class RegisterMobileFragment extends ToolbarErrorHandlerFragment implemen
                     .show(getFragmentManager(), "RegisterMobileFragment:Error");
         } else if (sendAllowed.getAndSet(false)) {
             // The gate stays closed until hideLoading or onResume sets it back to true.
-            presenter.registerMobile2(text, accessToken);
+            presenter.registerMobile(text, accessToken);
         }
     }
 

@@ -28,7 +28,7 @@ public class RegisterMobilePresenterImpl extends BasePresenter<RegisterMobileVie
     /**
      * Loading is shown before the request is queued. The matching hideLoading comes from onEvent.
      */
-    public void registerMobile2(String telephone, String token) {
+    public void registerMobile(String telephone, String token) {
         view.showLoading2();
         final SessionDAO repository = this.repository;
         repository.getApiService().registerMobile(telephone, token)
