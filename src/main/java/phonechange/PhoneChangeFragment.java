@@ -137,7 +137,7 @@ public class PhoneChangeFragment extends RegisterMobileFragment implements Phone
             // getAndSet checks and clears in one step, so only the first tap reaches the presenter
             // until sending is allowed again.
             if (sendAllowed.getAndSet(false)) {
-                presenter2.updatePhone2(passwordText, phoneNumber);
+                presenter2.updatePhone(passwordText, phoneNumber);
             }
         } else {
             showWarningDialog(

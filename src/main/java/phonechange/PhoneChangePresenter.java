@@ -35,7 +35,7 @@ public class PhoneChangePresenter extends BasePresenter<PhoneChangeView> {
      * Assumes the attached view is a PhoneChangeFragment. Loading is shown before the request is
      * queued.
      */
-    public void updatePhone2(String password, String phone) {
+    public void updatePhone(String password, String phone) {
 
         ((PhoneChangeFragment) view).showLoading2();
 
