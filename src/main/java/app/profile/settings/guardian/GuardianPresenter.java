@@ -30,7 +30,7 @@ public class GuardianPresenter extends BasePresenter<GuardianView> {
      * Shows progress before sending. onEvent hides it on every outcome, so each call gets exactly
      * one hide.
      */
-    public void updateGuardian2(final String guardianEmail) {
+    public void updateGuardian(final String guardianEmail) {
         view.showProgress();
         final UserDAO session = this.apiSession;
         final String accessToken = SessionDAO.getAccessToken(getContext());
@@ -43,7 +43,7 @@ public class GuardianPresenter extends BasePresenter<GuardianView> {
     public void destroy() {
         super.destroy();
 
-        // Cleared on destroy, so updateGuardian2 afterwards throws NullPointerException.
+        // Cleared on destroy, so updateGuardian afterwards throws NullPointerException.
         this.apiSession = null;
     }
 

@@ -363,7 +363,7 @@ public class GuardianChangeActivity extends ErrorHandlerActivity implements Guar
             // onResume sets it back to true.
             if (activity.canSubmit.getAndSet(false))
             {
-                activity.presenter.updateGuardian2(email);
+                activity.presenter.updateGuardian(email);
             }
         }
         else
