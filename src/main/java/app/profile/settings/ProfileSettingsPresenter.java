@@ -65,7 +65,7 @@ public class ProfileSettingsPresenter extends BasePresenter<ProfileSettingsView>
 	public void destroy() {
 		super.destroy();
 
-		// Cleared on destroy, so calling associateFacebook2, setNotificationEnabled or logout after
+		// Cleared on destroy, so calling associateFacebook, setNotificationEnabled or logout after
 		// this throws NullPointerException.
 		this.preferences = null;
 		this.apiSession = null;
@@ -76,7 +76,7 @@ public class ProfileSettingsPresenter extends BasePresenter<ProfileSettingsView>
 	 * Both branches send the same request. Associating passes the current Facebook token,
 	 * dissociating passes null. The result arrives as an AssociateFacebookEvent.
 	 */
-	public void associateFacebook2(final boolean associate) {
+	public void associateFacebook(final boolean associate) {
 		if (associate) {
 			final UserDAO session = this.apiSession;
 			final String accessToken = SessionDAO.getAccessToken(getContext());
@@ -105,7 +105,7 @@ public class ProfileSettingsPresenter extends BasePresenter<ProfileSettingsView>
 	}
 
 	/**
-	 * Result of associateFacebook2. A success without a session model shows unassigned. Custom
+	 * Result of associateFacebook. A success without a session model shows unassigned. Custom
 	 * errors show the server message, and all other errors go to handleError.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)

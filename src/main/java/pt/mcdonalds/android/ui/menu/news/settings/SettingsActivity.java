@@ -90,7 +90,7 @@ public class SettingsActivity extends ErrorHandlerActivity implements ProfileSet
         @Override
         public void onSuccess(LoginResult result) {
             super.onSuccess(result);
-            presenter.associateFacebook2(true);
+            presenter.associateFacebook(true);
             binding.notificationsSwitch.setEnabled(false);
         }
     };
@@ -474,11 +474,11 @@ public class SettingsActivity extends ErrorHandlerActivity implements ProfileSet
                 // Starts the Facebook login flow; the result arrives in facebookCallback
                 LoginManager.getInstance().logInWithReadPermissions(this, permissions);
             } else {
-                presenter.associateFacebook2(true);
+                presenter.associateFacebook(true);
                 binding.notificationsSwitch.setEnabled(false);
             }
         } else {
-            presenter.associateFacebook2(false);
+            presenter.associateFacebook(false);
             binding.notificationsSwitch.setEnabled(false);
         }
 
