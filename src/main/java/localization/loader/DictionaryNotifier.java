@@ -12,7 +12,7 @@ public class DictionaryNotifier implements Runnable {
         // Quits only after every enqueued loader has finished; earlier notifications find work
         // outstanding.
         if (owner.loader.getQueued() == owner.loader.getCompleted()) {
-            owner.loader.quit2();
+            owner.loader.quit();
         }
     }
 }

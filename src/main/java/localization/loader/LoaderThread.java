@@ -61,7 +61,7 @@ public class LoaderThread extends Thread {
         return completed;
     }
 
-    public synchronized void quit2() {
+    public synchronized void quit() {
         handler.post(new Runnable() {
             @Override
             public void run() {
