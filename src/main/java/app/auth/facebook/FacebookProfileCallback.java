@@ -123,7 +123,7 @@ public final class FacebookProfileCallback implements GraphRequest.Callback {
       final BaseView view = presenter.view;
 
       if (view != null) {
-        ((LoginView) view).showError2(presenter.facebookToken);
+        ((LoginView) view).showRegistration(presenter.facebookToken);
       }
     }
   }

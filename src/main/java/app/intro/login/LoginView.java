@@ -18,7 +18,7 @@ public interface LoginView extends BaseView {
     void showErrorMessage(final String message);
     void showLoginType(final LoginType loginType);
     void showLoginTypeChanged(final LoginType loginType);
-    void showError2(String email);
+    void showRegistration(String facebookToken);
     void showFieldErrors(Map<String, String> fieldsWithError);
     void showFacebookProfile(final GraphResponse response);
 }

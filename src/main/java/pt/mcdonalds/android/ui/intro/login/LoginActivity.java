@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
 	}
 
 	@Override
-	public void showError2(final String error) {
+	public void showRegistration(final String error) {
 		openRegisterScreen(error);
 	}
 
@@ -489,7 +489,7 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
 	}
 
 	/**
-	 * showError2 forwards its argument here, so it becomes the token extra.
+	 * showRegistration forwards its argument here, so it becomes the token extra.
 	 */
 	public final void openRegisterScreen(final String facebookAccessToken) {
 		final String userPhoneNumber = String.valueOf(binding.passwordLayout.getText());
