@@ -150,7 +150,7 @@ public class PhoneChangeFragment extends RegisterMobileFragment implements Phone
     }
 
     @Override
-    public void showLoading2() {
+    public void showSendLoading() {
         binding.inputLayout.sendButton.showLoading();
     }
 

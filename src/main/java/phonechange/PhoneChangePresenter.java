@@ -37,7 +37,7 @@ public class PhoneChangePresenter extends BasePresenter<PhoneChangeView> {
      */
     public void updatePhone(String password, String phone) {
 
-        ((PhoneChangeFragment) view).showLoading2();
+        ((PhoneChangeFragment) view).showSendLoading();
 
         String accessToken = SessionDAO.getAccessToken(getContext());
         UserDAO userDAO = this.sessionRepository;

@@ -435,7 +435,7 @@ public class RegisterMobileFragment extends ToolbarErrorHandlerFragment implemen
     }
 
     @Override
-    public void showLoading2() {
+    public void showSendLoading() {
         binding.inputLayout.sendButton.showLoading();
     }
 

@@ -29,7 +29,7 @@ public class RegisterMobilePresenterImpl extends BasePresenter<RegisterMobileVie
      * Loading is shown before the request is queued. The matching hideLoading comes from onEvent.
      */
     public void registerMobile(String telephone, String token) {
-        view.showLoading2();
+        view.showSendLoading();
         final SessionDAO repository = this.repository;
         repository.getApiService().registerMobile(telephone, token)
                 .enqueue(new TelephoneSentCallback(repository, telephone));

@@ -12,5 +12,5 @@ public interface RegisterMobileView extends BaseView {
 
     void hideLoading();
 
-    void showLoading2();
+    void showSendLoading();
 }
