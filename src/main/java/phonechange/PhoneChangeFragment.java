@@ -79,7 +79,7 @@ public class PhoneChangeFragment extends RegisterMobileFragment implements Phone
     }
 
     @Override
-    public void setupViews4() {
+    public void setupInflatedViews() {
         final int backgroundColor = R.color.gray;
         setBackgroundColorRes(backgroundColor);
 

@@ -158,7 +158,7 @@ public class RegisterMobileFragment extends ToolbarErrorHandlerFragment implemen
     public View inflateContent(@LayoutRes int contentLayoutId) {
         contentStub.setLayoutResource(contentLayoutId);
         final View inflated = contentStub.inflate();
-        // Every later method uses binding, so this must run before setupViews4 or any listener
+        // Every later method uses binding, so this must run before setupInflatedViews or any listener
         // fires.
         binding = RegisterMobileBaseBinding.bind(inflated);
         return inflated;
@@ -176,7 +176,7 @@ public class RegisterMobileFragment extends ToolbarErrorHandlerFragment implemen
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs after the content and toolbar stubs are inflated, because it needs both bindings.
-        setupViews4();
+        setupInflatedViews();
     }
 
     @Override
@@ -204,7 +204,7 @@ public class RegisterMobileFragment extends ToolbarErrorHandlerFragment implemen
         sendClickListener = null;
     }
 
-    public void setupViews4() {
+    public void setupInflatedViews() {
         setBackgroundColorRes(R.color.gray);
         AnalyticsHelper.getInstance(getActivity().getApplication()).sendScreenName(getString(R.string.analytics_view_register_mobile));
         final I18nManager i18nManager = FacebookHelper.getI18nManager(getActivity());
