@@ -63,7 +63,7 @@ public class CodeDialogFragment extends SharedWarningDialogFragment {
     }
 
     @Override
-    public void setupViews2() {
+    public void bindViews() {
         // The layout and the inflate listener must be set before inflate() at the end of this
         // method, or the listener never runs.
         binding.contentStub.getViewStub().setLayoutResource(R.layout.copy_code_layout);
@@ -72,7 +72,7 @@ public class CodeDialogFragment extends SharedWarningDialogFragment {
             public void onInflate(final ViewStub stub, final View inflated) {
                 binding2 = CopyCodeLayoutBinding.bind(inflated);
                 final CopyCodeLayoutBinding copyBinding2 = binding2;
-                // This must be set here, before super.setupViews2() runs, so that the base shows
+                // This must be set here, before super.bindViews() runs, so that the base shows
                 // the top image area for the cover.
                 hasCover = true;
                 copyBinding2.codeText.setText(mCode);
@@ -84,6 +84,6 @@ public class CodeDialogFragment extends SharedWarningDialogFragment {
         binding.contentStub.getViewStub().inflate();
         // This must stay after inflate(). If it ran earlier, hasCover would still be false and the
         // cover would not be shown.
-        super.setupViews2();
+        super.bindViews();
     }
 }

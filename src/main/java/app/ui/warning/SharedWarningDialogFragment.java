@@ -79,7 +79,7 @@ public class SharedWarningDialogFragment extends BasePresenterActivity implement
     }
 
     public static SharedWarningDialogFragment newInstanceWithoutImage(final String title, final int titleColor, final String text, final boolean showCancelButton, final String positiveButtonText, final String negativeButtonText, final String tag, final String senderTag) {
-        // An image of -1 means no image, because setupViews2 loads only positive resource ids.
+        // An image of -1 means no image, because bindViews loads only positive resource ids.
         return newInstance(title, titleColor, text, showCancelButton, -1, positiveButtonText, negativeButtonText, tag, senderTag);
     }
 
@@ -183,7 +183,7 @@ public class SharedWarningDialogFragment extends BasePresenterActivity implement
 
         title = args.getString(KEY_TITLE_BUNDLE);
         titleColor = args.getInt(KEY_TITLE_COLOR_BUNDLE);
-        // A missing image key reads as 0, which setupViews2 treats as no image.
+        // A missing image key reads as 0, which bindViews treats as no image.
         imageResource = args.getInt(KEY_IMAGE_RESOURCE_BUNDLE);
         cover = args.getParcelable(KEY_IMAGE_COVER_BUNDLE);
         text = args.getString(KEY_TEXT_BUNDLE);
@@ -203,7 +203,7 @@ public class SharedWarningDialogFragment extends BasePresenterActivity implement
         presenter.attachView(this);
     }
 
-    public void setupViews2() {
+    public void bindViews() {
 
         if (!TextUtils.isEmpty(title)) {
             final Spannable titleSpan = AppUtils.applyStrongSpans(getContext(), title, R.string.fontRobotoHeavy);
@@ -334,7 +334,7 @@ public class SharedWarningDialogFragment extends BasePresenterActivity implement
         super.onActivityCreated(savedInstanceState);
 
         // This runs after onCreateView, so binding is already set.
-        setupViews2();
+        bindViews();
     }
 
     @Override
