@@ -162,7 +162,7 @@ public abstract class BaseExperiencesActivity extends BaseCollapsingActivity {
     }
 
     @Override
-    public int getToolbarLayoutId2() {
+    public int getToolbarContentLayoutId() {
         return R.layout.activity_experiences_toolbar_content;
     }
 

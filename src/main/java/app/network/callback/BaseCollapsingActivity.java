@@ -26,7 +26,7 @@ public abstract class BaseCollapsingActivity extends ErrorHandlerActivity implem
     public ViewStub overlayStub;
 
 
-    public abstract int getToolbarLayoutId2();
+    public abstract int getToolbarContentLayoutId();
 
     @Override
     public void setBaseLayout() {
@@ -42,7 +42,7 @@ public abstract class BaseCollapsingActivity extends ErrorHandlerActivity implem
 
         toolbarStub2 = (ViewStub) findViewById(R.id.toolbar_content_stub);
         // inflateToolbarStub reads toolbarStub2, so the lookup above must come first.
-        inflateToolbarStub(getToolbarLayoutId2());
+        inflateToolbarStub(getToolbarContentLayoutId());
 
         overlayStub = (ViewStub) findViewById(R.id.overlay_content);
         inflateOverlay(getOverlayLayoutId());

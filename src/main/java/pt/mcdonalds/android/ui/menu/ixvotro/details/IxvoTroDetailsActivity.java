@@ -286,7 +286,7 @@ public class IxvoTroDetailsActivity extends BaseCollapsingActivity {
         return R.layout.common_toolbar_right_side_counter;
     }
 
-    @Override public int getToolbarLayoutId2() {
+    @Override public int getToolbarContentLayoutId() {
         return R.layout.fragment_ixvotro_details_toolbar_content;
     }
 

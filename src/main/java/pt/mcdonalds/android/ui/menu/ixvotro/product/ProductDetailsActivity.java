@@ -124,7 +124,7 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
     }
 
     @Override
-    public int getToolbarLayoutId2() {
+    public int getToolbarContentLayoutId() {
         return R.layout.activity_product_details_toolbar_content;
     }
 

@@ -247,7 +247,7 @@ public class VouchersDetailsActivity extends BaseCollapsingActivity implements V
     }
 
     @Override
-    public int getToolbarLayoutId2() {
+    public int getToolbarContentLayoutId() {
         return R.layout.activity_voucher_details_toolbar_content;
     }
 
