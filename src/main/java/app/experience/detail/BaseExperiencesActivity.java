@@ -129,7 +129,7 @@ public abstract class BaseExperiencesActivity extends BaseCollapsingActivity {
         return R.layout.partial_experiences_header_resume;
     }
 
-    public int getOverlayLayoutId2() {
+    public int getHeaderInfoLayoutId() {
         return getHeaderLayoutId();
     }
 
@@ -192,7 +192,7 @@ public abstract class BaseExperiencesActivity extends BaseCollapsingActivity {
         toolbarBinding = mainBinding;
 
         // The header resume of the subclass goes into the header stub.
-        mainBinding.headerInfoStub.getViewStub().setLayoutResource(getOverlayLayoutId2());
+        mainBinding.headerInfoStub.getViewStub().setLayoutResource(getHeaderInfoLayoutId());
         View header = mainBinding.headerInfoStub.getViewStub().inflate();
         onOverlayInflated(DataBindingUtil.bind(header));
 

@@ -212,7 +212,7 @@ public class ExperiencesActivity extends BaseExperiencesActivity implements Expe
     }
 
     @Override
-    public int getOverlayLayoutId2() {
+    public int getHeaderInfoLayoutId() {
         return R.layout.partial_experiences_header_resume;
     }
 
