@@ -314,7 +314,7 @@ public abstract class BaseExperiencesActivity extends BaseCollapsingActivity {
         showWarning();
     }
 
-    public void showLoading3() {
+    public void showParticipationLoading() {
         setButtonsVisible(false);
         setProgressVisible(true);
     }

@@ -129,7 +129,7 @@ public class ExperiencePresenter extends UserVouchersAccess<ExperienceView> impl
 
     @Override
     public void participate(String experienceCode) {
-        view.showLoading3();
+        view.showParticipationLoading();
         String accessToken = SessionDAO.getAccessToken(getContext());
         api.getService().participateExperience(accessToken, experienceCode).enqueue(new ExperienceParticipationCallback(api));
     }

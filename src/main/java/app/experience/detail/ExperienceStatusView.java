@@ -23,7 +23,7 @@ public interface ExperienceStatusView extends VouchersSectionView {
     @Override
     void dismiss();
 
-    void showLoading3();
+    void showParticipationLoading();
 
     void hideLoading();
 
