@@ -379,7 +379,7 @@ public abstract class BaseExperiencesActivity extends BaseCollapsingActivity {
         setButtonsVisible(getCommands().isExperienceOpen());
     }
 
-    public void showError7(String message) {
+    public void showSubmissionError(String message) {
         showParticipationError(message);
     }
 

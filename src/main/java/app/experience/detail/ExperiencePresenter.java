@@ -191,7 +191,7 @@ public class ExperiencePresenter extends UserVouchersAccess<ExperienceView> impl
         } else if (event.isProfileIncompleteError()) {
             view.showProfileIncomplete();
         } else {
-            view.showError7(event.getErrorMessage());
+            view.showSubmissionError(event.getErrorMessage());
         }
         // Runs for every outcome, closing the loading state opened by participate().
         view.hideLoading();

@@ -4,7 +4,7 @@ import pt.mcdonalds.android.dao.event.SharedWarningDialogButtonPressedEvent;
 import pt.mcdonalds.android.dao.model.lanmenex.ExperiencesModel;
 
 /**
- * showError7 reports failed submissions other than an incomplete profile.
+ * showSubmissionError reports failed submissions other than an incomplete profile.
  */
 public interface ExperienceView extends ExperienceStatusView {
 
@@ -14,6 +14,6 @@ public interface ExperienceView extends ExperienceStatusView {
 
     void showSubmissionResult(boolean isWinner, String message);
 
-    void showError7(String errorMessage);
+    void showSubmissionError(String errorMessage);
 
 }
