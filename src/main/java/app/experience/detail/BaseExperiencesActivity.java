@@ -443,10 +443,6 @@ public abstract class BaseExperiencesActivity extends BaseCollapsingActivity {
         showErrorDialog(title, message);
     }
 
-    public final void showErrorDialog2(String title, String message) {
-        showErrorDialog(title, message);
-    }
-
     public final void showParticipationDialog(String title, String message, int colorId, int imageId) {
         final I18nManager i18nManager = FacebookHelper.getI18nManager(this);
         SharedWarningDialogFragment.newInstance(title, colorId, message, false, imageId,

@@ -112,9 +112,9 @@ public class ExperiencesActivity extends BaseExperiencesActivity implements Expe
         final String title = I18nManager.getInstance(this).getLocalizedString(R.string.experiences_participation_failure_dialog_error_title,
                 R.string.i18n_experiences_participation_failure_dialog_error_title);
         if (!TextUtils.isEmpty(message)) {
-            showErrorDialog2(title, message);
+            showFailureDialog(title, message);
         } else {
-            showErrorDialog2(title, I18nManager.getInstance(this).getLocalizedString(R.string.experiences_participation_failure_dialog_error_message,
+            showFailureDialog(title, I18nManager.getInstance(this).getLocalizedString(R.string.experiences_participation_failure_dialog_error_message,
                     R.string.i18n_experiences_participation_failure_dialog_error_message));
         }
     }
