@@ -99,7 +99,7 @@ public class PointsTransferPresenter extends BasePresenter<TransferActions> impl
             if ("70".equals(event.getError().getResult().getCode())) {
                 error = event.getError().getResult().getCode();
             }
-            view.showError6(error);
+            view.showTransferError(error);
 
             Map<String, String> fieldErrors = null;
             final ErrorModel body = event.getError().getBody();

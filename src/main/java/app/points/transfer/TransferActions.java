@@ -24,7 +24,7 @@ public interface TransferActions extends BaseView {
 
     void showFieldErrors(Map<String, String> fieldErrors);
 
-    void showError6(String errorCode);
+    void showTransferError(String errorCode);
 
     void showSuccess();
 

@@ -342,7 +342,7 @@ public class PointsTransferActivity extends ErrorHandlerActivity implements Tran
     }
 
     @Override
-    public void showError6(final String message) {
+    public void showTransferError(final String message) {
         // An empty message falls back to the generic text, and "70" opens the invite-friends
         // dialog.
         if (!TextUtils.isEmpty(message)) {
