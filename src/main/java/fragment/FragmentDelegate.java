@@ -70,7 +70,7 @@ public abstract class FragmentDelegate<T extends DelegateModel> {
         helper.createDelegate();
     }
 
-    public void onCreate3(final Activity activity, final Bundle bundle, final Bundle savedState) {
+    public void onInflate(final Activity activity, final Bundle bundle, final Bundle savedState) {
         whenReady(savedState, new PendingAction() {
             @Override
             public void onReady(DelegateModel delegate) {
@@ -84,7 +84,7 @@ public abstract class FragmentDelegate<T extends DelegateModel> {
         });
     }
 
-    public View onCreateView2(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final FrameLayout frameLayout = new FrameLayout(inflater.getContext());
         whenReady(savedInstanceState, new PendingAction() {
             @Override
@@ -144,7 +144,7 @@ public abstract class FragmentDelegate<T extends DelegateModel> {
         }
     }
 
-    public void onResume3() {
+    public void onResume() {
         this.whenReady(null, new PendingAction() {
             @Override
             public void onReady(DelegateModel delegate) {
@@ -158,7 +158,7 @@ public abstract class FragmentDelegate<T extends DelegateModel> {
         });
     }
 
-    public void onPause3() {
+    public void onStart() {
         this.whenReady(null, new PendingAction() {
             @Override
             public void onReady(DelegateModel delegate) {
@@ -172,7 +172,7 @@ public abstract class FragmentDelegate<T extends DelegateModel> {
         });
     }
 
-    public void onSaveInstanceState3(final Bundle bundle) {
+    public void onCreate(final Bundle bundle) {
         whenReady(bundle, new PendingAction() {
             @Override
             public void onReady(DelegateModel delegate) {
