@@ -110,12 +110,11 @@ public abstract class FragmentDelegate<T extends DelegateModel> {
             String messageText = AvailabilityMessages.getMessageText(context, status);
             String buttonText = AvailabilityMessages.getButtonText(context, status);
             LinearLayout layout = new LinearLayout(frameLayout.getContext());
-            // 1 is vertical; -2 in the layout params is WRAP_CONTENT.
-            layout.setOrientation(1);
-            layout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+            layout.setOrientation(LinearLayout.VERTICAL);
+            layout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             frameLayout.addView(layout);
             TextView textView = new TextView(frameLayout.getContext());
-            textView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+            textView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setText(messageText);
             layout.addView(textView);
             Intent intent = availability.getResolutionIntent(context, status, null);
@@ -123,7 +122,7 @@ public abstract class FragmentDelegate<T extends DelegateModel> {
             if (intent != null) {
                 Button button = new Button(context);
                 button.setId(android.R.id.button1);
-                button.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+                button.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 button.setText(buttonText);
                 layout.addView(button);
                 button.setOnClickListener(new IntentStarter(context, intent));

@@ -20,7 +20,7 @@ public class FlagPreferences {
                 instance = CallableRunner.run(new Callable() {
                     @Override
                     public Object call() throws Exception {
-                        return context.getSharedPreferences("google_sdk_flags", 1);
+                        return context.getSharedPreferences("google_sdk_flags", Context.MODE_WORLD_READABLE);
                     }
                 });
             }

@@ -128,17 +128,17 @@ public class GarveVelPresenter extends BasePresenter<GarveVelView> {
             String id = garveVel.getId();
             Context context = (Context) dao.contextRef.get();
             if (context != null) {
-                Set<String> campaignIds = context.getSharedPreferences("happy_meal_history", 0)
+                Set<String> campaignIds = context.getSharedPreferences("happy_meal_history", Context.MODE_PRIVATE)
                         .getStringSet("happy_meal_history.campaign_ids", null);
                 if (campaignIds == null) {
                     campaignIds = new HashSet<>();
                 }
                 campaignIds = new HashSet<>(campaignIds);
                 campaignIds.add(id);
-                context.getSharedPreferences("happy_meal_history", 0).edit()
+                context.getSharedPreferences("happy_meal_history", Context.MODE_PRIVATE).edit()
                         .putStringSet("happy_meal_history.campaign_ids", campaignIds).apply();
                 String toysKey = "happy_meal_history.campaign.toys_ids".concat("_").concat(id);
-                context.getSharedPreferences("happy_meal_history", 0).edit().putStringSet(toysKey, checkedToyIds).apply();
+                context.getSharedPreferences("happy_meal_history", Context.MODE_PRIVATE).edit().putStringSet(toysKey, checkedToyIds).apply();
             }
         }
     }
@@ -159,27 +159,27 @@ public class GarveVelPresenter extends BasePresenter<GarveVelView> {
             // move the marks of the old single campaign storage into the campaign history
             Context context = repository.contextRef.get();
             if (context != null) {
-                String campaignId = context.getSharedPreferences("happy_meal", 0).getString("hm_campaign_id", null);
-                Set<String> oldToyIds = context.getSharedPreferences("happy_meal", 0).getStringSet("hm_toys_ids", null);
-                Set<String> campaignIds = context.getSharedPreferences("happy_meal_history", 0)
+                String campaignId = context.getSharedPreferences("happy_meal", Context.MODE_PRIVATE).getString("hm_campaign_id", null);
+                Set<String> oldToyIds = context.getSharedPreferences("happy_meal", Context.MODE_PRIVATE).getStringSet("hm_toys_ids", null);
+                Set<String> campaignIds = context.getSharedPreferences("happy_meal_history", Context.MODE_PRIVATE)
                         .getStringSet("happy_meal_history.campaign_ids", null);
                 if (campaignIds == null) {
                     campaignIds = new HashSet<>();
                 }
                 campaignIds = new HashSet<>(campaignIds);
                 campaignIds.add(campaignId);
-                context.getSharedPreferences("happy_meal_history", 0).edit()
+                context.getSharedPreferences("happy_meal_history", Context.MODE_PRIVATE).edit()
                         .putStringSet("happy_meal_history.campaign_ids", campaignIds).apply();
                 String toysKey = "happy_meal_history.campaign.toys_ids".concat("_").concat(campaignId);
-                context.getSharedPreferences("happy_meal_history", 0).edit().putStringSet(toysKey, oldToyIds).apply();
+                context.getSharedPreferences("happy_meal_history", Context.MODE_PRIVATE).edit().putStringSet(toysKey, oldToyIds).apply();
             }
 
             // Removing the old keys is the last step of the move; the copy above must happen
             // before it.
             Context oldStorageContext = repository.contextRef.get();
             if (oldStorageContext != null) {
-                oldStorageContext.getSharedPreferences("happy_meal", 0).edit().remove("hm_campaign_id").apply();
-                oldStorageContext.getSharedPreferences("happy_meal", 0).edit().remove("hm_toys_ids").apply();
+                oldStorageContext.getSharedPreferences("happy_meal", Context.MODE_PRIVATE).edit().remove("hm_campaign_id").apply();
+                oldStorageContext.getSharedPreferences("happy_meal", Context.MODE_PRIVATE).edit().remove("hm_toys_ids").apply();
             }
         }
         String campaignLog = "> Happy meal campaign: " + garveVel.getId();
@@ -188,7 +188,7 @@ public class GarveVelPresenter extends BasePresenter<GarveVelView> {
         Context context = (Context) dao.contextRef.get();
         if (context != null) {
             String toysKey = "happy_meal_history.campaign.toys_ids".concat("_").concat(id);
-            toyIds = context.getSharedPreferences("happy_meal_history", 0).getStringSet(toysKey, null);
+            toyIds = context.getSharedPreferences("happy_meal_history", Context.MODE_PRIVATE).getStringSet(toysKey, null);
         }
         String toysLog = "> Happy meal toys: " + toyIds;
         if (toyIds != null && !toyIds.isEmpty()) {

@@ -37,7 +37,7 @@ public class ColoredCircleTransformation implements Transformation<Bitmap> {
             bitmap = Bitmap.createBitmap(width, height, config);
         }
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(this.color);
         paint.setStyle(Paint.Style.FILL);
         // Integer halving: a 101x60 source gives center (50, 30) and radius 30.

@@ -40,7 +40,7 @@ public class FitAllInsideCircleTransformation implements Transformation<Bitmap> 
             bitmap = Bitmap.createBitmap(width, height, config);
         }
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(this.color);
         paint.setStyle(Paint.Style.FILL);
         canvas.drawCircle((float) (width / 2), (float) (height / 2), (float) Math.min(width / 2, height / 2), paint);

@@ -32,8 +32,8 @@ public final class ColorRevealEndListener extends AnimatorListenerAdapter {
         // onHideEnd runs on every end, whether hideOnEnd is set or not.
         this.callback.onHideEnd();
         if (this.hideOnEnd) {
-            // 4 is INVISIBLE, so the view keeps its layout space.
-            this.view.setVisibility(4);
+            // INVISIBLE, not GONE, so the view keeps its layout space.
+            this.view.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -22,8 +22,8 @@ public final class RevealShowEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // 0 is VISIBLE; it is set before onShowEnd so the callback already sees the view shown.
-        this.view.setVisibility(0);
+        // Set before onShowEnd so the callback already sees the view shown.
+        this.view.setVisibility(View.VISIBLE);
         this.callback.onShowEnd();
     }
 

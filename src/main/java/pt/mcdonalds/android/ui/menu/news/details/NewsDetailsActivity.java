@@ -86,7 +86,7 @@ public class NewsDetailsActivity extends BaseActivity
 		        + getResources().getDimensionPixelSize(R.dimen.thick_divider_height);
 		if (thickDividerAndStatusAndActionBarHeight > 0) {
 			binding.divider.setLayoutParams(
-			    new CollapsingToolbarLayout.LayoutParams(-1, thickDividerAndStatusAndActionBarHeight));
+			    new CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, thickDividerAndStatusAndActionBarHeight));
 		}
 
 		toolbar.setNavigationIcon(R.drawable.ic_action_back);
