@@ -111,7 +111,7 @@ public class GarveVelGridFragment extends ErrorHandlerFragment implements GarveV
 
                             // Below API 21 no shared-element transition runs, so the panel height
                             // is applied here instead of in GarveVelTransitionListener.
-                            if (Build.VERSION.SDK_INT < 21 && binding.slidingLayout.getPanelHeight() != pagerFragment.lastPosition) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && binding.slidingLayout.getPanelHeight() != pagerFragment.lastPosition) {
                                 binding.slidingLayout.setPanelHeight(pagerFragment.lastPosition);
                             }
                         }
@@ -216,7 +216,7 @@ public class GarveVelGridFragment extends ErrorHandlerFragment implements GarveV
         // Registration also happens in onCreateView. The null check on transitionListener2 keeps
         // it to one listener per enter transition, and the transition listener clears the field
         // when it ends. Below API 21 there is no transition, so switching stays allowed.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Transition sharedEnterTransition = (Transition) getSharedElementEnterTransition();
             if (sharedEnterTransition != null && transitionListener2 == null) {
                 transitionListener2 = new GarveVelTransitionListener(this, sharedEnterTransition);
@@ -232,7 +232,7 @@ public class GarveVelGridFragment extends ErrorHandlerFragment implements GarveV
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_common_error_handler, container, false);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Transition sharedEnterTransition = (Transition) getSharedElementEnterTransition();
             if (sharedEnterTransition != null && transitionListener2 == null) {
                 transitionListener2 = new GarveVelTransitionListener(this, sharedEnterTransition);

@@ -1,6 +1,7 @@
 package app.network.callback;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -218,7 +219,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Action, 
      */
     @Override
     public boolean isDestroyed() {
-        if (AppUtils.isApiLevelAtLeast(17)) {
+        if (AppUtils.isApiLevelAtLeast(Build.VERSION_CODES.JELLY_BEAN_MR1)) {
             return super.isDestroyed();
         }
         return destroyed;

@@ -165,7 +165,7 @@ public class AppUtils {
     public static void copyToClipboard(Context context, String label, CharSequence text) {
         // API 11 and later use the content ClipboardManager with a labelled clip. Older versions
         // fall back to the text one, which has no label.
-        if (isApiLevelAtLeast(11/* API_11 */)) {
+        if (isApiLevelAtLeast(Build.VERSION_CODES.HONEYCOMB)) {
             android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             android.content.ClipData clip = android.content.ClipData.newPlainText(label, text);
             clipboard.setPrimaryClip(clip);
@@ -352,14 +352,14 @@ public class AppUtils {
 
     // The shortcut id is always "qrcode". Passing false removes it, and passing true recreates it.
     public static void updateQrShortcut(Context context, boolean registered) {
-        if (AppUtils.isApiLevelAtLeast(25 /* API_25 */)) {
+        if (AppUtils.isApiLevelAtLeast(Build.VERSION_CODES.N_MR1)) {
             ShortcutManager shortcutManager;
             shortcutManager = context.getSystemService(ShortcutManager.class);
 
             if (registered) {
                 // Se for NOUGAT ou superior
                 boolean exists = false;
-                if (isApiLevelAtLeast(25 /* API_25 */)) {
+                if (isApiLevelAtLeast(Build.VERSION_CODES.N_MR1)) {
                     List<ShortcutInfo> shortcuts = context.getSystemService(ShortcutManager.class).getDynamicShortcuts();
                     Iterator<ShortcutInfo> iterator = shortcuts.iterator();
                     while (iterator.hasNext()) {
@@ -373,7 +373,7 @@ public class AppUtils {
 
                 // Se já existir, eliminar
                 if (exists) {
-                    if (isApiLevelAtLeast(25 /* API_25 */)) {
+                    if (isApiLevelAtLeast(Build.VERSION_CODES.N_MR1)) {
                         ShortcutManager manager = context.getSystemService(ShortcutManager.class);
                         try {
                             manager.removeDynamicShortcuts(Collections.singletonList("qrcode"));
@@ -909,7 +909,7 @@ public class AppUtils {
     }
 
     public static void setQrShortcutEnabled(Context context, String shortcutId, boolean enabled) {
-        if (isApiLevelAtLeast(25 /* API_25 */)) {
+        if (isApiLevelAtLeast(Build.VERSION_CODES.N_MR1)) {
             ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
             if (enabled) {
                 // Enabling always re-registers the "qrcode" shortcut first, whatever shortcutId

@@ -182,7 +182,7 @@ public class CustomDialogFragment extends SharedWarningDialogFragment {
             stateListDrawable.addState(new int[]{}, shapeDrawable);
 
             // setBackground exists only from API 16. Older versions need the deprecated setter.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 positiveButton.setBackgroundDrawable(stateListDrawable);
                 topContainer.setBackgroundDrawable(topDrawable);
             } else {
@@ -220,7 +220,7 @@ public class CustomDialogFragment extends SharedWarningDialogFragment {
             stateListDrawable.addState(new int[]{android.R.attr.state_pressed},
                     shapeDrawablePressed);
             stateListDrawable.addState(new int[]{}, shapeDrawable);
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 negativeButton.setBackgroundDrawable(stateListDrawable);
                 topContainer.setBackgroundDrawable(topDrawable);
             } else {

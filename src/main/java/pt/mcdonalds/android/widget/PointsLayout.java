@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -118,7 +119,7 @@ public class PointsLayout extends RelativeLayout {
         int mImageMarginRight = context.getResources().getDimensionPixelSize(R.dimen.image_margin_right);
         lp.setMargins(0, 0, mImageMarginRight, 0);
         // setMarginEnd exists only from API 17. The right margin set above covers older levels.
-        if (AppUtils.isApiLevelAtLeast(17)) {
+        if (AppUtils.isApiLevelAtLeast(Build.VERSION_CODES.JELLY_BEAN_MR1)) {
             lp.setMarginEnd(mImageMarginRight);
         }
         addView(image, lp);
