@@ -1,5 +1,6 @@
 package app.network.callback;
 
+import java.net.HttpURLConnection;
 import java.net.UnknownHostException;
 
 import pt.mcdonalds.android.base.ErrorType;
@@ -32,7 +33,7 @@ public abstract class ApiCallback<T> extends ResponseErrorHandler<T> implements 
             response.headers();
         } else {
             // A 304 reply is dropped, and neither onSuccess nor the error handling is called.
-            boolean notModified = response.code() == 304;
+            boolean notModified = response.code() == HttpURLConnection.HTTP_NOT_MODIFIED;
             if (!notModified) {
                 handleResponse(response);
             }

@@ -1,5 +1,7 @@
 package app.network.callback;
 
+import java.net.HttpURLConnection;
+
 import pt.mcdonalds.android.base.ErrorType;
 import pt.mcdonalds.android.base.McDonaldsResponseError;
 import pt.mcdonalds.android.dao.event.ServerUnderMaintenanceEvent;
@@ -18,7 +20,7 @@ public abstract class ResponseErrorHandler<T> {
         int status = response.code();
 
         // http status code 401 - session token expired
-        if ((status == 401)) {
+        if ((status == HttpURLConnection.HTTP_UNAUTHORIZED)) {
             String message = "Session token is expired. " + error;
 
             SessionTokenExpiredEvent sessionTokenEvent = org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(SessionTokenExpiredEvent.class);
@@ -33,7 +35,7 @@ public abstract class ResponseErrorHandler<T> {
             error.setErrorType(ErrorType.SERVER_SIDE);
 
             // 503 is marked SERVER_SIDE like other 5xx but skips onError.
-            if (status == 503) {
+            if (status == HttpURLConnection.HTTP_UNAVAILABLE) {
                 String message = "Server is under maintenance. " + error;
                 org.greenrobot.eventbus.EventBus.getDefault().post(new ServerUnderMaintenanceEvent(error));
 
