@@ -208,7 +208,7 @@ public class NewsFragment extends ToolbarErrorHandlerFragment implements NewsLis
 
 			/* Over-scroll logic */
 			{
-				pullLayout = OverScrollDecoratorHelper.setUpOverScroll(binding.list, 0);
+				pullLayout = OverScrollDecoratorHelper.setUpOverScroll(binding.list, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 				// With no item animator, adapter updates show without change animations.
 				binding.list.setItemAnimator(null);
 

@@ -421,7 +421,7 @@ public class IxvoTroFragment extends ToolbarErrorHandlerFragment implements Ixvo
         this.menuAdapter = new IxvoTroAdapter(this.menuItems);
         this.menuAdapter.itemClickListener = new IxvoTroItemClickListener(this);
         this.binding.menuList.setAdapter(this.menuAdapter);
-        OverScrollDecoratorHelper.setUpOverScroll(binding.menuList, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(binding.menuList, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
         this.menuLoaded = true;
         this.updatePanelState();

@@ -568,7 +568,7 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
                                 );
                 recyclerView.addItemDecoration(this.itemDecoration);
 
-                OverScrollDecoratorHelper.setUpOverScroll(recyclerView, 1);
+                OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
             }
 
             // Set the label color.

@@ -333,7 +333,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
             binding.servicesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             serviceDecoration = new OffsetItemDecoration(this, R.dimen.lm_store_service_grid_row_space, OffsetItemDecoration.OffsetItemDecorationSide.RIGHT);
             binding.servicesRecycler.addItemDecoration(serviceDecoration);
-            OverScrollDecoratorHelper.setUpOverScroll(binding.servicesRecycler, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(binding.servicesRecycler, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
         } else {
             binding.servicesLabel.setVisibility(View.GONE);
 
