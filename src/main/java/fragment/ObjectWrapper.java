@@ -35,9 +35,9 @@ public interface ObjectWrapper extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // 1598968902 is IBinder.INTERFACE_TRANSACTION; replying with the descriptor tells
+            // Replying to IBinder.INTERFACE_TRANSACTION with the descriptor tells
             // remote callers which interface this binder implements.
-            if (code != 1598968902) {
+            if (code != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 reply.writeString("com.google.android.gms.dynamic.IObjectWrapper");

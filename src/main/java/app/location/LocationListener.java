@@ -50,7 +50,7 @@ public interface LocationListener extends IInterface {
                     return true;
                 }
                 // Binder's interface-query code, answered with the descriptor.
-                case 1598968902: {
+                case IBinder.INTERFACE_TRANSACTION: {
                     reply.writeString("com.google.android.gms.location.ILocationListener");
                     return true;
                 }

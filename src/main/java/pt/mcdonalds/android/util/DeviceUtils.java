@@ -1,5 +1,7 @@
 package pt.mcdonalds.android.util;
 
+import android.util.DisplayMetrics;
+
 /**
  * Device helpers; only the screen resolution buckets are used.
  */
@@ -37,22 +39,22 @@ public enum  Resolution
      */
     public static Resolution getResolutionFromDensity(final int n) {
         switch (n) {
-            case 120: {
+            case DisplayMetrics.DENSITY_LOW: {
                 return Resolution.LDPI;
             }
             default: {
                 return Resolution.XXHDPI;
             }
-            case 160: {
+            case DisplayMetrics.DENSITY_MEDIUM: {
                 return Resolution.MDPI;
             }
-            case 240: {
+            case DisplayMetrics.DENSITY_HIGH: {
                 return Resolution.HDPI;
             }
-            case 320: {
+            case DisplayMetrics.DENSITY_XHIGH: {
                 return Resolution.XHDPI;
             }
-            case 640: {
+            case DisplayMetrics.DENSITY_XXXHIGH: {
                 return Resolution.XXXHDPI;
             }
         }
