@@ -11,6 +11,6 @@ public final class CameraUpdateWrapper {
     
     public CameraUpdateWrapper(IObjectWrapper delegate) {
         Preconditions.checkNotNull(delegate);
-        this.delegate = (IObjectWrapper) (delegate);
+        this.delegate = delegate;
     }
 }

@@ -75,11 +75,11 @@ public class ExclusiveTradePresenter extends UserVouchersAccess<ExclusiveTradeVi
         tradeStatus = status;
         switch (status) {
             case 2:
-                ((ExclusiveTradeView) view).showUpcoming();
+                view.showUpcoming();
                 break;
 
             case 1:
-                ((ExclusiveTradeView) view).showOpen();
+                view.showOpen();
 
                 // Apply a user status that was requested before the experience opened.
                 if (requestedStatus != -1) {
@@ -92,7 +92,7 @@ public class ExclusiveTradePresenter extends UserVouchersAccess<ExclusiveTradeVi
                 break;
 
             case 4:
-                ((ExclusiveTradeView) view).showFinished();
+                view.showFinished();
                 break;
 
             // Any status other than 1, 2 or 4, e.g. 0 or 3, shows maintenance.
@@ -168,7 +168,7 @@ public class ExclusiveTradePresenter extends UserVouchersAccess<ExclusiveTradeVi
         this.tradesLeft = tradesLeft;
 
 
-        ((ExclusiveTradeView) view).showTradesLeft(tradesLeft);
+        view.showTradesLeft(tradesLeft);
 
 
         // Only trade status 1 counts as open, so user updates are not applied while the trade is

@@ -57,7 +57,7 @@ public class FacebookHelper {
         Context appContext = context.getApplicationContext();
         Application application = appContext instanceof Application ? (Application) appContext : null;
         if (application != null && FacebookHelper.i18nManager == null) {
-            i18nManager = I18nManager.getInstance((Context) application);
+            i18nManager = I18nManager.getInstance(application);
 
             TPI18nSettings.Builder builder = new TPI18nSettings.Builder();
             builder.debug = false;
@@ -153,7 +153,7 @@ public class FacebookHelper {
         // Init!
         FacebookSdk.sdkInitialize(appContext);
         // App events are activated only after sdkInitialize has run.
-        AppEventsLogger.activateApp((Application) application);
+        AppEventsLogger.activateApp(application);
     }
 
     // --------------------------------------->

@@ -91,7 +91,7 @@ public class McDonaldsApplication extends MultiDexApplication {
         installBouncyCastleProvider();
 
         FirebaseAuthManager.initialize(this);
-        FacebookHelper.getI18nManager((Context) this);
+        FacebookHelper.getI18nManager(this);
         JodaTimeAndroid.init(this);
         FacebookHelper.initFacebook(this);
 

@@ -288,7 +288,7 @@ public abstract class BaseDAO<T> {
                 @Override
                 public void write(com.google.gson.stream.JsonWriter out, T value) throws IOException {
                     // Writing passes straight to the delegate; only reading unwraps.
-                    delegate.write(out, (T) value);
+                    delegate.write(out, value);
                 }
 
                 @Override

@@ -1,7 +1,6 @@
 package pt.mcdonalds.android.ui.intro.splash;
 
 import android.app.TaskStackBuilder;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -123,7 +122,7 @@ public class SplashActivity extends BaseActivity implements SplashCallback {
       }
     }
 
-    AppUtils.startActivity((Context) this, MenuActivity.class, (Bundle) null);
+    AppUtils.startActivity(this, MenuActivity.class, null);
     finish();
   }
 

@@ -2,7 +2,6 @@ package pt.mcdonalds.android.ui.menu.ixvotro.details;
 
 import android.animation.ArgbEvaluator;
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -181,7 +180,7 @@ public class IxvoTroDetailsActivity extends BaseCollapsingActivity {
                     // because the pagers are linked. While the fragment does not exist yet, the
                     // scroll setting is left as it was.
                     IxvoTroDetailsFragment detailsFragment =
-                            (IxvoTroDetailsFragment) ((IxvoTroDetailsPagerAdapter) adapter)
+                            ((IxvoTroDetailsPagerAdapter) adapter)
                                     .fragments.get(position);
                     if (detailsFragment != null) {
                         setAppBarScrollEnabled(detailsFragment.isContentShown());
@@ -384,8 +383,8 @@ public class IxvoTroDetailsActivity extends BaseCollapsingActivity {
             RelativeLayout.LayoutParams rParams = (RelativeLayout.LayoutParams) layoutParams;
             // The top margin is the status bar height plus half the action bar height, for example
             // 24 + 56 / 2 = 52.
-            int top = (int) (AppUtils.getStatusBarHeight(this) +
-                    (AppUtils.getActionBarHeight((Context) this) / 2));
+            int top = AppUtils.getStatusBarHeight(this) +
+                    (AppUtils.getActionBarHeight(this) / 2);
             rParams.setMargins(0, top, 0, 0);
         }
 

@@ -668,7 +668,7 @@ public class ProductDetailsActivity extends BaseCollapsingActivity implements Pr
                             new SimpleTarget<Bitmap>(1280, 1024) {
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
-                                    shareWithImage(shareModel, (Bitmap) resource);
+                                    shareWithImage(shareModel, resource);
                                 }
 
                                 @Override
