@@ -182,7 +182,6 @@ public class GarveVelPresenter extends BasePresenter<GarveVelView> {
                 oldStorageContext.getSharedPreferences("happy_meal", Context.MODE_PRIVATE).edit().remove("hm_toys_ids").apply();
             }
         }
-        String campaignLog = "> Happy meal campaign: " + garveVel.getId();
         BaseDAO dao = repository;
         String id = garveVel.getId();
         Context context = (Context) dao.contextRef.get();
@@ -190,7 +189,6 @@ public class GarveVelPresenter extends BasePresenter<GarveVelView> {
             String toysKey = "happy_meal_history.campaign.toys_ids".concat("_").concat(id);
             toyIds = context.getSharedPreferences("happy_meal_history", Context.MODE_PRIVATE).getStringSet(toysKey, null);
         }
-        String toysLog = "> Happy meal toys: " + toyIds;
         if (toyIds != null && !toyIds.isEmpty()) {
             List<GarveVelToyModel> toys = garveVel.getItems();
             for (GarveVelToyModel toy : toys) {

@@ -27,7 +27,6 @@ public abstract class BaseViewFragment
         // If the fragment is not in the foreground, then it should not
         // react to tokens being expired.
         if (isResumed() && !isHidden()) {
-            final String expiredMessage = "Session has expired! " + getClass().getName();
             final String tag = "BaseViewFragment:TAG_ERROR";
             final String senderTag = "BaseViewFragment";
             final String title = getString(StringIds.error_token_expired_title);

@@ -11,6 +11,5 @@ public class AuthFailureListener implements OnFailureListener {
 
   @Override
   public void onFailure(final Exception e) {
-    String message = "Firebase authentication has failed. " + e.getMessage();
   }
 }

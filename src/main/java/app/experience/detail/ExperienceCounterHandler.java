@@ -22,7 +22,6 @@ public class ExperienceCounterHandler implements ValueEventListener {
     public void onDataChange(DataSnapshot valueSnapshot) {
         // When this check fails, the presenter is not called and the experience status stays as it was.
         if (!valueSnapshot.exists()) {
-            String valueError = "No info is available for the experience: " + valueSnapshot.getKey();
             return;
         }
         DataSnapshot statusSnapShot = valueSnapshot.child("status");

@@ -25,7 +25,6 @@ public abstract class UserInfoObserver implements ValueEventListener {
             if (statusSnapshot.exists()) {
                 int status = statusSnapshot.getValue(Integer.class);
                 String message = messageSnapshot.getValue(String.class);
-                String updateStatusMessage = "Update user's status with new value: " + status;
                 ((ExperienceBaseHandler) this).activity.getTypedPresenter().updateUserStatus(status, message);
             }
         } else {

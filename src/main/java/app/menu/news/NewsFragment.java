@@ -376,7 +376,6 @@ public class NewsFragment extends ToolbarErrorHandlerFragment implements NewsLis
 	public static void openNewsDetails(NewsFragment fragment, final NewsContentModel news, final ImageView img) {
 		// getAndSet checks and locks in one step, so a second tap before onResume does nothing.
 		if (fragment.canOpenDetails.getAndSet(false)) {
-			final String tag = "openNewsDetails(news(" + news + "))";
 			final Bundle args = new Bundle();
 			args.putParcelable("mcdonalds.news", news);
 

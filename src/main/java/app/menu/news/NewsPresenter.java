@@ -125,7 +125,6 @@ public class NewsPresenter extends BasePresenter<NewsListener> {
         FileStorage.deleteObject(context, "news_list");
         newsCache.clearCache();
       } else {
-        String message = "Save news model: " + newsModel;
         FileStorage.saveObject(context, "news_list", newsModel);
       }
       EventBus.getDefault().post(new OfflineNewsEvent(newsModel));

@@ -60,7 +60,6 @@ public class NotificationsFragment extends ErrorHandlerFragment implements Notif
    * next page.
    */
   public void showNotifications(List<NotificationModel> notifications) {
-    String message = "onNotificationsReceived: " + notifications;
     RecyclerView recyclerView = binding.recyclerView;
     if (recyclerView == null) {
       return;

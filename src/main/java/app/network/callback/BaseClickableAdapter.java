@@ -45,8 +45,6 @@ public abstract class BaseClickableAdapter<BVH extends BaseClickableAdapter.View
      * @param position the position of the item view within the adapter's data set.
      */
     public void onItemClick(final View view, final int position) {
-        getClass().getSimpleName();
-        String message = "Item clicked at position " + position;
     }
 
 }

@@ -62,8 +62,6 @@ public abstract class BaseCollapsingActivity extends ErrorHandlerActivity implem
 
     @Override
     public void onOffsetChanged(final AppBarLayout appBarLayout, final int i) {
-        String message = "onOffsetChanged(" + i + ")";
-
     }
 
     public int getOverlayLayoutId() {

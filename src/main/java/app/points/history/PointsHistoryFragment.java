@@ -66,8 +66,6 @@ public class PointsHistoryFragment extends ErrorHandlerFragment implements Point
      * appended to that same list.
      */
     public void showTransactions(List<PointsTransactionModel> transactions) {
-        String message = "onTransactionsReceived: " + transactions;
-
         if (binding.recyclerView == null) return;
         PointsHistoryAdapter adapter = (PointsHistoryAdapter) binding.recyclerView.getAdapter();
         if (adapter == null) {

@@ -11,7 +11,6 @@ public abstract class TradeStatusCallback implements ValueEventListener {
     public void onDataChange(DataSnapshot valueSnapshot) {
         // When this check fails, the presenter is not called and the trade status stays as it was.
         if (!valueSnapshot.exists()) {
-            String valueError = "No info is available for the trade: " + valueSnapshot.getKey();
             return;
         }
         DataSnapshot statusSnapShot = valueSnapshot.child("status");

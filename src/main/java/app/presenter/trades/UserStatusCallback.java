@@ -15,7 +15,6 @@ public abstract class UserStatusCallback implements ValueEventListener {
     public void onDataChange(DataSnapshot valueSnapshot) {
         // When this check fails, the presenter is not called.
         if (!valueSnapshot.exists()) {
-            String valueError = "No info is available for the user referring experience: " + valueSnapshot.getKey();
             return;
         }
         DataSnapshot statusSnapShot = valueSnapshot.child("status");
@@ -29,7 +28,6 @@ public abstract class UserStatusCallback implements ValueEventListener {
         int status = statusSnapShot.getValue(Integer.class);
         // The "message" value is passed to updateTradeStatus as its tradeId argument.
         String message = messageSnapShot.getValue(String.class);
-        String logMessage = "Update user's status with new value: " + status;
         if (!tradessLeft.exists()) {
             return;
         }

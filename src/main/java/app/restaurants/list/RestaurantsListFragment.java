@@ -246,7 +246,6 @@ public class RestaurantsListFragment extends ErrorHandlerFragment implements Res
                     .sendScreenName(getString(R.string.analytics_view_restaurants_list));
         }
 
-        String requestMessage = "Request device location. context(" + this.context + ")";
         final Context context = this.context;
         // Location is requested only while attached to an Activity and only if fine location is
         // already granted. No permission request is made here.
@@ -256,7 +255,6 @@ public class RestaurantsListFragment extends ErrorHandlerFragment implements Res
             final String enabledMessage = "isLocationEnabled(): " + AppUtils.isLocationEnabled(this.context);
             final String rationaleMessage = "shouldShowRequestPermissionRationale(): "
                     + shouldShowRequestPermissionRationale(permission);
-            final String permissionMessage = "hasPermission(): " + hasPermission;
 
             if (hasPermission) {
                 // The application context outlives the fragment, so the location classes do not

@@ -17,8 +17,6 @@ public class RestaurantsLocationListener implements OnLocationUpdatedListener {
 
     @Override
     public void onLocationUpdated(Location location) {
-        String message = "onLocationUpdated(" + location + ")";
-
         // Capture new location
         fragment.location = location;
 

@@ -285,7 +285,6 @@ public class RestaurantsMapFragment extends ErrorHandlerFragment implements Rest
 
         String enabledTrace = "isLocationEnabled(): " + AppUtils.isLocationEnabled(context);
         String rationaleTrace = "shouldShowRequestPermissionRationale(): " + shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION);
-        String permissionTrace = "hasPermission(): " + hasPermission;
 
         if (!hasPermission) {
             // The permission is requested directly only the first time

@@ -209,7 +209,6 @@ public class AppUtils {
 
                 // No key was generated
                 if (entry == null) {
-                    String msg = "No key found under alias: " + DEVICE_IDENTIFIER;
                     privateKey = null;
                 } else if (!(entry instanceof KeyStore.PrivateKeyEntry)) {
                     privateKey = null;

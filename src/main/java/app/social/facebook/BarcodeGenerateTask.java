@@ -95,8 +95,6 @@ public class BarcodeGenerateTask extends AsyncTask<Void, Integer, Bitmap> {
         }
       }
     } catch (Exception ex) {
-
-      String address = "Something went wrong when encoding your bar code.\n" + ex.getMessage();
       bitmap = null;
     }
 

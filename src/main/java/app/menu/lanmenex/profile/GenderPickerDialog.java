@@ -161,7 +161,6 @@ public class GenderPickerDialog extends BottomSheetDialogFragment implements Dia
    */
   @Override public void onDismiss(final DialogInterface dialog) {
     super.onDismiss(dialog);
-    String message = "Selected " + gender + " gender.";
     listener.onGenderSelected(gender);
   }
 

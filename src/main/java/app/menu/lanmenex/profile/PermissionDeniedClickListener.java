@@ -23,7 +23,6 @@ public class PermissionDeniedClickListener implements View.OnClickListener {
    */
   @Override
   public void onClick(final View v) {
-    String message = "Snackbar onClick() permission denied permanently context(" + activity + ")";
     AppUtils.openAppSettings(activity);
   }
 

@@ -13,8 +13,6 @@ public class FCMInstanceIDService extends FirebaseInstanceIdService
     {
         String token = FirebaseInstanceId.getInstance().getToken();
 
-        String refreshString = "Refreshed firebase instance token: " + token;
-
         SessionDAO dao = new SessionDAO(this);
 
         // Sends the new token with the session's access token; the reply is handled by a

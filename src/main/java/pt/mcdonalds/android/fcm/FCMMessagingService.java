@@ -36,7 +36,6 @@ public class FCMMessagingService extends FirebaseMessagingService
 	public void onMessageReceived(RemoteMessage remoteMessage)
 	{
 		// Handle data payload of firebase messages.
-		String receivedMessage = "onMessageReceived: " + remoteMessage.getFrom();
 
 		SessionDAO sessionDAO = new SessionDAO(this);
 
@@ -55,8 +54,6 @@ public class FCMMessagingService extends FirebaseMessagingService
 		// looked at below.
 		if (!data.isEmpty())
 		{
-			String payloadMessage = "Message data payload: " + data;
-
 			String ledColor = data.get("led_color");
 			String mainColor = data.get("color");
 			String title = data.get("title");

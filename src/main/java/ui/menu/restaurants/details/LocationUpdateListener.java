@@ -20,7 +20,6 @@ public class LocationUpdateListener implements OnLocationUpdatedListener {
     // Skips the update once the activity is finishing or its binding is gone, so views are not
     // touched after teardown.
     if (activity.binding != null && !activity.isFinishing()) {
-      String message = "onLocationUpdated(" + location + ")";
       activity.binding.scheduleText.setText(AppUtils.getDistanceText(activity.binding.scheduleText.getContext(), activity.store, location));
     }
   }

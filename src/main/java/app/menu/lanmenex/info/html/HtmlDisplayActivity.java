@@ -101,7 +101,6 @@ public abstract class HtmlDisplayActivity extends ErrorHandlerActivity implement
    */
   @Override public void start() {
     if (isResumed()) {
-      String message = "Session has expired! " + getClass().getName();
       openMenuTab();
     }
   }

@@ -248,7 +248,6 @@ public class MenuActivity extends BaseActivity implements AHBottomNavigation.OnT
           if (collapseSearchView) {
             FragmentManager childFM = fragment.getChildFragmentManager();
             Fragment frag = childFM.findFragmentByTag("RestaurantsListFragment");
-            String str = "Lifecycle collapseSearchView() frag(" + frag + ")";
             if (frag instanceof RestaurantsListFragment) {
               RestaurantsListFragment restaurantsListFragment = (RestaurantsListFragment) frag;
               // Only a list that was opened in initial search mode acts on the child manager here.
@@ -359,8 +358,6 @@ public class MenuActivity extends BaseActivity implements AHBottomNavigation.OnT
 
   @Override
   public boolean onTabSelected(int position, boolean wasSelected) {
-
-    String log = "onTabSelected(position(" + position + ")" + " wasSelected(" + wasSelected + "))";
 
     // Reselecting the current tab does nothing and reports the event as not handled.
     if (wasSelected) {

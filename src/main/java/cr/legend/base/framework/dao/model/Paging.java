@@ -31,9 +31,7 @@ public class Paging {
         // null. "items?offset=20&limit=10" gives "20".
         String offset = "";
         if (hasNext()) {
-            final String nextMessage = "Paging next: " + getNext();
             offset = Uri.parse(getNext()).getQueryParameter(OFFSET);
-            final String offsetMessage = "Paging offset: " + offset;
         }
         return offset;
     }

@@ -161,7 +161,6 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
 
 	@Override
 	public void showError(final String message) {
-		final String logMessage = "showGenericErrorView(" + message + ")";
 		showErrorDialog(I18nManager.getInstance(this).getLocalizedString(R.string.intro_recover_password_generic_error_message, R.string.i18n_intro_recover_password_generic_error_message));
 	}
 

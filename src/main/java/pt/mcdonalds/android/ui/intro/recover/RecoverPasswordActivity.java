@@ -210,7 +210,6 @@ public class RecoverPasswordActivity extends ErrorHandlerActivity implements Rec
 
     @Override
     public void showError(final String error) {
-        String tag = "showGenericErrorView(" + error + ")";
         showErrorDialog(I18nManager.getInstance(this).getLocalizedString(R.string.intro_recover_password_generic_error_message,R.string.i18n_intro_recover_password_generic_error_message));
     }
 

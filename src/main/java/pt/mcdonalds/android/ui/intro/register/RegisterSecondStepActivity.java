@@ -490,8 +490,6 @@ public class RegisterSecondStepActivity extends ErrorHandlerActivity
     }
     @Override
     public void showError(String error) {
-        String logMessage = "showGenericErrorView(" + error + ")";
-
         showErrorDialog(I18nManager.getInstance(this).
                 getLocalizedString(R.string.intro_recover_password_generic_error_message,
                                    R.string.i18n_intro_recover_password_generic_error_message));

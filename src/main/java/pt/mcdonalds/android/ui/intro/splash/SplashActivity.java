@@ -100,7 +100,6 @@ public class SplashActivity extends BaseActivity implements SplashCallback {
       // The scheme extra is a deep link. If it resolves to no intent, the menu is opened as usual.
       if (intent.hasExtra("scheme")) {
         String scheme = intent.getStringExtra("scheme");
-        String logMsg = "PAYLOAD_SCHEME " + scheme;
 
         DeepLinkRouter.setContext(this);
         Intent targetIntent = DeepLinkRouter.intentForUri(DeepLinkRouter.parseUri(scheme));

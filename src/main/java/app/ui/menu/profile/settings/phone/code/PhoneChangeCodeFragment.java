@@ -50,7 +50,6 @@ public class PhoneChangeCodeFragment extends RegisterCodeFragment {
         // Only a resumed, visible instance navigates to the menu tab, so a hidden instance does
         // not also switch tabs.
         if (isResumed() && !isHidden()) {
-            final String message = "Session has expired! " + PhoneChangeCodeFragment.class.getName();
             openMenuTab();
         }
     }

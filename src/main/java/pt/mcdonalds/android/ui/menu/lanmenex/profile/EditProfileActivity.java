@@ -999,7 +999,6 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
       AppUtils
           .showActivitySnackbar(this, getString(R.string.edit_profile_choose_picture_generic_error));
     } else {
-      String filePath = list.get(0).getOriginalPath();
       File imageFile = new File(list.get(0).getOriginalPath());
       if (imageFile.exists()) {
         String fileName = imageFile.getName();
@@ -1190,7 +1189,6 @@ public class EditProfileActivity extends ErrorHandlerActivity implements EditPro
 
   @Override
   public void showError(String errorMessage) {
-    String logMessage = "showGenericErrorView(" + errorMessage + ")";
     I18nManager i18n = I18nManager.getInstance(this);
     String message = i18n.getLocalizedString(
         R.string.intro_recover_password_generic_error_message,

@@ -335,7 +335,6 @@ public class SettingsActivity extends ErrorHandlerActivity implements ProfileSet
     public void showError(String errorMessage) {
         // Every error, whatever its message, shows the same generic dialog. It also reverts the
         // Facebook switch and unlocks it, since a pending association ended without success.
-        String TAG = "showGenericErrorView(" + errorMessage + ")";
         showErrorDialog(I18nManager.getInstance(this).getLocalizedString(R.string.intro_recover_password_generic_error_message, R.string.i18n_intro_recover_password_generic_error_message));
         toggleFacebookSwitch();
         binding.notificationsSwitch.setEnabled(true);

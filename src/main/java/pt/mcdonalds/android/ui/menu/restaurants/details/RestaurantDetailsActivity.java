@@ -355,7 +355,6 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
         // check for location services
         final boolean hasPermission = AppUtils.isPermissionGranted(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
         final String locationEnabledText = "isLocationEnabled(): " + AppUtils.isLocationEnabled(this);
-        final String permissionText = "hasPermission(): " + hasPermission;
         // Location is requested only with fine location permission. Without it locationClient
         // stays null, and onDestroy relies on that.
         if (hasPermission) {
@@ -546,7 +545,6 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
     }
 
     public void openNavigation(Activity activity, StoreModel store) {
-        final String description = "openNavigation(store(" + store + "))";
         AnalyticsHelper.getInstance(getApplication())
                 .sendEvent(getString(R.string.analytics_event_category_restaurants),
                            getString(R.string.analytics_event_action_directions),

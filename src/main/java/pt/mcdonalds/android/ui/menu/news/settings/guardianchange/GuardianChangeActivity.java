@@ -279,7 +279,6 @@ public class GuardianChangeActivity extends ErrorHandlerActivity implements Guar
     {
         if (isResumed())
         {
-            final String LOG = "Session has expired! " + GuardianChangeActivity.class.getName();
             openMenuTab();
         }
     }
@@ -291,8 +290,6 @@ public class GuardianChangeActivity extends ErrorHandlerActivity implements Guar
     @Override
     public void showError(String error)
     {
-        final String TAG = "showGenericErrorView(" + error + ")";
-
         // The incoming error text is never shown. The user always sees the generic localized
         // message, with no title.
         I18nManager i18nManager = I18nManager.getInstance(this);

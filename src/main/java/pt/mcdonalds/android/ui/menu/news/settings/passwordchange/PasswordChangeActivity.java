@@ -218,7 +218,6 @@ public class PasswordChangeActivity extends ErrorHandlerActivity implements Pass
     @Override
     public void start() {
         if (isResumed()) {
-            final String LOG = "Session has expired! " + PasswordChangeActivity.class.getName();
             openMenuTab();
         }
     }
@@ -259,7 +258,6 @@ public class PasswordChangeActivity extends ErrorHandlerActivity implements Pass
     @Override
     public void showError(String error)
     {
-        final String TAG = "showGenericErrorView(" + error + ")";
         I18nManager i18nManager = I18nManager.getInstance(this);
         // The passed error is not shown. The generic localized message appears in the titled
         // warning dialog.

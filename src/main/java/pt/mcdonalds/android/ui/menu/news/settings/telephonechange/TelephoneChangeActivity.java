@@ -58,8 +58,6 @@ public class TelephoneChangeActivity extends BaseActivity implements PhoneChange
 
     @Override
     public void showError(String details) {
-        String logMessage = "showGenericErrorView(" + details + ")";
-
         // The same generic message is shown whatever details holds.
         final String message = I18nManager.getInstance(this).getLocalizedString(R.string.intro_recover_password_generic_error_message, R.string.i18n_intro_recover_password_generic_error_message);
 
