@@ -117,8 +117,6 @@ public class RestaurantsListPresenter extends BasePresenter<RestaurantsFragmentH
     // Only events of type 0 are handled; all others are ignored.
     if (event.getTypeOfEvent() == 0) {
 
-      OfflineRestaurantsEvent offlineEvent = EventBus.getDefault().getStickyEvent(OfflineRestaurantsEvent.class);
-
       if (event.isSuccess()) {
 
         Context context = getContext();

@@ -20,7 +20,6 @@ public class LocationPermissionClickListener implements View.OnClickListener {
         // request code 1001, so a result handler that tells requests apart must compare against
         // that value.
         if (activity.context instanceof Activity) {
-            Activity aActivity = (Activity) activity.context;
             activity.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
         }
     }

@@ -67,8 +67,7 @@ public class FavoriteRestaurantsPresenter extends BasePresenter<FavoriteRestaura
       return;
     }
 
-    FavoriteOfflineRestaurantsEvent memoryCache =
-        EventBus.getDefault().removeStickyEvent(FavoriteOfflineRestaurantsEvent.class);
+    EventBus.getDefault().removeStickyEvent(FavoriteOfflineRestaurantsEvent.class);
 
     if (!event.isSuccess()) {
       // If it fails try to load the offline cache
