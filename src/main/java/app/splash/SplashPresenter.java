@@ -56,8 +56,7 @@ public class SplashPresenter extends BasePresenter<SplashCallback> implements Sp
     }
 
     public void stopScanner() {
-        HolidayDAO holidayDAO = this.scanner;
-        holidayDAO.fetchHolidays();
+        this.scanner.fetchHolidays();
     }
 
     public void showQrCode() {

@@ -140,8 +140,7 @@ public class NewsAdapter extends BaseClickableAdapter {
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		// Type 0 gets the empty spacer layout; every other type gets the news card.
 		if (viewType == 0) {
-			EmptyViewHolder header = new EmptyViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.list_item_empty_news, viewGroup, false));
-			return header;
+			return new EmptyViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.list_item_empty_news, viewGroup, false));
 		}
 
 		return new NewsViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.list_item_news, viewGroup, false));

@@ -263,8 +263,7 @@ public class AppUtils {
         final android.graphics.Point size = new android.graphics.Point();
         display.getSize(size);
 
-        int width = size.x;
-        return width;
+        return size.x;
     }
 
     public static int getStatusBarHeight(Context context) {
@@ -345,8 +344,7 @@ public class AppUtils {
 
 
     public static Snackbar showSnackbar(View contextView, String message) {
-        Snackbar snackbar = buildSnackbar(contextView, message, null, SNACK_BAR_LENGTH_SHORT, null);
-        return snackbar;
+        return buildSnackbar(contextView, message, null, SNACK_BAR_LENGTH_SHORT, null);
     }
 
     // The shortcut id is always "qrcode". Passing false removes it, and passing true recreates it.
@@ -637,14 +635,12 @@ public class AppUtils {
 
     public static Snackbar showActivitySnackbar(Activity activity, String message) {
         View contextView = activity.findViewById(android.R.id.content);
-        Snackbar snackbar = buildSnackbar(contextView, message, null, SNACK_BAR_LENGTH_SHORT, null);
-        return snackbar;
+        return buildSnackbar(contextView, message, null, SNACK_BAR_LENGTH_SHORT, null);
     }
 
     public static Snackbar showSnackbarWithAction(Activity activity, String message, String label, View.OnClickListener selectListener) {
         View contextView = activity.findViewById(android.R.id.content);
-        Snackbar snackbar = buildSnackbar(contextView, message, label, SNACK_BAR_LENGTH_SHORT, selectListener);
-        return snackbar;
+        return buildSnackbar(contextView, message, label, SNACK_BAR_LENGTH_SHORT, selectListener);
     }
 
     public static Snackbar buildSnackbar(View contextView, String message, String label, int duration, View.OnClickListener selectListener) {

@@ -555,8 +555,7 @@ public class StoreModel implements Parcelable, Serializable, Predicate {
         }
         new StringBuilder("The restaurant timezone is: ").append(modelDateTimeZone.getID()).toString();
         // Get an object with the desired timezone.
-        DateTime nowStore = now.withZone(modelDateTimeZone);
-        return nowStore;
+        return now.withZone(modelDateTimeZone);
     }
 
     /**

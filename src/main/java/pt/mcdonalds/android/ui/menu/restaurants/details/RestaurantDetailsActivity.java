@@ -682,8 +682,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements AppBarLay
      */
     @Override
     public void revertFavoriteState(boolean added) {
-        final boolean oldValue = added;
-        this.favorite = oldValue;
+        this.favorite = added;
 
         if (null != binding) {
             setFavoriteIcon(binding.toolbar.toolbar.getMenu(), favorite);
