@@ -21,7 +21,7 @@ final class Accounts {
     static void register(BackendServer s) {
         final State st = s.state;
 
-        // A1 login
+        // Login
         s.routes.put("POST clientes/autenticacao", r -> {
             String phone = State.phone(r.opt("telemovel")), password = r.get("password");
             Errors e = new Errors();
@@ -37,7 +37,7 @@ final class Accounts {
             return openSession(st, a, r.opt("device_token"));
         });
 
-        // A2 login with Facebook: the Facebook token stands for the identity (error 52 when no account has it)
+        // Login with Facebook: the Facebook token stands for the identity (error 52 when no account has it)
         s.routes.put("POST clientes/autenticacao-facebook", r -> {
             String fb = r.opt("token_facebook");
             if (fb == null) throw fail(10, "token_facebook", "Falta o token do Facebook.");
@@ -46,13 +46,13 @@ final class Accounts {
             throw fail(52, "Esta conta do Facebook não está registada.");
         });
 
-        // A3 logout: always succeeds
+        // Logout: always succeeds
         s.routes.put("POST clientes/logout", r -> {
             if (r.token() != null) st.sessions.remove(r.token());
             return new JsonObject();
         });
 
-        // A4 device token: never 401
+        // Device token: never 401
         s.routes.put("POST clientes/actualizacao-device-token", r -> {
             Account a = st.session(r.token());
             if (a == null) throw fail(10, "token", "Sessão inválida.");
@@ -60,7 +60,7 @@ final class Accounts {
             return st.sessionJson(r.token(), a);
         });
 
-        // A5 register, step 1: the phone; the code goes by SMS
+        // Register, step 1: the phone; the code goes by SMS
         s.routes.put("POST clientes/registo-passo-1", r -> {
             String phone = State.phone(r.opt("cliente[telemovel]"));
             if (phone == null) throw fail(10, "telemovel", "Indica o teu número de telemóvel.");
@@ -71,7 +71,7 @@ final class Accounts {
             return o("id", sendRegistrationCode(st, g));
         });
 
-        // A6 register: check the SMS code
+        // Register: check the SMS code
         s.routes.put("POST clientes/registo-passo-1b", r -> {
             State.Registration g = st.registrations.get(r.opt("cliente[id]"));
             if (g == null) throw fail(40, "id", "Registo não encontrado.");
@@ -80,14 +80,14 @@ final class Accounts {
             return o("id", r.opt("cliente[id]"));
         });
 
-        // A7 register: send the code again, under a new id (the old one stays valid)
+        // Register: send the code again, under a new id (the old one stays valid)
         s.routes.put("POST clientes/registo-repetir-envio", r -> {
             State.Registration g = st.registrations.get(r.opt("cliente[id]"));
             if (g == null) throw fail(40, "id", "Registo não encontrado.");
             return o("id", sendRegistrationCode(st, g));
         });
 
-        // A8 register, step 2: create the account
+        // Register, step 2: create the account
         s.routes.put("POST clientes/registo-passo-2", r -> {
             State.Registration g = st.registrations.get(r.opt("cliente[id]"));
             if (g == null || !g.verified) throw fail(23, "codigo", "O número de telemóvel ainda não foi confirmado.");
@@ -121,7 +121,7 @@ final class Accounts {
             return openSession(st, n, r.opt("cliente[device_token]"));
         });
 
-        // A9 forgotten password: a temporary one by SMS, to be changed at the next login
+        // Forgotten password: a temporary one by SMS, to be changed at the next login
         s.routes.put("POST clientes/reset-password", r -> {
             String phone = State.phone(r.opt("cliente[telemovel]"));
             if (phone == null) throw fail(10, "telemovel", "Indica o teu número de telemóvel.");
@@ -134,7 +134,7 @@ final class Accounts {
             return new JsonObject();
         });
 
-        // A10-A13 data protection
+        // Data protection
         s.routes.put("POST clientes/gdpr-pedido-portabilidade", r -> gdpr(st, r.user(), "port",
                 "Pedido de portabilidade registado", "Vais receber os teus dados no e-mail da tua conta."));
         s.routes.put("POST clientes/gdpr-exportacao-dados", r -> gdpr(st, r.user(), "export",
@@ -157,21 +157,21 @@ final class Accounts {
             return o("message", o("title", "Conta desactivada", "body", "A tua conta foi desactivada e os teus dados vão ser apagados."));
         });
 
-        // B1 Firebase token: an opaque one (no real Firebase project here)
+        // Firebase token: an opaque one (no real Firebase project here)
         s.routes.put("POST clientes/renova-token-firebase", r -> {
             Account a = r.user();
             st.publish(a); // the database as the app signs in to it (e.g. with an experience opened since)
             return o("token_firebase", Base64.getEncoder().encodeToString(("uid:" + a.id + ":" + st.now()).getBytes()));
         });
 
-        // B2 the profile
+        // The profile
         s.routes.put("POST clientes/consulta", r -> st.sessionJson(r.token(), r.user()));
 
-        // B3, B4 edit the profile
+        // Edit the profile
         s.routes.put("POST clientes/actualizacao", r -> updateProfile(st, r));
         s.routes.put("POST clientes/actualizacao-foto-perfil", r -> updateProfile(st, r));
 
-        // B5-B7 phone change: password, then the code sent to the new phone
+        // Phone change: password, then the code sent to the new phone
         s.routes.put("POST clientes/actualizacao-telemovel", r -> {
             Account a = r.user();
             String phone = State.phone(r.opt("cliente[telemovel]"));
@@ -207,7 +207,7 @@ final class Accounts {
             return j;
         });
 
-        // B8 guardian e-mail (under-age users)
+        // Guardian e-mail (under-age users)
         s.routes.put("POST clientes/actualizacao-email-tutor", r -> {
             Account a = r.user();
             String email = r.opt("cliente[email_tutor]");
@@ -220,7 +220,7 @@ final class Accounts {
             return st.sessionJson(r.token(), a);
         });
 
-        // B9 password change: the other sessions end
+        // Password change: the other sessions end
         s.routes.put("POST clientes/actualizacao-password", r -> {
             Account a = r.user();
             String password = r.get("cliente[password]");
@@ -234,7 +234,7 @@ final class Accounts {
             return st.sessionJson(r.token(), a);
         });
 
-        // B10 link or unlink Facebook
+        // Link or unlink Facebook
         s.routes.put("POST clientes/associacao-conta-facebook", r -> {
             Account a = r.user();
             String fb = r.opt("token_facebook");
@@ -246,7 +246,7 @@ final class Accounts {
             return st.sessionJson(r.token(), a);
         });
 
-        // B11 forced password change (after a reset)
+        // Forced password change (after a reset)
         s.routes.put("POST clientes/forca-password", r -> {
             Account a = r.user();
             if (!a.forcePasswordChange) throw fail(31, "Não é necessário alterar a password.");
@@ -258,7 +258,7 @@ final class Accounts {
             return st.sessionJson(r.token(), a);
         });
 
-        // D13 favourite restaurant ("" clears it)
+        // Favourite restaurant ("" clears it)
         s.routes.put("POST clientes/actualizacao-restaurante", r -> {
             Account a = r.user();
             String id = r.opt("cliente[id_restaurante_favorito]");
@@ -332,7 +332,7 @@ final class Accounts {
         return o("message", o("title", title, "body", body));
     }
 
-    /** B3/B4: only the fields sent are changed (the app leaves out null ones); the two flags are always sent. */
+    /** Only the fields sent are changed (the app leaves out null ones); the two flags are always sent. */
     static JsonObject updateProfile(State st, BackendServer.Req r) {
         Account a = r.user();
         String name = r.get("cliente[nome]"), day = r.opt("cliente[dia_nascimento]"), zip = r.opt("cliente[codigo_postal]");

@@ -26,7 +26,7 @@ final class Content {
         final State st = s.state;
         final JsonObject c = st.content;
 
-        // D1, D2 menu categories, and one category with its products
+        // Menu categories, and one category with its products
         s.routes.put("GET conteudos/categorias", r -> {
             r.optUser();
             if (r.opt("id_categoria") == null) {
@@ -54,7 +54,7 @@ final class Content {
             return o("category", cat);
         });
 
-        // D3 highlighted products
+        // Highlighted products
         s.routes.put("GET conteudos/destaques_produtos", r -> {
             r.optUser();
             List<JsonElement> l = new ArrayList<>();
@@ -66,7 +66,7 @@ final class Content {
             return o("products", State.arr(l));
         });
 
-        // D4 product detail (active ones only)
+        // Product detail (active ones only)
         s.routes.put("GET conteudos/produtos", r -> {
             r.optUser();
             JsonObject p = r.opt("id_produto") == null ? null : product(c, r.opt("id_produto"));
@@ -76,7 +76,7 @@ final class Content {
             return o("product", p);
         });
 
-        // D5 news (conditional per user: the vouchers count is in it)
+        // News (conditional per user: the vouchers count is in it)
         s.routes.put("GET conteudos/novidades", r -> {
             Account a = r.optUser();
             long published = 0;
@@ -96,7 +96,7 @@ final class Content {
             return o("news", o("vouchers", st.vouchersInfo(a), "highlight", highlight, "items", State.arr(items)));
         });
 
-        // D6, D7 notifications (broadcast and the user's own) and whether any is newer than the last read
+        // Notifications (broadcast and the user's own) and whether any is newer than the last read
         s.routes.put("GET conteudos/notifications", r -> {
             Account a = r.optUser();
             List<JsonElement> l = new ArrayList<>();
@@ -113,11 +113,11 @@ final class Content {
             return o("notifications", o("unread_notifications", unread));
         });
 
-        // D8-D11 vouchers: regular ones (conteudos/vouchers) and the user's own (vouchers-lanmenex)
+        // Vouchers: regular ones (conteudos/vouchers) and the user's own (vouchers-lanmenex)
         s.routes.put("GET conteudos/vouchers", r -> vouchers(st, r, false));
         s.routes.put("GET conteudos/vouchers-lanmenex", r -> vouchers(st, r, true));
 
-        // D12 restaurants
+        // Restaurants
         s.routes.put("GET conteudos/restaurantes", r -> {
             r.optUser();
             r.conditional(st.modified("restaurants"));
@@ -127,7 +127,7 @@ final class Content {
             return o("stores", l);
         });
 
-        // D14 holidays: each "MM-dd" of content.json in this year and the next
+        // Holidays: each "MM-dd" of content.json in this year and the next
         s.routes.put("GET conteudos/feriados", r -> {
             r.conditional(st.modified("holidays"));
             JsonArray l = new JsonArray();
@@ -143,7 +143,7 @@ final class Content {
             return o("holidays", l);
         });
 
-        // D15 kids-meal campaign: id_campanha -1 (or none) is the active one
+        // Kids-meal campaign: id_campanha -1 (or none) is the active one
         s.routes.put("GET conteudos/garvevel_campanhas", r -> {
             r.conditional(st.modified("garvevel"));
             String id = r.opt("id_campanha");
@@ -160,7 +160,7 @@ final class Content {
             return new JsonObject();
         });
 
-        // D16 terms and conditions
+        // Terms and conditions
         s.routes.put("POST conteudos/termos-condicoes", r -> o("text", str(c, "terms_html"), "version", st.intSetting("terms_version")));
 
         // i18n texts (no envelope); maintenance_mode follows the server's switch

@@ -24,10 +24,10 @@ final class Loyalty {
         final State st = s.state;
         final JsonObject rules = st.content.getAsJsonObject("rules");
 
-        // C1 programme rules
+        // Programme rules
         s.routes.put("POST conteudos/lanmenex-info", r -> o("text", str(st.content, "lanmenex_info_html")));
 
-        // C2 dashboard
+        // Dashboard
         s.routes.put("POST clientes/lanmenex", r -> {
             Account a = r.user();
             JsonObject points = st.pointsJson(a);
@@ -39,7 +39,7 @@ final class Loyalty {
                     "hasMinimumPoints", points.get("total").getAsInt() >= rules.getAsJsonObject("transfer").get("min").getAsInt());
         });
 
-        // C3 points transfer (70: the phone is not a member)
+        // Points transfer (70: the phone is not a member)
         s.routes.put("POST clientes/lanmenex-transfer", r -> {
             Account a = r.user();
             JsonObject t = rules.getAsJsonObject("transfer");
@@ -59,7 +59,7 @@ final class Loyalty {
             return new JsonObject();
         });
 
-        // C4 the user's invite code
+        // The user's invite code
         s.routes.put("POST clientes/lanmenex-invite", r -> {
             Account a = r.user();
             State.Invite inv = invite(st, a);
@@ -69,7 +69,7 @@ final class Loyalty {
                     "notes", str(rules.getAsJsonObject("invite"), "notes"), "share", share));
         });
 
-        // C5 redeem a promo code or a friend's invite code
+        // Redeem a promo code or a friend's invite code
         s.routes.put("POST clientes/lanmenex-redeem", r -> {
             Account a = r.user();
             String code = r.opt("codigo");
@@ -79,7 +79,7 @@ final class Loyalty {
             return o("message", applyCode(st, a, code));
         });
 
-        // C6 send the guardian's confirmation again
+        // Send the guardian's confirmation again
         s.routes.put("POST clientes/reenvio-email-tutor", r -> {
             Account a = r.user();
             if (!a.awaitingGuardian) throw fail(31, "A tua conta já está confirmada.");
@@ -87,7 +87,7 @@ final class Loyalty {
             return new JsonObject();
         });
 
-        // C7 points history
+        // Points history
         s.routes.put("POST clientes/lanmenex-transactions-history", r -> {
             Account a = r.user();
             List<JsonElement> items = new ArrayList<>();
@@ -95,10 +95,10 @@ final class Loyalty {
             return page(items, r.num("page", 1), r.num("limit", 10));
         });
 
-        // C8 exclusive trade
+        // Exclusive trade
         s.routes.put("POST clientes/trocas", r -> tradeJson(st, trade(st, r.get("id_troca")), r.user()));
 
-        // C9 make an exclusive trade: points for a reward code (and a voucher)
+        // Make an exclusive trade: points for a reward code (and a voucher)
         s.routes.put("POST clientes/trocas-participar", r -> {
             Account a = r.user();
             JsonObject t = trade(st, r.get("id_troca")), reward = t.getAsJsonObject("reward");
@@ -124,7 +124,7 @@ final class Loyalty {
             return o("code", code, "title", str(reward, "title"), "cover", reward.get("cover"), "winner", true, "message", str(reward, "message"));
         });
 
-        // C10, C11 prize history, and hiding one of its lines (404 for an unknown one: the app reads any 2xx as done)
+        // Prize history, and hiding one of its lines (404 for an unknown one: the app reads any 2xx as done)
         s.routes.put("POST clientes/trocas-historico", r -> {
             Account a = r.user();
             List<JsonElement> items = new ArrayList<>();
@@ -142,14 +142,14 @@ final class Loyalty {
             throw new BackendServer.Reply(404, fail(40, "id_troca_historico", "Prémio não encontrado.").body);
         });
 
-        // C12, C15 rules of a trade or experience
+        // Rules of a trade or experience
         s.routes.put("POST clientes/trocas-regulamento", r -> { r.user(); return o("text", str(trade(st, r.get("id_troca")), "terms_and_conditions")); });
         s.routes.put("POST clientes/experiencias-regulamento", r -> { r.user(); return o("text", str(experience(st, r.get("id_experiencia")), "rules_html")); });
 
-        // C13 experience
+        // Experience
         s.routes.put("POST clientes/experiencias", r -> { r.user(); return experienceJson(st, experience(st, r.get("id_experiencia"))); });
 
-        // C14 take part in an experience: type 1 wins every Nth participation, type 2 at the period's next prize time
+        // Take part in an experience: type 1 wins every Nth participation, type 2 at the period's next prize time
         s.routes.put("POST clientes/experiencias-participar", r -> {
             Account a = r.user();
             JsonObject x = experience(st, r.get("id_experiencia"));
@@ -183,7 +183,7 @@ final class Loyalty {
                     "message", winner ? "Parabéns! Ganhaste " + str(period, "title") + "." : "Não foi desta vez. Obrigado por participares!");
         });
 
-        // C16 winners, one entry per period that has started
+        // Winners, one entry per period that has started
         s.routes.put("POST clientes/experiencias-vencedores", r -> {
             Account a = r.user();
             JsonObject x = experience(st, r.get("id_experiencia"));
