@@ -76,4 +76,11 @@ public class PushMessageTest extends BackendTest {
         assertNotNull(next);
         assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    /** A scheme with no screen for the router to read (no host) keeps the splash as the tap's target. */
+    @Test
+    public void aSchemeWithNoHostOpensTheSplash() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(SplashActivity.class.getName(), tap(deliver("mcdonaldspt:menu")).getComponent().getClassName());
+    }
 }
