@@ -100,18 +100,41 @@ public class IxvoTroDetailsActivity extends BaseCollapsingActivity {
             mScrimColors = new Integer[mModels.size()];
             for (int i = 0; i < mModels.size(); i++) {
                 String color = mModels.get(i).getColor();
-                int rgb = Color.WHITE;
-                if (!TextUtils.isEmpty(color)) {
-                    try {
-                        rgb = Color.parseColor(color.charAt(0) == '#'
-                                ? color : StringBuilderUtils.concat("#", color));
-                    } catch (IllegalArgumentException e) {
-                        rgb = Color.WHITE;
-                    }
-                }
-                mScrimColors[i] = rgb;
+                mScrimColors[i] = TextUtils.isEmpty(color) ? Color.WHITE : parseScrimColor(color);
             }
         }
+    }
+
+    /**
+     * Accepts the color with or without the leading '#'.
+     */
+    private static int parseScrimColor(String color) {
+        int rgb = Color.WHITE;
+
+        String colorString = null;
+        // The color is accepted with or without a leading '#': "FF0000" is checked as length 7
+        // and becomes "#FF0000". A length that fails the check, or a string that fails to
+        // parse, leaves the scrim white.
+        if (color != null && color.charAt(0) == '#'
+                && AppUtils.isValidColorLength(color.length())) {
+            colorString = color;
+        } else if (AppUtils.isValidColorLength(color.length() + 1)) {
+            colorString = StringBuilderUtils.concat("#", color);
+        } else {
+            StringBuilderUtils.logError(
+                    "VitaminasColorUtils: Error while parsing the color string: ", color);
+        }
+
+        if (colorString != null) {
+
+            try {
+                rgb = Color.parseColor(colorString);
+            } catch (IllegalArgumentException e) {
+                StringBuilderUtils.logError(
+                        "VitaminasColorUtils: Error while parsing the color string: ", color);
+            }
+        }
+        return rgb;
     }
 
     @Override public Presenter getPresenter() {
@@ -394,34 +417,7 @@ public class IxvoTroDetailsActivity extends BaseCollapsingActivity {
         }
 
         if (model != null && !TextUtils.isEmpty(model.getColor())) {
-            String color = model.getColor();
-            int rgb = Color.WHITE;
-
-            // Accepts the color with or without the leading '#'
-            String colorString = null;
-            // The color is accepted with or without a leading '#': "FF0000" is checked as length 7
-            // and becomes "#FF0000". A length that fails the check, or a string that fails to
-            // parse, leaves the scrim white.
-            if (color != null && color.charAt(0) == '#'
-                    && AppUtils.isValidColorLength(color.length())) {
-                colorString = color;
-            } else if (AppUtils.isValidColorLength(color.length() + 1)) {
-                colorString = StringBuilderUtils.concat("#", color);
-            } else {
-                StringBuilderUtils.logError(
-                        "VitaminasColorUtils: Error while parsing the color string: ", color);
-            }
-
-            if (colorString != null) {
-
-                try {
-                    rgb = Color.parseColor(colorString);
-                } catch (IllegalArgumentException e) {
-                    StringBuilderUtils.logError(
-                            "VitaminasColorUtils: Error while parsing the color string: ", color);
-                }
-            }
-            applyScrimColor(rgb);
+            applyScrimColor(parseScrimColor(model.getColor()));
         }
 
         List<String> ids = new ArrayList<>(mModels.size());
