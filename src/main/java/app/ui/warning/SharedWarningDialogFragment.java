@@ -243,14 +243,14 @@ public class SharedWarningDialogFragment extends BasePresenterActivity implement
         binding.buttons.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                // This stays true even when the email check below fails. A later dismissal by any
-                // other means is then reported as confirm.
-                saveClicked = true;
                 if (showEmail && binding.emailInput.getText() != null && !AppUtils.isValidEmail(binding.emailInput.getText().toString().trim())) {
                     // The email is checked only when the email input is shown, and it is trimmed
                     // first. A blank error message shows the error marker without any text.
                     binding.emailInput.setError(" ");
                 } else {
+                    // Set only when the dialog closes from here, so a refused email followed by
+                    // back or an outside touch is still reported as cancel.
+                    saveClicked = true;
                     dismiss();
                 }
             }

@@ -43,10 +43,16 @@ public class TermsAtLoginTest extends IntroTest {
         terms.contentBinding.webView.scrollTo(0, 1);
         terms.contentBinding.acceptButtonPanel.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        SharedWarningDialogFragment refused = (SharedWarningDialogFragment) terms.getSupportFragmentManager().findFragmentByTag("RequestUserEmail");
+        refused.binding.emailInput.setText("ines@");
+        refused.binding.buttons.saveButton.performClick();
+        assertFalse(refused.isRemoving());
+        refused.getDialog().cancel();   // back after the refused e-mail: a cancel, and no accept is sent
+        waitForBackend();
+        assertNull(terms.getSupportFragmentManager().findFragmentByTag("GenericError"));
+        terms.contentBinding.acceptButtonPanel.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         SharedWarningDialogFragment dialog = (SharedWarningDialogFragment) terms.getSupportFragmentManager().findFragmentByTag("RequestUserEmail");
-        dialog.binding.emailInput.setText("ines@");
-        dialog.binding.buttons.saveButton.performClick();
-        assertFalse(dialog.isRemoving());
         dialog.binding.emailInput.setText("ines@example.com");
         dialog.binding.buttons.saveButton.performClick();
         waitFor(terms::isFinishing);
