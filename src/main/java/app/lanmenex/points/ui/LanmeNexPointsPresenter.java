@@ -99,13 +99,11 @@ public class LanmeNexPointsPresenter extends UserVouchersAccess<PointsView> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final LanmeNexEvent lanmeNexEvent) {
-        // The stored model is replaced before success is checked, so a failed event also
-        // overwrites it.
-        lanmeNexModel = lanmeNexEvent.getLanmeNexModel();
-
-        final String message = "LanmeNexEvent: " + lanmeNexModel + ".";
+        // Only a successful event replaces the stored model; a failed one keeps the last good one.
+        final String message = "LanmeNexEvent: " + lanmeNexEvent.getLanmeNexModel() + ".";
 
         if(lanmeNexEvent.isSuccess()) {
+            lanmeNexModel = lanmeNexEvent.getLanmeNexModel();
             // Must run after the assignment above, because isBelowMinimumPoints reads lanmeNexModel
             // rather than the event.
             lanmeNexModel.setHasMinimumPoints(!isBelowMinimumPoints());
