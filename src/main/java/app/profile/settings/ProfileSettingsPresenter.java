@@ -39,13 +39,14 @@ public class ProfileSettingsPresenter extends BasePresenter<ProfileSettingsView>
 		this.preferences = new SessionDAO(context);
 		this.apiSession = new UserDAO(context);
 
-		// Loaded here and loaded again in start(), so the Facebook state reflects the user stored
-		// when the screen starts.
+		// Loaded here and loaded again in start(), so the under-age and Facebook states reflect the
+		// user stored when the screen starts.
 		this.currentUser = UserDAO.loadUser(getContext());
 	}
 
 	@Override
 	public void start() {
+		this.currentUser = UserDAO.loadUser(getContext());
 		if (hasSession()) {
 			// A null user counts as not under-aged.
 			view.showUnderAged(!hasSession() || (currentUser != null && currentUser.isUnderAged()));
@@ -53,7 +54,6 @@ public class ProfileSettingsPresenter extends BasePresenter<ProfileSettingsView>
 			view.showLoggedOut();
 		}
 
-		this.currentUser = UserDAO.loadUser(getContext());
         // A null user is shown as not assigned.
         final boolean isFacebookAssigned = currentUser != null && currentUser.isFacebookAssigned();
         view.showFacebookAssigned(isFacebookAssigned);
