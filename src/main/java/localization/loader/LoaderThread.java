@@ -24,9 +24,10 @@ public class LoaderThread extends Thread {
 
     public synchronized void enqueue(final DictionaryLoader loader) {
         try {
-            // The timed wait gives the newly started thread time to create handler before anything
-            // is posted to it.
-            wait(1000);
+            // Waits until the newly started thread has created handler; run() notifies.
+            while (handler == null) {
+                wait();
+            }
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -78,7 +79,10 @@ public class LoaderThread extends Thread {
             Looper.prepare();
             queued = completed = 0;
 
-            handler = new Handler();
+            synchronized (this) {
+                handler = new Handler();
+                notifyAll();
+            }
             Looper.loop();
         } catch (Throwable e) {
         }
