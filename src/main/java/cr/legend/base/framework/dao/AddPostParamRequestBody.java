@@ -1,5 +1,7 @@
 package cr.legend.base.framework.dao;
 
+import android.net.Uri;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -19,8 +21,8 @@ public class AddPostParamRequestBody extends RequestBody {
         this.body = body;
 
         // Each parameter gets a leading '&' so it joins an existing form body: key a, value 1
-        // appends "&a=1". A null key or value throws.
-        String concatenation = "&".concat(key).concat("=").concat(value);
+        // appends "&a=1". Key and value are percent-encoded. A null key or value throws.
+        String concatenation = "&".concat(Uri.encode(key)).concat("=").concat(Uri.encode(value));
         this.parameters = concatenation;
     }
 
@@ -29,7 +31,7 @@ public class AddPostParamRequestBody extends RequestBody {
         // An empty map leaves parameters empty, and only the wrapped body is written.
         String concatenation = "";
         for (Map.Entry<String, String> entry : params.entrySet())
-            concatenation = concatenation.concat("&").concat(entry.getKey()).concat("=").concat(entry.getValue());
+            concatenation = concatenation.concat("&").concat(Uri.encode(entry.getKey())).concat("=").concat(Uri.encode(entry.getValue()));
         this.parameters = concatenation;
     }
 
