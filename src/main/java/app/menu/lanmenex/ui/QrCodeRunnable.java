@@ -8,7 +8,7 @@ import app.social.facebook.AppUtils;
 import com.google.zxing.BarcodeFormat;
 
 /**
- * Builds a square QR code sized to barCodeView for the fragment.
+ * Builds a square QR code sized to profileIcon, where the fragment shows it.
  */
 public class QrCodeRunnable implements Runnable {
 
